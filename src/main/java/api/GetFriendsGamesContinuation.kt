@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package api
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import okhttp3.Call
+
+/**
+ * Saved state of ApiClient.getFriendsGamesAsGuest while it is suspended. call holds the request in
+ * flight.
+ */
+class GetFriendsGamesContinuation(
+    public val owner: ApiClient,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+
+    public var call: Call? = null
+
+    public var result: Result<Any?>? = null
+
+    public var labelFlags: Int = 0
+
+    override public fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit tells the owner's state machine to resume with this continuation.
+        labelFlags = labelFlags or Int.MIN_VALUE
+        // The null argument is a placeholder; the real state comes from this continuation.
+        return owner.getFriendsGamesAsGuest(null, this)
+    }
+}

@@ -1,0 +1,30 @@
+package app.boardgame.nodes
+
+import boards.AbstractBoard
+import app.game.board.Side
+import belmevia.boardgames.core.Node
+import belmevia.boardgames.core.NodesCache
+
+/** Generator for checkers that require max-captures to be made. */
+
+class KingCaptureGenerator (
+    board : AbstractBoard,
+    activeSide : Side,
+    cache : NodesCache
+) : CaptureGenerator(board, activeSide, cache) {
+
+    /**
+     * Unlike the other CaptureGenerator subclasses shown, this one reports itself as a max-capture
+     * node.
+     */
+    override fun isMaxCaptureNode () : Boolean = true
+
+    // Pass through the node parameters
+    override fun createNode (board : AbstractBoard, nextActiveSide : Side, cache : NodesCache) : Node
+        = KingCaptureGenerator(board, nextActiveSide, cache)
+
+    /**
+     * A piece changed by landing may keep capturing.
+     */
+    override fun canChainCaptures () : Boolean = true
+}

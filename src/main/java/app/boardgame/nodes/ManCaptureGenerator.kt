@@ -1,0 +1,24 @@
+package app.boardgame.nodes
+
+import boards.AbstractBoard
+import app.game.board.Side
+import belmevia.boardgames.core.Node
+import belmevia.boardgames.core.NodesCache
+
+/** Simple implementation using the base classes. */
+
+class ManCaptureGenerator (
+    board : AbstractBoard,
+    activeSide : Side,
+    cache : NodesCache
+) : CaptureGenerator(board, activeSide, cache) {
+
+    // Pass through the node parameters
+    override fun createNode (board : AbstractBoard, nextActiveSide : Side, cache : NodesCache) : Node
+        = ManCaptureGenerator(board, nextActiveSide, cache)
+
+    /**
+     * A chain continues only while the piece on the target equals the moving piece.
+     */
+    override fun canChainCaptures () : Boolean = false
+}

@@ -1,0 +1,22 @@
+package app.boardgame.nodes
+
+import boards.AbstractBoard
+import app.game.board.Side
+import belmevia.boardgames.core.Node
+import belmevia.boardgames.core.NodesCache
+
+/** Generator for single-jump capture. */
+
+class ManSingleJumpGenerator (
+    board : AbstractBoard,
+    activeSide : Side,
+    cache : NodesCache
+) : CaptureGenerator(board, activeSide, cache) {
+
+    // Pass through the node parameters
+    override fun createNode (board : AbstractBoard, nextActiveSide : Side, cache : NodesCache) : Node
+        = ManSingleJumpGenerator(board, nextActiveSide, cache)
+
+    // Chaining two captures not allowed
+    override fun canChainCaptures () : Boolean = false
+}

@@ -1,0 +1,13 @@
+package app.game
+
+import kotlinx.coroutines.sync.withLock
+import messages.ChatPhrase
+
+class GoodGameSendAction(private val delegate: AiPlayerDelegate) {
+    suspend operator fun invoke() {
+        // Ready is read under the game mutex, so the phrase goes out only while not ready.
+        delegate.gameMutex.withLock {
+            if (!delegate.ready) delegate.game.send(delegate.player.id, ChatPhrase.GoodGame)
+        }
+    }
+}

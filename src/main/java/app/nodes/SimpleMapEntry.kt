@@ -1,0 +1,32 @@
+package app.nodes
+
+import belmevia.boardgames.core.Node
+
+/**
+ * Key and node pair used to build ReadOnlyEntryMap; two entries are equal only when both key and
+ * value are equal.
+ */
+class SimpleMapEntry(
+    override val key: Any?,
+    override val value: Node
+) : Map.Entry<Any?, Node> {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SimpleMapEntry) return false
+
+        if (key != other.key) return false
+        if (value != other.value) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = key?.hashCode() ?: 0
+        result = 31 * result + value.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "SimpleMapEntry(key=$key, value=$value)"
+    }
+}

@@ -1,0 +1,11 @@
+package belmevia.boardgames.checkers.androidapp.board
+
+import belmevia.boardgames.checkers.model.Move
+
+/**
+ * Matches only the square that the move lands on.
+ */
+internal class TargetSquareMatcher(private val move: Move) : (Int) -> Boolean {
+
+    override fun invoke(square: Int) = square == this.move.targetSquare
+}

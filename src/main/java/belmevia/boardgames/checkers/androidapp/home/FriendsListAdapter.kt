@@ -1,0 +1,69 @@
+package belmevia.boardgames.checkers.androidapp.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.images.ImageManager
+import com.google.android.gms.games.Player
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import belmevia.boardgames.checkers.androidapp.R
+import belmevia.boardgames.checkers.androidapp.databinding.HomeFriendsListEntryBinding
+import belmevia.boardgames.checkers.androidapp.loadAvatar
+
+/**
+ * Lists friends; a row click passes its Player back, and avatar loads run on the given coroutine
+ * scope.
+ */
+internal class FriendsListAdapter(
+        private val imageManager: ImageManager,
+        private val onClickListener: (Player) -> Unit,
+        private val coroutineScope: CoroutineScope) :
+    ListAdapter<Player, FriendsListAdapter.FriendViewHolder>(DiffCallback) {
+
+    companion object {
+        object DiffCallback : DiffUtil.ItemCallback<Player>() {
+            override fun areItemsTheSame(
+                oldItem: Player, newItem: Player): Boolean {
+                return oldItem.playerId == newItem.playerId
+            }
+
+            override fun areContentsTheSame(
+                oldItem: Player, newItem: Player): Boolean {
+                // Content equality uses only playerId, so name or avatar changes for the same
+                // player do not rebind the row.
+                return oldItem.playerId == newItem.playerId
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendViewHolder {
+        val binding = HomeFriendsListEntryBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false)
+        return FriendViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: FriendViewHolder, position: Int) {
+        val item = getItem(position)
+
+        holder.binding.rootLayout.setOnClickListener { onClickListener(item) }
+
+        holder.binding.name.text = item.displayName
+
+        // Without an icon URI no load starts and the avatar view keeps its current drawable.
+        item.iconImageUri?.let { iconImageUri ->
+            coroutineScope.launch {
+                holder.binding.avatar.setImageDrawable(
+                    imageManager.loadAvatar(
+                        holder.itemView.context,
+                        iconImageUri,
+                        R.dimen.home_friends_list_avatar_content_size))
+            }
+        }
+    }
+
+    class FriendViewHolder(val binding: HomeFriendsListEntryBinding):
+        RecyclerView.ViewHolder(binding.rootLayout)
+}

@@ -1,0 +1,19 @@
+package belmevia.boardgames.checkers.androidapp.home;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point that Hilt's FragmentComponent implements so that it can perform field injection on
+ * MainMenuFragment.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = MainMenuFragment.class
+)
+public interface MainMenuFragment_GeneratedInjector {
+  void injectMainMenuFragment(MainMenuFragment mainMenuFragment);
+}

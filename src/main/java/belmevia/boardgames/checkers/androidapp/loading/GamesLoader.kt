@@ -1,0 +1,101 @@
+package belmevia.boardgames.checkers.androidapp.loading
+
+import app.game.board.GameTable
+import dagger.hilt.android.scopes.ViewModelScoped
+import javax.inject.Inject
+import kotlin.time.Duration
+import belmevia.boardgames.checkers.androidapp.GameMode
+
+@ViewModelScoped
+class GamesLoader @Inject constructor(
+    private val gameStore: GameStore,
+    private val aiGamesLoader: GameLauncher,
+    private val remoteGamesLoader: RemoteGameConnector,
+    private val duelGamesLoader: GameLoader,
+    private val replayGamesLoader: ReplayGamesLoader,
+) {
+
+    /**
+     * Returns null when the chosen loader yields no table. In that case the store keeps the
+     * cleared values.
+     */
+    suspend fun loadAndStore(
+        loadingRequest: Request,
+        loadingStatusUpdater: suspend (Status, suspend () -> Any?) -> Any?,
+        loadingCancellationVetoer: suspend () -> Unit,
+        playersCountUpdater: (Int) -> Unit,
+        countdownStarter: (Duration) -> Unit,
+        countdownStopper: () -> Unit
+    ): GameTable? {
+        // Both entries are cleared before loading, so a failed or cancelled load leaves no game or
+        // online id from an earlier load in the store.
+        gameStore.setCurrentGame(null)
+        // For remote games this is set again only through onRemoteGameIdUpdate while the
+        // connection is being made.
+        gameStore.setCurrentOnlineGameId(null)
+        // Only GameContext and PgnReplayContext are handled. A GameContext picks its loader from
+        // gameMode.
+        val gameTable = when (loadingRequest.context) {
+            is GameContext -> {
+                with(loadingRequest) {
+                    when ((context as GameContext).gameMode) {
+                        GameMode.Ai -> {
+                            aiGamesLoader.loadGame(
+                                gameType = context.gameType,
+                                gameSkill = context.skillLevel,
+                                resumeSavedGame = context.resume,
+                                loadingStatusAccessor = loadingStatusUpdater,
+                                loadingCancellationVetoer = loadingCancellationVetoer
+                            )
+                        }
+
+                        // The remote loader also reports the player count and countdown start and
+                        // stop, and it may report a new online game id.
+                        GameMode.Remote -> {
+                            remoteGamesLoader.connectToGame(
+                                gameType = context.gameType,
+                                gameSkill = context.skillLevel,
+                                withPlannedOpponentAsComputer = context.waitOpponentIngame,
+                                resumeSavedGame = context.resume,
+                                loadingStatusAccessor = loadingStatusUpdater,
+                                loadingCancellationVetoer = loadingCancellationVetoer,
+                                countdownStarter = countdownStarter,
+                                countdownStopper = countdownStopper,
+                                playersCountUpdater = playersCountUpdater,
+                                onRemoteGameIdUpdate = { gameId ->
+                                    gameStore.setCurrentOnlineGameId(gameId)
+                                },
+                                remoteContext = context.remoteContext
+                            )
+                        }
+
+                        GameMode.Duel -> {
+                            duelGamesLoader.loadGameFlow(
+                                gameType = context.gameType,
+                                resumeSavedGame = context.resume,
+                                loadingStatusAccessor = loadingStatusUpdater,
+                                loadingCancellationVetoer = loadingCancellationVetoer
+                            )
+                        }
+                    }
+                }
+            }
+
+            is PgnReplayContext -> with(loadingRequest.context as PgnReplayContext) {
+                replayGamesLoader.load(
+                    gamesCollectionUri = entryUri,
+                    entryIndex = entryIndex,
+                    charset = charset,
+                    loadingStatusAccessor = loadingStatusUpdater,
+                    loadingCancellationVetoer = loadingCancellationVetoer
+                )
+            }
+        }
+        // Only a loaded table is stored. A null result leaves the current game unset.
+        if (gameTable != null) {
+            gameStore.setCurrentGame(gameTable)
+        }
+
+        return gameTable
+    }
+}

@@ -1,0 +1,16 @@
+package belmevia.boardgames.checkers.androidapp.playing
+
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Syncs achievements to the player after a delay.
+ */
+private suspend fun runAchievementsSync(
+    fragment: GameFragment,
+    activity: FragmentActivity
+) {
+    // The delay can be cancelled; if it is, the automatic sync (manualSync false) never runs.
+    delay(GameFragment.syncDelay)
+    fragment.achievements.syncAchievements(activity = activity, manualSync = false)
+}

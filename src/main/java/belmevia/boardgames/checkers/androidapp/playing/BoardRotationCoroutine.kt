@@ -1,0 +1,19 @@
+package belmevia.boardgames.checkers.androidapp.playing
+
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * CoRo: After one second, toggle the board rotation unless the local side already matches
+ * the side that [pointOfView] asks for
+ */
+internal suspend fun ViewModel.boardRotation() {
+    delay(1.seconds)
+    // Without a local side, the rotation is left unchanged.
+    localSide ?: return
+    // Point of view 3 keeps the local side at the bottom, 2 keeps it at the top
+    if (pointOfView == 3 && localSide == bottomSide.value) return
+    if (pointOfView == 2 && localSide == topSide.value) return
+    // Throws if boardRotated holds null; other points of view always toggle.
+    boardRotated.value = !boardRotated.value!!
+}

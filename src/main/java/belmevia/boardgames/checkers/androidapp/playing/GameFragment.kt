@@ -1,0 +1,536 @@
+package belmevia.boardgames.checkers.androidapp.playing
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat.Type.ime
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import api.GameApiClient
+import app.billing.AchievementTracker
+import app.billing.AiSaveGameStore
+import app.billing.EventReporter
+import app.billing.ShopBilling
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import belmevia.boardgames.checkers.androidapp.GameMode
+import belmevia.boardgames.checkers.androidapp.R
+import belmevia.boardgames.checkers.androidapp.databinding.PlayingGameFragmentBinding
+import belmevia.boardgames.checkers.androidapp.gamelog.addGameLogScrollHandler
+import belmevia.boardgames.checkers.androidapp.handleFullscreen
+import belmevia.boardgames.checkers.androidapp.loading.GameContext
+import belmevia.boardgames.checkers.androidapp.loading.GameStore
+import belmevia.boardgames.checkers.androidapp.profile.Profile
+import belmevia.boardgames.checkers.androidapp.utils.SoundsPlayer
+import belmevia.boardgames.checkers.androidapp.utils.Vibrator
+import messages.ChatPhrase
+
+@AndroidEntryPoint
+class GameFragment : Hilt_GameFragment() {
+
+    @Inject
+    lateinit var shop: ShopBilling
+
+    @Inject
+    lateinit var profile: Profile
+
+    @Inject
+    lateinit var achievements: AchievementTracker
+
+    @Inject
+    lateinit var eventReporter: EventReporter
+
+    @Inject
+    lateinit var vibrator: Vibrator
+
+    @Inject
+    lateinit var soundsPlayer: SoundsPlayer
+
+    @Inject
+    lateinit var aiSaveGameStore: AiSaveGameStore
+
+    @Inject
+    lateinit var gameStore: GameStore
+
+    @Inject
+    lateinit var gameApiClient: GameApiClient
+
+    private val viewModel: ViewModel by viewModels()
+
+    private lateinit var binding: PlayingGameFragmentBinding
+
+    private val navArgs: GameFragmentArgs by navArgs()
+
+    private var dialog: AlertDialog? = null
+
+    private var job: Job? = null
+
+    /**
+     * Fails through the !! when no current game exists, so nothing may read this before
+     * onCreateView's null check has passed.
+     */
+    private val gameContext: GameContext by lazy {
+        GameContext(
+            navArgs.playerSide,
+            navArgs.opponentSide,
+            navArgs.gameMode,
+            gameStore.currentGame!!
+        )
+    }
+
+    // File for resuming the last game of the current game mode
+    private val lastGameFile: File
+        get() = File(
+            requireContext().filesDir,
+            when (gameContext.gameMode) {
+                GameMode.Duel -> "last-game-duel"
+                GameMode.Ai -> "last-game-ai"
+                GameMode.Remote -> "last-game-online"
+            }
+        )
+
+    private lateinit var pgnFileLauncher: ActivityResultLauncher<String>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val mimeType = preferences.context.getString(R.string.preferences_pgn_replays_files_mime_type_key)
+        val default = preferences.context.resources.getString(R.string.preferences_pgn_replays_files_mime_type_default_value)
+        val mime = preferences.sharedPreferences.getString(mimeType, default)
+        val contract = CreateSaveDocumentContract(this, mime!!)
+
+        // Registration happens in onCreate because results can only be registered before the
+        // fragment is started.
+        pgnFileLauncher = registerForActivityResult(contract) { uri ->
+
+            if (uri == null) {
+                return@registerForActivityResult
+            }
+
+            // Tied to the view lifecycle, so the save is cancelled if the view is destroyed first.
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.saveGameFile(uri)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // Without a current game, gameContext would throw. Leave before anything reads it;
+        // returning null gives this fragment no view.
+        if (gameStore.currentGame == null) {
+            findNavController().navigateUp()
+            return null
+        }
+
+        binding = PlayingGameFragmentBinding.inflate(inflater, container, false).apply {
+            viewModel = this@GameFragment.viewModel
+            lifecycleOwner = viewLifecycleOwner
+            // Keeps the nested binding on its own root view so code holding only that view can get
+            // it back.
+            latestGameLogEntry?.root?.tag = latestGameLogEntry
+        }
+
+        if (preferences.sharedPreferences.getBoolean(
+                preferences.context.getString(R.string.preferences_aesthetics_keep_screen_on_key),
+                preferences.context
+                    .resources
+                    .getBoolean(R.bool.preferences_aesthetics_keep_screen_on_default_value)
+            )
+        ) {
+            // Cleared again in onDestroyView, so the flag only lasts while this view exists.
+            activity?.window?.addFlags(FLAG_KEEP_SCREEN_ON)
+        }
+
+        lifecycleScope.launch { soundsPlayer.updatePlayingMusic() }
+
+        // Bound to the fragment's lifecycle, so the callback goes away with it. System back then
+        // shows the same confirmation as the toolbar back button.
+        requireActivity()
+            .onBackPressedDispatcher
+            .addCallback(
+                this,
+                onBackPressed = { handleBackNavigation() }
+            )
+
+        binding.sendMessageButton.setOnClickListener {
+
+            val messages = messages
+                .map { it.string }
+
+            val title =
+                if (navArgs.gameMode == GameMode.Remote) {
+                    R.string.playing_message_choose_title
+                } else {
+                    R.string.playing_message_choose_title_against_computer_player
+                }
+
+            val dialog = MessageDialog(requireContext(), title, messages) {
+                viewModel.sendMessage(it)
+            }
+
+            if (fullscreenRequired) {
+                dialog.handleFullscreen()
+            }
+
+            // Kept in the field so the resultLive and waitingForOpponent observers can close it.
+            this@GameFragment
+                .apply { this.dialog = dialog }
+                .dialog!!
+                .show()
+        }
+
+        binding
+            .unrecoverableError
+            .quitButton
+            .setOnClickListener { findNavController().navigateUp() }
+
+        binding
+            .afterGameSummary
+            .quitButton
+            .setOnClickListener { findNavController().navigateUp() }
+
+        viewModel
+            .gameActive
+            .observe(viewLifecycleOwner) { active ->
+                binding.leftToolbarButtons.surrenderButton.isEnabled = active == true
+                binding.leftToolbarButtons.drawButton.isEnabled = active == true
+            }
+
+        viewModel
+            .victoryLive
+            .observe(viewLifecycleOwner) { victory ->
+                if (victory == true) {
+                    soundsPlayer.victorySound.player.start()
+                    vibrator.gentlyLong?.vibrate()
+                }
+            }
+
+        viewModel
+            .resultLive
+            .observe(viewLifecycleOwner) { result ->
+                if (result != null) {
+                    // A result closes any open message or quit dialog so it does not cover the end
+                    // of the game.
+                    dialog?.dismiss()
+                }
+            }
+
+        // Replays are only shown outside remote games.
+        if (gameContext.gameMode != GameMode.Remote) {
+            viewModel
+                .replayMovesLive
+                .observe(viewLifecycleOwner) { moves ->
+                    if (moves != null) {
+                        binding.board.board.replay(moves)
+                    }
+                }
+        }
+
+        binding.leftToolbarButtons.undoButton.setOnClickListener { viewModel.undoBoardState() }
+        binding.leftToolbarButtons.surrenderButton.setOnClickListener { viewModel.requestSurrender() }
+        binding.leftToolbarButtons.drawButton.setOnClickListener { viewModel.requestDraw() }
+        binding.leftToolbarButtons.backButton.setOnClickListener { handleBackNavigation() }
+        binding.rightToolbarButtons.gameInfoButton.setOnClickListener { viewModel.requestGameOptions() }
+
+        binding.gameLogAndSummary.addGameLogScrollHandler()
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { view, insets ->
+            val ime = insets.getInsets(ime())
+            // Pads the bottom by the keyboard height so the layout is not hidden behind it.
+            view.updatePadding(bottom = ime.bottom)
+            // Consumed here, so child views never receive these insets.
+            WindowInsetsCompat.CONSUMED
+        }
+
+        viewModel
+            .gameOptionsLive
+            .observe(viewLifecycleOwner) { options ->
+
+                if (options == null) {
+                    return@observe
+                }
+
+                // Cleared before showing because LiveData hands its last value to each new
+                // observer. Without this, the dialog would open again on the next view.
+                viewModel.gameOptionsLive.value = null
+                GameOptionsDialog(requireContext(), options).show()
+            }
+
+        viewModel
+            .summaryLive
+            .observe(viewLifecycleOwner) { summary ->
+                if (summary != null) {
+                    binding.afterGameSummary.summary = summary
+                }
+            }
+
+        viewModel
+            .boardAnimationLive
+            .observe(viewLifecycleOwner) { animation ->
+                if (animation != null) {
+                    binding.board.board.playAnimation(animation)
+                }
+            }
+
+        viewModel
+            .notificationLive
+            .observe(viewLifecycleOwner) { notification ->
+                if (notification != null) {
+                    soundsPlayer.notificationSound.player.start()
+                }
+            }
+
+        viewModel
+            .movesLive
+            .observe(viewLifecycleOwner) { moves ->
+                if (moves != null) {
+                    binding.board.board.setMoves(moves)
+                }
+            }
+
+        binding
+            .board
+            .board
+            .setFeedbackHandler { square, reason ->
+
+                if (viewModel.interactive.value != true) {
+                    return@setFeedbackHandler
+                }
+
+                val capturingMoves = viewModel.getCapturingMoves()
+                val nonCapturingMoves = viewModel.getNonCapturingMoves()
+
+                if (reason != null) {
+
+                    // Every rejection vibrates except an ambiguous source, which only gets a hint.
+                    if (reason != IllegalActionError.AmbiguousSourceSquare) {
+                        vibrator.gentlyLong?.vibrate()
+                    }
+
+                    when (reason) {
+
+                        IllegalActionError.InactiveSide -> {
+
+                            soundsPlayer.invalidSquareSound2.player.start()
+                            binding.board.activateTurnIndicator()
+                        }
+                        IllegalActionError.InactivePiece -> {
+
+                            soundsPlayer.invalidSquareSound.player.start()
+                            binding.board.activateTurnIndicator()
+                            // True when the tapped square has no capturing move. In Duel this is
+                            // checked alone, so with no captures at all every square qualifies. In
+                            // Ai and Remote the player must also have captures available.
+                            val mustCapturePieceOnSquare =
+                                when (gameContext.gameMode) {
+                                    GameMode.Duel -> capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
+                                    GameMode.Ai -> gameContext.playerContext.capturesAvailable && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
+                                    GameMode.Remote -> gameContext.playerContext.capturesAvailable && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
+                                }
+
+                            if (mustCapturePieceOnSquare) {
+                                binding.board.feedbackInvalidSquare(square)
+                            }
+                        }
+                        IllegalActionError.AmbiguousSourceSquare -> {
+
+                            // Expects every non-capturing move from this square to have an
+                            // ordinal. Only one to three matches are shown; zero or more than
+                            // three throw.
+                            val ords = nonCapturingMoves
+                                .filter { it.sourceSquare == square }
+                                .map { it.xmlOrdinal!! }
+
+                            when (ords.size) {
+                                1 -> binding.board.feedbackGoodFromSquare(ords[0])
+                                2 -> binding.board.feedbackGoodFromSquare(ords[0], ords[1])
+                                3 -> binding.board.feedbackGoodFromSquare(ords[0], ords[1], ords[2])
+                                else -> error("Unexpected ambigous moves count: ${ords.size}")
+                            }
+                        }
+                        IllegalActionError.AmbiguousTargetSquare -> {
+
+                            // Same rule as the source case, keyed on the target square.
+                            val ords = nonCapturingMoves
+                                .filter { it.targetSquare == square }
+                                .map { it.xmlOrdinal!! }
+
+                            when (ords.size) {
+                                1 -> binding.board.feedbackGoodToSquare(ords[0])
+                                2 -> binding.board.feedbackGoodToSquare(ords[0], ords[1])
+                                3 -> binding.board.feedbackGoodToSquare(ords[0], ords[1], ords[2])
+                                else -> error("Unexpected ambiguous moves count: ${ords.size}")
+                            }
+                        }
+                        IllegalActionError.IgnoredMove -> {
+
+                            // Give no feedback since that is obvious
+                        }
+                        IllegalActionError.AutoplayFeatureDisabledForSourcesSquare -> {
+
+                            binding.board.feedbackAutoplayFeatureNeeded()
+                        }
+                        IllegalActionError.AutoplayFeatureDisabledForTargetsSquare -> {
+
+                            binding.board.feedbackAutoplayFeatureNeeded()
+                        }
+                    }
+                }
+            }
+
+        viewModel
+            .interactive
+            .observe(viewLifecycleOwner, KickedDialogHandler(this))
+
+        // Null counts as not waiting, so any open dialog is closed.
+        viewModel
+            .waitingForOpponent
+            .observe(viewLifecycleOwner) { waiting ->
+                if (waiting != true) {
+                    dialog?.dismiss()
+                }
+            }
+
+        // Only games against another player count. The unlocked check runs once per view, so an
+        // unlock during the game keeps this observer active.
+        if (gameContext.gameMode != GameMode.Duel) {
+            val hatTrickAchievementId = requireContext().getString(R.string.technical_hat_trick_achievement_id)
+            if (hatTrickAchievementId !in achievements.unlockedIds) {
+                viewModel.moveCountLive.observe(viewLifecycleOwner) { moveCount ->
+                    if (moveCount != null) {
+                        achievements.updateHatTrick(hatTrickAchievementId, moveCount)
+                    }
+                }
+            }
+        }
+
+        binding.afterGameSummary.saveReplayButton.setOnClickListener { viewModel.requestSaveGameFile() }
+
+        return binding.rootLayout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        activity?.window?.clearFlags(FLAG_KEEP_SCREEN_ON)
+    }
+
+    /**
+     * The checks run in order. Waiting or busy leaves at once without a dialog. A defeat exits
+     * without asking. Otherwise a confirmation is shown.
+     */
+    fun handleBackNavigation() {
+
+        if (viewModel.waitingForOpponent.value == true || viewModel.busy.value == true) {
+
+            findNavController().navigateUp()
+            return
+        }
+
+        if (viewModel.defeatLive.value == true) {
+
+            // After a defeat online, the resume file is removed so the lost game is not offered
+            // again.
+            if (gameContext.gameMode == GameMode.Remote) {
+                if (lastGameFile.delete().not()) {
+                    Log.w(GameFragment::class.simpleName, "Could not delete game resume file")
+                }
+            }
+
+            viewModel.requestExit()
+            findNavController().navigateUp()
+            return
+        }
+
+        if (viewModel.gameActive.value == true &&
+            preferences.isCloudSyncGames() &&
+            gameContext.gameMode == GameMode.Ai
+        ) {
+            // This scope is not tied to the fragment, so the save continues after navigation away.
+            CoroutineScope(Dispatchers.IO).launch {
+                aiSaveGameStore.save()
+            }
+        }
+
+        val dialogTitleString = R.string.playing_quit_title
+        val messageString =
+            if (viewModel.gameActive.value != false) {
+                // Only remote games cannot be resumed.
+                if (gameContext.gameMode == GameMode.Remote) {
+                    R.string.playing_quit_active_game_without_resume_message
+                } else {
+                    R.string.playing_quit_active_game_with_resume_message
+                }
+            } else {
+                R.string.playing_quit_inactive_game_message
+            }
+
+        val quitListener = DialogInterface.OnClickListener { dialogInterface, _ ->
+            findNavController().navigateUp()
+            dialogInterface.dismiss()
+        }
+
+        val builder = AlertDialog.Builder(requireContext())
+
+        builder.setTitle(dialogTitleString)
+
+        builder.setMessage(messageString)
+
+        builder.setPositiveButton(R.string.common_quit, quitListener)
+
+        builder.setNegativeButton(android.R.string.cancel) { dialogInterface, _ ->
+            dialogInterface.dismiss()
+        }
+
+        val dialog = builder.create()
+        if (fullscreenRequired) {
+            dialog.handleFullscreen()
+        }
+        // Kept so a game result or the end of waiting can close it.
+        this@GameFragment.dialog = dialog
+        dialog.show()
+    }
+
+    companion object {
+
+        private val timeout = 3.seconds
+
+        /**
+         * The list order sets the order the messages are offered in the dialog.
+         */
+        private val messages = listOf( // Enumerate all messages here
+            StandardMessage(R.string.playing_message_hello, ChatPhrase.Hello),
+            StandardMessage(R.string.playing_message_goodbye, ChatPhrase.GoodBye),
+            StandardMessage(R.string.playing_message_good_luck, ChatPhrase.GoodLuck),
+            StandardMessage(R.string.playing_message_nice_move, ChatPhrase.NiceMove),
+            StandardMessage(R.string.playing_message_good_game, ChatPhrase.GoodGame),
+            StandardMessage(R.string.playing_message_thank_you, ChatPhrase.ThankYou),
+            StandardMessage(R.string.playing_message_draw_game, ChatPhrase.DrawGame),
+            StandardMessage(R.string.playing_message_replay, ChatPhrase.Replay),
+            StandardMessage(R.string.playing_message_careful, ChatPhrase.Careful),
+        )
+    }
+}

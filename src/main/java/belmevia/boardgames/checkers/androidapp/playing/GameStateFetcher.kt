@@ -1,0 +1,6 @@
+package belmevia.boardgames.checkers.androidapp.playing
+
+/**
+ * Returns busy's current value at call time without waiting for changes.
+ */
+suspend inline fun ViewModel.gameStateFetcher() = busy.value

@@ -1,0 +1,20 @@
+package belmevia.boardgames.checkers.androidapp.playing
+
+import belmevia.boardgames.checkers.androidapp.R
+
+private suspend fun playRoundEndSound(
+    outcome: RoundEndOutcome?,
+    fragment: GameFragment
+) {
+    // A null outcome falls to the else branch and plays nothing; each named outcome plays its own
+    // summary track.
+    when (outcome) {
+        RoundEndOutcome.VICTORY ->
+            fragment.soundsPlayer.playMusicIfNeeded(R.raw.playing_after_game_summary_victory, false)
+        RoundEndOutcome.DEFEAT ->
+            fragment.soundsPlayer.playMusicIfNeeded(R.raw.playing_after_game_summary_defeat, false)
+        RoundEndOutcome.DRAW ->
+            fragment.soundsPlayer.playMusicIfNeeded(R.raw.playing_after_game_summary_neutral, false)
+        else -> {}
+    }
+}

@@ -1,0 +1,37 @@
+package belmevia.boardgames.checkers.androidapp.preferences
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.hilt.preferences.HiltGameTypeFragment
+import dagger.hilt.android.AndroidEntryPoint
+import belmevia.boardgames.checkers.androidapp.databinding.PreferencesGameTypeFragmentBinding
+
+@AndroidEntryPoint
+class GameTypeFragment : HiltGameTypeFragment() {
+
+    private val viewModelLazy by viewModels<SimpleGameTypeViewModel>()
+
+    lateinit var binding: PreferencesGameTypeFragmentBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    {
+        // The binding is stored before the observer is registered, and the view model and view
+        // lifecycle are set on it first.
+        return PreferencesGameTypeFragmentBinding.inflate(inflater, container, false).also {
+            it.viewModel = viewModelLazy
+            it.lifecycleOwner = viewLifecycleOwner
+
+            binding = it
+        }.also {
+            // dispatch runs for every value of changed, including the false written below.
+            // LiveData also delivers the current value once on registration.
+            viewModelLazy.changed.observe(viewLifecycleOwner) {
+                dispatch()
+                viewModelLazy.changed.value = false
+            }
+        }.rootLayout
+    }
+}

@@ -1,0 +1,13 @@
+package belmevia.boardgames.checkers.model
+
+import app.game.board.Side
+
+/**
+ * Definition of **Whites** side. ♔
+ */
+val Whites = Side("Whites")
+
+/**
+ * Definition of **Darks** side. ♚
+ */
+val Darks = Side("Darks")

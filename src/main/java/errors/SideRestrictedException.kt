@@ -1,0 +1,14 @@
+package errors
+
+import app.game.board.Side
+
+/**
+ * Unchecked exception for actions limited to certain sides; offers three constructor forms.
+ */
+class SideRestrictedException : RuntimeException {
+    constructor() : super()
+
+    constructor(side: Side, i: Int) : super()
+
+    constructor(allowedSides: Set<Side>) : super()
+}

@@ -1,0 +1,28 @@
+package vallanex;
+
+import app.game.board.Side;
+
+import belmevia.boardgames.checkers.model.DefinitionsKt;
+import belmevia.boardgames.checkers.model.Piece;
+
+/**
+ * Stateless, so the shared WK instance can stand for every white king.
+ */
+public final class WhiteKingPiece implements Piece {
+    public static final WhiteKingPiece WK = new WhiteKingPiece();
+
+    @Override
+    public boolean getKing() {
+        return true;
+    }
+
+    @Override
+    public Side getSide() {
+        return DefinitionsKt.getWhites();
+    }
+
+    @Override
+    public String toString() {
+        return "WK";
+    }
+}

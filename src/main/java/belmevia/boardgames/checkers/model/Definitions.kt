@@ -5,9 +5,9 @@ import app.game.board.Side
 /**
  * Definition of **Whites** side. ♔
  */
-val Whites = Side("Whites")
+val whites = Side("Whites")
 
 /**
  * Definition of **Darks** side. ♚
  */
-val Darks = Side("Darks")
+val darks = Side("Darks")

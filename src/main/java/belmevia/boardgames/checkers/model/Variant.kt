@@ -53,7 +53,7 @@ enum class Variant(
     val loserWins : Boolean = false
 ) {
     // booleans: mirrorSquares, mirrorColors / width, height / starting, zeroSide / rules
-    InternationalCheckers(false, false, 5, 10, Whites, Darks,
+    InternationalCheckers(false, false, 5, 10, whites, darks,
         false,true, true, true, false, false,
         gameType = GameType.InternationalCheckers),
 
@@ -62,34 +62,34 @@ enum class Variant(
      * menCaptureBackwards, freeCapturesSequencesChoice, capturesSequencesStopEnPassant. Swapping
      * two of them still compiles.
      */
-    EnglishDraughts(false, false, 4, 8, Darks, Darks,
+    EnglishDraughts(false, false, 4, 8, darks, darks,
         true,false, true, false, true, true,
         gameType = GameType.EnglishDraughts),
 
     /**
      * The only variant with both board mirror flags set and men unable to capture kings.
      */
-    ItalianDama(true, true, 4, 8, Whites, Darks,
+    ItalianDama(true, true, 4, 8, whites, darks,
         false, false, false, false, false, true,
         gameType = GameType.ItalianDama),
 
-    PoolCheckers(false, false, 4, 8, Darks, Darks,
+    PoolCheckers(false, false, 4, 8, darks, darks,
         true,true, true, true,true, true,
         gameType = GameType.PoolCheckers),
 
     /**
      * Squares are mirrored here but colors are not.
      */
-    SpanishDamas(true, false, 4, 8, Whites, Whites,
+    SpanishDamas(true, false, 4, 8, whites, whites,
         false,true, true, false,
         false, true,
         gameType = GameType.SpanishDamas),
 
-    RussianShashki(false, false, 4,8, Whites, Whites,
+    RussianShashki(false, false, 4,8, whites, whites,
         false, true, true, true,true, false,
         gameType = GameType.RussianShashki),
 
-    BrazilianCheckers(false, false, 4, 8, Whites, Darks,
+    BrazilianCheckers(false, false, 4, 8, whites, darks,
         false,true,true, true, false, false,
         gameType = GameType.BrazilianCheckers),
 
@@ -97,11 +97,11 @@ enum class Variant(
      * The only variant whose width equals its height; its 64 squares, like the 50 of the 5 by 10
      * boards, keep square numbers below 100 as Move's encoding needs.
      */
-    TurkishDama(false, false, 8, 8, Whites, Whites,
+    TurkishDama(false, false, 8, 8, whites, whites,
         false, true, true, false, false, true,
         gameType = GameType.TurkishDama),
 
-    ThaiMakhos(false, false, 4, 8, Whites, Whites,
+    ThaiMakhos(false, false, 4, 8, whites, whites,
         false, true, true, false,true, false,
         gameType = GameType.ThaiMakhos),
 
@@ -109,14 +109,14 @@ enum class Variant(
     /**
      * Same arguments as InternationalCheckers apart from loserWins.
      */
-    AntiInternationalCheckers(false, false, 5, 10, Whites, Darks,
+    AntiInternationalCheckers(false, false, 5, 10, whites, darks,
         false,true,true, true, false, false,
         gameType = GameType.AntiInternationalCheckers, loserWins = true),
 
     /**
      * Same arguments as RussianShashki apart from loserWins.
      */
-    Poddavki(false, false, 4, 8, Whites, Whites,
+    Poddavki(false, false, 4, 8, whites, whites,
         false, true,true, true, true, false,
         gameType = GameType.Poddavki, loserWins = true)
 }

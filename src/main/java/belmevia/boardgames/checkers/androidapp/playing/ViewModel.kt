@@ -55,9 +55,9 @@ import belmevia.boardgames.checkers.androidapp.loading.GameStore
 import belmevia.boardgames.checkers.androidapp.loading.ObserverAdapter
 import belmevia.boardgames.checkers.androidapp.replays.PgnReplaysRecorder
 import belmevia.boardgames.checkers.androidapp.statistics.RoundResult
-import belmevia.boardgames.checkers.model.Darks
+import belmevia.boardgames.checkers.model.darks as Darks
 import belmevia.boardgames.checkers.model.Move
-import belmevia.boardgames.checkers.model.Whites
+import belmevia.boardgames.checkers.model.whites as Whites
 import local.HistoryEntry
 import app.lobby.LocalGame
 import online.RemoteGame

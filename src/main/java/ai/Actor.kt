@@ -1,5 +1,7 @@
 package ai
 
+import ai.LanguageCodes.languageCodePattern
+
 /**
  * Information of an actor that participates in one or more events.
  * @param id - Unique identifier of the actor.

@@ -1,5 +1,7 @@
 package ai
 
+import ai.LanguageCodes.languageCodePattern
+
 /**
  * Information of an actor that wants to join an ongoing game as an opponent or observer.
  * @param name - Name of the actor, at most 30 characters long.

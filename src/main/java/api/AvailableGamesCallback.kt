@@ -25,7 +25,7 @@ class AvailableGamesCallback(private val deferred: CompletableDeferred<Available
                         deferred.complete(Json.decodeFromString<AvailableGames?>(response.body!!.string()))
                         return
                     } catch (e: Exception) {
-                        android.util.Log.e(ApiClient::class.simpleName, "Error while decoding response”", e)
+                        android.util.Log.e(GameApiClient::class.simpleName, "Error while decoding response”", e)
                     }
                 }
 
@@ -37,7 +37,7 @@ class AvailableGamesCallback(private val deferred: CompletableDeferred<Available
                     val apiException = ApiException2(Json.decodeFromString<Error>(response.body!!.string()))
                     deferred.completeExceptionally(apiException)
                 } catch (e: Exception) {
-                    android.util.Log.e(ApiClient::class.simpleName, "Error while decoding error”", e)
+                    android.util.Log.e(GameApiClient::class.simpleName, "Error while decoding error”", e)
                     deferred.completeExceptionally(e)
                 }
             }
@@ -48,15 +48,15 @@ class AvailableGamesCallback(private val deferred: CompletableDeferred<Available
         // Interruptions, including socket timeouts, resolve to null rather than throwing into the
         // caller.
         if (e is InterruptedIOException) {
-            android.util.Log.e(ApiClient::class.simpleName, "Interruption while requesting “${call.request().url}”")
+            android.util.Log.e(GameApiClient::class.simpleName, "Interruption while requesting “${call.request().url}”")
             deferred.complete(null)
         } else {
             // A refused connection is logged at warning level only, yet it still fails the
             // deferred.
             if (e is java.net.ConnectException) {
-                android.util.Log.w(ApiClient::class.simpleName, "Could not connect to “${call.request().url}”")
+                android.util.Log.w(GameApiClient::class.simpleName, "Could not connect to “${call.request().url}”")
             } else {
-                android.util.Log.e(ApiClient::class.simpleName, "Error while requesting “${call.request().url}”", e)
+                android.util.Log.e(GameApiClient::class.simpleName, "Error while requesting “${call.request().url}”", e)
             }
 
             deferred.completeExceptionally(e)

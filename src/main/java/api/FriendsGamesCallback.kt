@@ -25,7 +25,7 @@ class FriendsGamesCallback(private val deferred: CompletableDeferred<Collection<
                         deferred.complete(Json.decodeFromString<Collection<FriendsGame>?>(response.body!!.string()))
                         return
                     } catch (e: Exception) {
-                        android.util.Log.e(ApiClient::class.simpleName, "Error while decoding response”", e)
+                        android.util.Log.e(GameApiClient::class.simpleName, "Error while decoding response”", e)
                     }
                 }
 
@@ -37,7 +37,7 @@ class FriendsGamesCallback(private val deferred: CompletableDeferred<Collection<
                     val apiException = ApiException2(Json.decodeFromString<Error>(response.body!!.string()))
                     deferred.completeExceptionally(apiException)
                 } catch (e: Exception) {
-                    android.util.Log.e(ApiClient::class.simpleName, "Error while decoding error”", e)
+                    android.util.Log.e(GameApiClient::class.simpleName, "Error while decoding error”", e)
                     deferred.completeExceptionally(e)
                 }
             }
@@ -47,14 +47,14 @@ class FriendsGamesCallback(private val deferred: CompletableDeferred<Collection<
     override fun onFailure(call: Call, e: IOException) {
         // Interruptions and socket timeouts complete with null, not with an exception.
         if (e is InterruptedIOException) {
-            android.util.Log.e(ApiClient::class.simpleName, "Interruption while requesting “${call.request().url}”")
+            android.util.Log.e(GameApiClient::class.simpleName, "Interruption while requesting “${call.request().url}”")
             deferred.complete(null)
         } else {
             // A refused connection is logged only as a warning, but the deferred still fails.
             if (e is java.net.ConnectException) {
-                android.util.Log.w(ApiClient::class.simpleName, "Could not connect to “${call.request().url}”")
+                android.util.Log.w(GameApiClient::class.simpleName, "Could not connect to “${call.request().url}”")
             } else {
-                android.util.Log.e(ApiClient::class.simpleName, "Error while requesting “${call.request().url}”", e)
+                android.util.Log.e(GameApiClient::class.simpleName, "Error while requesting “${call.request().url}”", e)
             }
 
             deferred.completeExceptionally(e)

@@ -13,8 +13,12 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import belmevia.boardgames.checkers.androidapp.profile.Profile
+import belmevia.boardgames.onlinegames.searchingmodel.AvailableGames
+import belmevia.boardgames.onlinegames.searchingmodel.FriendsGame
 import belmevia.boardgames.onlinegames.searchingmodel.FriendsGameCreationRequest
+import belmevia.boardgames.onlinegames.searchingmodel.Game
 import belmevia.boardgames.onlinegames.searchingmodel.GameSearchRequest
+import belmevia.boardgames.onlinegames.searchingmodel.Players
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -34,7 +38,7 @@ class GameApiClient(
         .readTimeout(Duration.ofSeconds(61.toDuration(DurationUnit.SECONDS).inWholeSeconds))
         .build()
 
-    suspend fun requestNewGame(request: GameSearchRequest): Result? {
+    suspend fun requestNewGame(request: GameSearchRequest): Game? {
         Log.d(GameApiClient::class.simpleName, "Requesting new game from “${preferences.technicalGameServer}”")
         val urlBuilder = HttpUrl.Builder()
         setBaseUrl(urlBuilder, URL(preferences.technicalGameServer))
@@ -46,7 +50,7 @@ class GameApiClient(
             )
 
         val urlRequest = createGetRequest(urlBuilder.build())
-        val deferred = CompletableDeferred<Result?>()
+        val deferred = CompletableDeferred<Game?>()
         val call = timeoutClient.newCall(urlRequest)
         call.enqueue(GameCallback(deferred))
         try {
@@ -59,7 +63,7 @@ class GameApiClient(
         }
     }
 
-    suspend fun createFriendsGame(request: FriendsGameCreationRequest): Result? {
+    suspend fun createFriendsGame(request: FriendsGameCreationRequest): Game? {
         Log.d(GameApiClient::class.simpleName, "Creating friends game “${preferences.technicalGameServer}”")
         val urlBuilder = HttpUrl.Builder()
         setBaseUrl(urlBuilder, URL(preferences.technicalGameServer))
@@ -73,9 +77,9 @@ class GameApiClient(
         addCommonHeaders(urlRequestBuilder)
         val urlRequest = urlRequestBuilder.post(body).build()
 
-        val deferred = CompletableDeferred<Result?>()
+        val deferred = CompletableDeferred<Game?>()
         val call = client.newCall(urlRequest)
-        call.enqueue(FriendsGameCreationCallback(deferred))
+        call.enqueue(GameCallback(deferred))
         try {
             return deferred.await()
         } catch (e: CancellationException) {
@@ -85,7 +89,7 @@ class GameApiClient(
         }
     }
 
-    suspend fun getAvailableGamesCounts(): AvailableGamesResult {
+    suspend fun getAvailableGamesCounts(): AvailableGames {
         Log.d(GameApiClient::class.simpleName, "Requesting available games counts “${preferences.technicalGameServer}”")
         val urlBuilder = HttpUrl.Builder()
         setBaseUrl(urlBuilder, URL(preferences.technicalGameServer))
@@ -94,7 +98,7 @@ class GameApiClient(
 
         val urlRequest = createGetRequest(url)
 
-        val deferred = CompletableDeferred<AvailableGamesResult?>()
+        val deferred = CompletableDeferred<AvailableGames?>()
         val call = client.newCall(urlRequest)
         call.enqueue(AvailableGamesCallback(deferred))
         try {
@@ -106,7 +110,7 @@ class GameApiClient(
         }
     }
 
-    suspend fun getPlayersCount(gameType: String?): PlayersResult {
+    suspend fun getPlayersCount(gameType: String?): Players {
         Log.d(GameApiClient::class.simpleName, "Requesting players count “${preferences.technicalGameServer}”")
         val urlBuilder = HttpUrl.Builder()
         setBaseUrl(urlBuilder, URL(preferences.technicalGameServer))
@@ -118,7 +122,7 @@ class GameApiClient(
 
         val urlRequest = createGetRequest(url)
 
-        val deferred = CompletableDeferred<PlayersResult?>()
+        val deferred = CompletableDeferred<Players?>()
         val call = client.newCall(urlRequest)
         call.enqueue(PlayersCallback(deferred))
         try {
@@ -130,7 +134,7 @@ class GameApiClient(
         }
     }
 
-    suspend fun getFriendsGamesAsGuest(guestId: String): FriendsGamesResult {
+    suspend fun getFriendsGamesAsGuest(guestId: String): Collection<FriendsGame> {
         Log.d(GameApiClient::class.simpleName, "Requesting friends games as guest “${preferences.technicalGameServer}”")
         val urlBuilder = HttpUrl.Builder()
         setBaseUrl(urlBuilder, URL(preferences.technicalGameServer))
@@ -140,7 +144,7 @@ class GameApiClient(
 
         val urlRequest = createGetRequest(url)
 
-        val deferred = CompletableDeferred<FriendsGamesResult?>()
+        val deferred = CompletableDeferred<Collection<FriendsGame>?>()
         val call = client.newCall(urlRequest)
         call.enqueue(FriendsGamesCallback(deferred))
         try {
@@ -152,7 +156,7 @@ class GameApiClient(
         }
     }
 
-    suspend fun deleteGame(gameId: String): Result? {
+    suspend fun deleteGame(gameId: String): Unit? {
         Log.d(GameApiClient::class.simpleName, "Deleting game from “${preferences.technicalGameServer}”")
         val urlBuilder = HttpUrl.Builder()
         setBaseUrl(urlBuilder, URL(preferences.technicalGameServer))
@@ -164,7 +168,7 @@ class GameApiClient(
         addCommonHeaders(urlRequestBuilder)
         val urlRequest = urlRequestBuilder.delete().build()
 
-        val deferred = CompletableDeferred<Result?>()
+        val deferred = CompletableDeferred<Unit?>()
         val call = client.newCall(urlRequest)
         call.enqueue(UnitCallback(deferred))
         try {
@@ -192,7 +196,7 @@ class GameApiClient(
         builder.header(
             "X-KBBG-Subscribed",
             (shop.installedBeforeSecondCutoff || shop.productDetailsLiveData.value!!.any {
-                it.productId == shop.onlinePassProductId && it.isOfferedOrPurchased
+                it.id == shop.onlinePassProductId && it.isOfferedOrPurchased
             }).toString()
         )
         builder.header("X-KBBG-Client-P-ID", profile.playerId)

@@ -24,7 +24,7 @@ class UnitCallback(private val deferred: CompletableDeferred<Unit?>) : Callback 
                         deferred.complete(Json.decodeFromString<Unit?>(response.body!!.string()))
                         return
                     } catch (e: Exception) {
-                        android.util.Log.e(ApiClient::class.simpleName, "Error while decoding response”", e)
+                        android.util.Log.e(GameApiClient::class.simpleName, "Error while decoding response”", e)
                     }
                 }
 
@@ -36,7 +36,7 @@ class UnitCallback(private val deferred: CompletableDeferred<Unit?>) : Callback 
                     val apiException = ApiException2(Json.decodeFromString<Error>(response.body!!.string()))
                     deferred.completeExceptionally(apiException)
                 } catch (e: Exception) {
-                    android.util.Log.e(ApiClient::class.simpleName, "Error while decoding error”", e)
+                    android.util.Log.e(GameApiClient::class.simpleName, "Error while decoding error”", e)
                     deferred.completeExceptionally(e)
                 }
             }
@@ -46,15 +46,15 @@ class UnitCallback(private val deferred: CompletableDeferred<Unit?>) : Callback 
     override fun onFailure(call: Call, e: IOException) {
         // Interruptions and socket timeouts complete with null, so the caller sees no error.
         if (e is InterruptedIOException) {
-            android.util.Log.e(ApiClient::class.simpleName, "Interruption while requesting “${call.request().url}”")
+            android.util.Log.e(GameApiClient::class.simpleName, "Interruption while requesting “${call.request().url}”")
             deferred.complete(null)
         } else {
             // A connection failure is only a warning in the log, but the deferred still completes
             // exceptionally.
             if (e is java.net.ConnectException) {
-                android.util.Log.w(ApiClient::class.simpleName, "Could not connect to “${call.request().url}”")
+                android.util.Log.w(GameApiClient::class.simpleName, "Could not connect to “${call.request().url}”")
             } else {
-                android.util.Log.e(ApiClient::class.simpleName, "Error while requesting “${call.request().url}”", e)
+                android.util.Log.e(GameApiClient::class.simpleName, "Error while requesting “${call.request().url}”", e)
             }
 
             deferred.completeExceptionally(e)

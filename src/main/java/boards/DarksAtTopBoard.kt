@@ -3,7 +3,7 @@ package boards
 import app.game.board.Square
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
-import moves.StandardPiece
+import checkers.moves.Piece2
 import search.BoardFactory
 import checkers.setup.CheckersPiece
 import checkers.setup.MoveTable
@@ -19,7 +19,7 @@ class DarksAtTopBoard : SquareNeighbors {
             BoardFactory.sideBitmask(piecesPositions, darks), BoardFactory.sideBitmask(piecesPositions, whites))
 
     override fun isLegalAt(i: Int, piece: CheckersPiece): Boolean {
-        piece as StandardPiece
+        piece as Piece2
         val side = piece.side
         // Any side other than darks crowns on 0..3, darks on 28..31; a king never matches.
         val onLegalSquare = (side != darks && i in 0..3 || side == darks && i in 28..31) && !piece.king

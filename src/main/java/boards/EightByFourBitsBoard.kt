@@ -4,19 +4,19 @@ import app.game.board.Side
 import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
-import moves.StandardPiece
+import checkers.moves.Piece2
 
 /**
  * Square i is bit i of each Int; kings flags which occupied squares hold kings.
  */
 abstract class EightByFourBitsBoard(var kings: Int, var darkPieces: Int, var whitePieces: Int) : AbstractBoard() {
 
-    override fun getHeight(): Int = 8
-    override fun getWidth(): Int = 4
+    override val height: Int get() = 8
+    override val width: Int get() = 4
 
     override fun applyMove(move: Move) {
         // The moving piece is read before any mask changes.
-        val piece = this[move.sourceSquare]!! as StandardPiece
+        val piece = this[move.sourceSquare]!! as Piece2
         val sourceMask: Int = 1 shl move.sourceSquare
         val destinationMask: Int = 1 shl move.targetSquare
         if (piece.side == darks) {
@@ -32,7 +32,7 @@ abstract class EightByFourBitsBoard(var kings: Int, var darkPieces: Int, var whi
         if (move.captureSquare != null) {
             val mask = 1 shl move.captureSquare!!
             // Read before the captured bits are cleared, so its king flag is still known.
-            val captureKing = this[move.captureSquare!!]!! as StandardPiece
+            val captureKing = this[move.captureSquare!!]!! as Piece2
             if (piece.side == darks) {
                 whitePieces = whitePieces xor mask
             } else {
@@ -58,7 +58,7 @@ abstract class EightByFourBitsBoard(var kings: Int, var darkPieces: Int, var whi
      * not put back.
      */
     override fun setMove(move: Move, capturedKing: Boolean?) {
-        val piece = this[move.targetSquare]!! as StandardPiece
+        val piece = this[move.targetSquare]!! as Piece2
         val destinationMask: Int = 1 shl move.targetSquare
         val sourceBit: Int = 1 shl move.sourceSquare
         if (piece.side == darks) {
@@ -112,7 +112,7 @@ abstract class EightByFourBitsBoard(var kings: Int, var darkPieces: Int, var whi
      * captured this turn.
      */
     override fun applyKeyedMove(move: Move, captureMask: Long): AbstractBoard {
-        val piece = this[move.sourceSquare]!! as StandardPiece
+        val piece = this[move.sourceSquare]!! as Piece2
         var kingsMove = true
         val sourceMask: Int = 1 shl move.sourceSquare
         val destinationMask: Int = 1 shl move.targetSquare
@@ -129,7 +129,7 @@ abstract class EightByFourBitsBoard(var kings: Int, var darkPieces: Int, var whi
         }
         if (move.captureSquare != null) {
             val mask = 1 shl move.captureSquare!!
-            val captureKing = this[move.captureSquare!!]!! as StandardPiece
+            val captureKing = this[move.captureSquare!!]!! as Piece2
             if (piece.side == darks) {
                 whitePieces = whitePieces xor mask
             } else {

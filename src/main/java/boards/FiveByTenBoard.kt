@@ -3,7 +3,7 @@ package boards
 import belmevia.boardgames.checkers.model.MoveDirection
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
-import moves.StandardPiece
+import checkers.moves.Piece2
 import checkers.setup.CheckersPiece
 
 /**
@@ -11,12 +11,12 @@ import checkers.setup.CheckersPiece
  */
 abstract class FiveByTenBoard : AbstractBoard() {
 
-    override fun getHeight(): Int = 10
-    override fun getWidth(): Int = 5
+    override val height: Int get() = 10
+    override val width: Int get() = 5
 
     // Whether the piece is a man that gets crowned on square i.
     override fun isLegalAt(i: Int, piece: CheckersPiece): Boolean {
-        piece as StandardPiece
+        piece as Piece2
         val side = piece.side
         // Whites crown on 0..4 and darks on 45..49; a king never matches.
         val onLegalSquare = (side == whites && i in 0..4 || side == darks && i in 45..49) && !piece.king

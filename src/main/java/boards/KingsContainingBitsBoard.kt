@@ -1,5 +1,6 @@
 package boards
 
+import checkers.moves.Piece2
 import checkers.setup.CheckersPiece
 import checkers.setup.MoveTable
 import app.game.board.Side
@@ -106,7 +107,7 @@ class KingsContainingBitsBoard(var kings: Long, var darkPieces: Long, var whiteP
 
         // Works on local copies so this board is left unchanged. The local kings shadows the
         // property.
-        val piece = get(move.sourceSquare)!!
+        val piece = get(move.sourceSquare)!! as Piece2
         val fromSquareMask = (1L shl move.sourceSquare)
         val toSquareMask = 1L shl move.targetSquare
 

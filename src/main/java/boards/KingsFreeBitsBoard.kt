@@ -1,5 +1,6 @@
 package boards
 
+import checkers.moves.Piece2
 import checkers.setup.CheckersPiece
 import checkers.setup.MoveTable
 import app.game.board.Side
@@ -60,7 +61,7 @@ class KingsFreeBitsBoard(var darkPieces: Long, var whitePieces: Long) : FiveByTe
      * Builds a new board; this board is not changed.
      */
     override fun applyKeyedMove(move: Move, key: Long): AbstractBoard {
-        val piece = get(move.sourceSquare)!!
+        val piece = get(move.sourceSquare)!! as Piece2
         val fromSquareMask = (1L shl move.sourceSquare)
         val toSquareMask = 1L shl move.targetSquare
 

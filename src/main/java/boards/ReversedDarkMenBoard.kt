@@ -1,8 +1,8 @@
 package boards
 
-import app.game.board.Piece
-import bits.kingsMask
-import bits.sideMask
+import belmevia.boardgames.checkers.model.Piece
+import search.BoardFactory.Companion.kingsBitmask as kingsMask
+import search.BoardFactory.Companion.sideBitmask as sideMask
 import checkers.setup.CheckersPiece
 import checkers.setup.MoveTable
 import belmevia.boardgames.checkers.model.darks

@@ -16,7 +16,7 @@ class  StandardBoard: SquareNeighbors {
     /**
      * Builds the three bitmasks from the positions map.
      */
-    constructor(piecesPositions: Map<Any, Any?>): super(BoardFactory.kingsBitmask(piecesPositions),BoardFactory.sideBitmask(piecesPositions,darks),BoardFactory.sideBitmask(piecesPositions,whites ))
+    constructor(piecesPositions: Map<Int, CheckersPiece>): super(BoardFactory.kingsBitmask(piecesPositions),BoardFactory.sideBitmask(piecesPositions,darks),BoardFactory.sideBitmask(piecesPositions,whites ))
     override fun isLegalAt(square: Int, piece: CheckersPiece): Boolean {
         // Throws ClassCastException for any piece that is not a Piece2.
         piece as Piece2

@@ -3,7 +3,7 @@ package boards
 import app.game.board.Square
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
-import moves.StandardPiece
+import checkers.moves.Piece2
 import search.BoardFactory
 import checkers.setup.CheckersPiece
 import checkers.setup.MoveTable
@@ -19,7 +19,7 @@ class WhitesAtTopBoard : SquareNeighbors {
             BoardFactory.sideBitmask(piecesPositions, darks), BoardFactory.sideBitmask(piecesPositions, whites))
 
     override fun isLegalAt(i: Int, piece: CheckersPiece): Boolean {
-        piece as StandardPiece
+        piece as Piece2
         val side = piece.side
         // Non-dark pieces crown on 0..3 and darks on 28..31, as on DarksAtTopBoard; a king never
         // matches.

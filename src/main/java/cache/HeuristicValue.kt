@@ -5,7 +5,7 @@ import app.game.board.Side
 /**
  * Compared by content: two values are equal only when side, depth and weight all match.
  */
-internal class HeuristicValue(
+class HeuristicValue(
     val evaluatedSide: Side,
     val evaluationDepth: Int,
     val weight: Int

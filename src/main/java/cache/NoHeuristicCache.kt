@@ -7,14 +7,14 @@ import belmevia.boardgames.core.Node
  */
 internal object NoHeuristicCache : NodeCache {
 
-    override fun get(node: Node): HeuristicValue? {
+    override fun get(node: Node<*, *, *, *>): HeuristicValue? {
         return null
     }
 
     /**
      * Discards the value, so the next get still returns null.
      */
-    override fun set(node: Node, heuristicValue: HeuristicValue) {
+    override fun set(node: Node<*, *, *, *>, heuristicValue: HeuristicValue) {
     }
 
     override fun clean() {

@@ -1,8 +1,8 @@
-package errors;
+package errors
 
 /**
  * A single getter, so implementers expose exactly one boolean flag.
  */
-public interface ShortcutHolder {
-    boolean getShortcut();
+interface ShortcutHolder {
+    val shortcut: Boolean
 }

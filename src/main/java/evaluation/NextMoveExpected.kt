@@ -4,16 +4,17 @@ import app.game.board.Side
 import app.game.board.SquareGrid
 import errors.SetUpOptions
 import errors.ShortcutHolder
+import kotlin.time.Duration
 
 /**
  * turn is part of equality, so the same board and allowed moves at different turns stay distinct.
- * remainingDurations compares its nested maps by content.
+ * remainingDurations compares its map by content.
  */
 class NextMoveExpected(
     val board: SquareGrid,
     val activeSides: Set<Side>,
     val allowedMoves: Set<ShortcutHolder>,
-    val remainingDurations: Map<Side, Map<Activity, Int>>,
+    val remainingDurations: Map<Side, Duration?>,
     val specifics: SetUpOptions?,
     val previousMove: ShortcutHolder?,
     val turn: Int

@@ -4,23 +4,24 @@ import app.game.board.Side
 import app.game.board.SquareGrid
 import errors.SetUpOptions
 import errors.ShortcutHolder
+import kotlin.time.Duration
 
 /**
- * Takes an insertion-ordered map, but Map equality and hashing ignore entry order, so pauses
+ * Map equality and hashing ignore entry order, so pauses
  * holding the same durations in a different order are equal.
  */
 class Paused(
     val board: SquareGrid,
     val nextActiveSides: Set<Side>,
     val allowedMoves: Set<ShortcutHolder>,
-    remainingDurations: LinkedHashMap<Side, Map<Activity, Int>>,
+    remainingDurations: Map<Side, Duration?>,
     val specifics: SetUpOptions?
 ) : Evaluated(board) {
 
     /**
      * Holds the map object passed in, exposed under a read-only Map type; nothing here copies it.
      */
-    val remainingDurations: Map<Side, Map<Activity, Int>> = remainingDurations
+    val remainingDurations: Map<Side, Duration?> = remainingDurations
 
     override val evaluation: SquareGrid
         get() = board

@@ -3,8 +3,8 @@ package pgn
 /**
  * Represents the pgn-mandatory ‘Game’ section of a PGN file.
  */
-internal data class Game2(
-        val header: Header,
+data class Game2(
+        @JvmField val header: Header,
         val preGameComment: String?,
         val turns: List<Turn>
 ) {
@@ -13,4 +13,10 @@ internal data class Game2(
    */
   override fun toString(): String =
           "Game(header=$header, preGameComment=$preGameComment, turns=$turns)"
+
+  companion object {
+    /** Marks a count of turns written after each turn number (1 numbers every turn). */
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class TurnNumbering
+  }
 }

@@ -1,5 +1,9 @@
 package pgn
 
+import app.lobby.GameRecordParser.parseComment
+import app.lobby.GameRecordParser.parseResult
+import app.lobby.GameRecordParser.parseVariations
+import app.lobby.GameRecordParser.throwParseError
 import java.util.Scanner
 import kotlin.text.Regex
 
@@ -7,7 +11,7 @@ import kotlin.text.Regex
  * Represents a game entry in a PGN file prior to parsing its move text
  * @param headers as found within [moveText]’s scope.
  */
-internal data class GameFileEntry(val headers: Map<String, String>, val moveText: String) {
+data class GameFileEntry(val headers: Map<String, String>, val moveText: String) {
   /** Builds the game header from [headers] */
   fun buildHeader(): Header {
     val event = headers["Event"] ?: throwParseError(PgnParseError.MissingMandatoryTags)
@@ -16,7 +20,7 @@ internal data class GameFileEntry(val headers: Map<String, String>, val moveText
     val site = headers["Site"] ?: throwParseError(PgnParseError.MissingMandatoryTags)
     val date = headers["Date"] ?: throwParseError(PgnParseError.MissingMandatoryTags)
     val result =
-            Game.parseResult(headers["Result"])
+            parseResult(headers["Result"])
                     ?: throwParseError(PgnParseError.MissingMandatoryTags)
     val round = headers["Round"] ?: throwParseError(PgnParseError.MissingMandatoryTags)
     val white = headers["White"] ?: throwParseError(PgnParseError.MissingMandatoryTags)
@@ -45,16 +49,16 @@ internal data class GameFileEntry(val headers: Map<String, String>, val moveText
       // The last token may be the game result; any other token yields null here.
       val endTag =
               try {
-                Game.parseResult(turns.last().move)
+                parseResult(turns.last().move)
               } catch (e: PgnException) {
                 null
               }
       when {
         // A result token must equal the Result tag; without one, the header result must be
         // Unknown.
-        endTag != null && header.gameResult != endTag ->
+        endTag != null && header.result != endTag ->
                 throw PgnException(PgnParseError.EndTagDiffersFromResult)
-        endTag == null && header.gameResult != GameResult.Unknown ->
+        endTag == null && header.result != GameResult.Unknown ->
                 throw PgnException(PgnParseError.NoEndTag)
       }
       // The result token is dropped from the main line, so a game holding only a result has no

@@ -13,7 +13,7 @@ internal class GameWriterLambda(
         val games: List<Game2>,
         val stream: OutputStream,
         val charset: Charset,
-        @Game.Companion.TurnNumbering val format: Int
+        @Game2.Companion.TurnNumbering val format: Int
 ) {
   fun write() {
     // An empty list is rejected instead of writing an empty stream.

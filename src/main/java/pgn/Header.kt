@@ -2,13 +2,13 @@ package pgn
 
 /** A PGN game header. */
 data class Header(
-        val gameEvent: String,
-        val gameSite: String,
-        val gameType: String, // Not part of standard PGN.
-        val gameDate: String,
-        val gameResult: GameResult,
-        val round: String,
-        val whitePlayer: String,
-        val blackPlayer: String,
-        val fen: String?
+        @JvmField val event: String,
+        @JvmField val site: String,
+        @JvmField val gameType: String, // Not part of standard PGN.
+        @JvmField val date: String,
+        @JvmField val result: GameResult,
+        @JvmField val round: String,
+        @JvmField val white: String,
+        @JvmField val black: String,
+        @JvmField val fen: String?
 )

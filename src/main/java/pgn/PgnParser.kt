@@ -5,7 +5,7 @@ import java.util.Scanner
 
 object PgnParser {
 
-  private val requiredTags = setOf("Event", "Site", "Date", "Round", "White", "Black", "Result")
+  val requiredTags = setOf("Event", "Site", "Date", "Round", "White", "Black", "Result")
 
   /**
    * Returns the list of PGN [GameFileEntry] by parsing the tags and their moves.

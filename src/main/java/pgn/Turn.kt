@@ -1,7 +1,7 @@
 package pgn
 
 /** A “standard algebraic notation” chess turn. */
-internal data class Turn(
+data class Turn(
         /** The PGN-compliant move notation. Examples: “Qf1#”, “axb7”, “Na3”. */
         val move: String,
 

@@ -1,12 +1,12 @@
 package rensator
 
 import checkers.setup2.Board
-import board.Piece
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.androidapp.loading.area
 import belmevia.boardgames.checkers.model.MoveDirection
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
-import rules.CheckerPiece
+import checkers.rules.CheckerPiece
 
 /**
  * Squares are numbered 0..63 on an 8 by 8 grid, one row per 8 indices, so a step of 8 moves one
@@ -15,7 +15,7 @@ import rules.CheckerPiece
 abstract class AbstractBoard : Board {
 
     final override val size: Int
-        get() = BoardHelpers.boardArea(this)
+        get() = area
 
     final override val width: Int
         get() = 8
@@ -23,6 +23,7 @@ abstract class AbstractBoard : Board {
     final override val height: Int
         get() = 8
 
+    abstract override fun get(i: Int): CheckerPiece?
 
     /**
      * Dark pieces promote on squares 0..7 and white pieces on 56..63. A piece that is already a

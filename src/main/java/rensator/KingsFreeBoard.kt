@@ -5,7 +5,7 @@ import checkers.setup2.StartSquares
 import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.checkers.model.darks as darkSide
 import belmevia.boardgames.checkers.model.whites as whiteSide
-import rules.CheckerPiece
+import checkers.rules.CheckerPiece
 import app.game.board.Side
 
 /**

@@ -2,10 +2,8 @@ package search
 
 import app.game.board.Side
 import cache.HeuristicValue
-import cache.IterativeDeepeningAwareNodeCache
 import cache.NodeCache
-import errors.ShortcutHolder
-import heuristics.NodesHeuristicEvaluator
+import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.core.Node
 import belmevia.boardgames.movessuggestion.WeightedMove
 import mu.KotlinLogging
@@ -35,19 +33,19 @@ import kotlin.math.min
  * @param [additionalDepth] How far below 0 depth nodes may be searched further, between 1 and 5 inclusive
  */
 class MoveSearcher(
-    private val nodesHeuristicEvaluator: NodesHeuristicEvaluator,
-    private val iterativeDeepeningAwareNodesHeuristicValuesCache: IterativeDeepeningAwareNodeCache,
-    private val specialPositionsHeuristicValues: Map<Node, HeuristicValue>,
+    private val nodesHeuristicEvaluator: (Node<*, *, Move, *>, Side) -> Int,
+    internal val iterativeDeepeningAwareNodesHeuristicValuesCache: NodeCache,
+    private val specialPositionsHeuristicValues: Map<Node<*, *, *, *>, HeuristicValue>,
     private val preemptiveNodesHeuristicValuesCacheCreator: () -> NodeCache,
-    private val additionalSearchRequirementChecker: (ShortcutHolder, Node) -> Boolean,
+    private val additionalSearchRequirementChecker: (Move, Node<*, *, Move, *>) -> Boolean,
     private val additionalDepth: Int?,
-) : suspend (Node, Side, Int) -> Set<WeightedMove<ShortcutHolder>> {
+) : suspend (Node<*, *, Move, *>, Side, Int) -> Set<WeightedMove<Move>> {
 
     /**
      * Assigned at the start of every invoke, so reading it before the first search throws.
      */
     private lateinit var preemptiveNodesHeuristicValuesCache: NodeCache
-    private lateinit var searchProgressObserver: Search
+    internal lateinit var searchProgressObserver: Search
 
     // Whether statistics of each search are recorded
     private val observing: Boolean = false
@@ -73,8 +71,8 @@ class MoveSearcher(
 
     private suspend fun evaluateNode(
         side: Side,
-        key: ShortcutHolder,
-        node: Node,
+        key: Move,
+        node: Node<*, *, Move, *>,
         depth: Int,
         alpha: Int,
         beta: Int
@@ -164,7 +162,7 @@ class MoveSearcher(
     /**
      * Recursive helper function for finding highest weight for a node
      */
-    private suspend fun maximize(side: Side, node: Node, depth: Int, alpha: Int, beta: Int): Int {
+    private suspend fun maximize(side: Side, node: Node<*, *, Move, *>, depth: Int, alpha: Int, beta: Int): Int {
         var maxAlpha = alpha
         // Uses the same magnitude as the root window bounds. The first child's result always
         // replaces it.
@@ -224,7 +222,7 @@ class MoveSearcher(
     /**
      * Recursive helper function for finding lowest weight for a node
      */
-    private suspend fun minimize(side: Side, node: Node, depth: Int, alpha: Int, beta: Int): Int {
+    private suspend fun minimize(side: Side, node: Node<*, *, Move, *>, depth: Int, alpha: Int, beta: Int): Int {
         var minBeta = beta
         var minWeight: Int = 1_000_000
 
@@ -274,7 +272,7 @@ class MoveSearcher(
         return minWeight
     }
 
-    private fun leafValue(side: Side, node: Node): Int {
+    private fun leafValue(side: Side, node: Node<*, *, Move, *>): Int {
         return if (specialPositionsHeuristicValues.containsKey(node)) {
             // Non-null because containsKey was checked just above.
             val specialValue = specialPositionsHeuristicValues[node]!!
@@ -310,7 +308,7 @@ class MoveSearcher(
     /**
      * Searches for current best moves to current depth level
      */
-    override suspend fun invoke(node: Node, side: Side, depth: Int): Set<WeightedMove<ShortcutHolder>> {
+    override suspend fun invoke(node: Node<*, *, Move, *>, side: Side, depth: Int): Set<WeightedMove<Move>> {
         require(depth in 1..10) { "Search depth must be between 1 and 10 inclusive but was $depth" }
         // The root side must be active, so its children are that side's own moves and the depth of
         // each root child is based on side directly.
@@ -327,7 +325,7 @@ class MoveSearcher(
         previewThreshold = depth - (depthOffset ?: (depth - 200))
         searchProgressObserver = Search(depth)
 
-        val result = mutableSetOf<WeightedMove<ShortcutHolder>>()
+        val result = mutableSetOf<WeightedMove<Move>>()
 
         val children = if (previewThreshold >= depth) {
             node.previewChildren()

@@ -32,4 +32,18 @@ enum class StatusMessage(val message: String?) : () -> Any {
 
     // Entries without a message do nothing and yield Unit
     override fun invoke(): Any = message ?: Unit
+
+    // Names under which app.game reaches some of the entries above
+    companion object {
+        val SUGGESTION_LEVEL_MISSING = UnknownTendency
+        val NO_MOVE_TO_PLAY = NoMovesSurrender
+        val DECISION_MADE = UniqueMovePlayed
+        val NO_MOVE_FOUND = MoveRequestTimedOut
+        val PARTICIPATION_NOT_CHANGED = OutdatedStateSitDown
+        val NO_PLAYABLE_SIDE = NoSeatsLeft
+        val STATE_NOT_CURRENT = NotMyTurnNoop
+        val ALREADY_CALCULATING = MoveSuggestionOngoing
+        val DrawForcingActive = ForcingDraw
+        val StateMismatch = OutdatedStateNoop
+    }
 }

@@ -4,7 +4,7 @@ import app.game.board.Side
 import cache.HeuristicValue
 import cache.NodeCache
 import checkers.eval.MaterialEvaluator
-import errors.ShortcutHolder
+import belmevia.boardgames.checkers.model.Move
 import kotlin.jvm.internal.Ref
 import belmevia.boardgames.checkers.androidapp.loading.CaptureMovePredicate
 import belmevia.boardgames.checkers.androidapp.loading.HeuristicsCacheInitializer
@@ -18,17 +18,16 @@ import search.EvaluatedNodeLog
 import search.SearchResultLog
 import search.SearchSummaryLog
 import search.SearchingMovesLog
-import search.StatusMessage
 
 class AlphaBetaSearch(
     nodesHeuristicEvaluator: MaterialEvaluator,
     preemptiveNodesHeuristicValuesCacheCreator: HeuristicsCacheInitializer,
     additionalSearchRequirementChecker: CaptureMovePredicate,
     additionalDepth: Int?
-) : suspend (Node, Side, Int) -> Set<WeightedMove<ShortcutHolder>> {
-    val evaluator: (Node, Side) -> Int = nodesHeuristicEvaluator
+) : suspend (Node<*, *, Move, *>, Side, Int) -> Set<WeightedMove<Move>> {
+    val evaluator: (Node<*, *, Move, *>, Side) -> Int = nodesHeuristicEvaluator
     val cacheFactory: () -> NodeCache = preemptiveNodesHeuristicValuesCacheCreator
-    val searchRequirementChecker: (ShortcutHolder, Node) -> Boolean = additionalSearchRequirementChecker
+    val searchRequirementChecker: (Move, Node<*, *, Move, *>) -> Boolean = additionalSearchRequirementChecker
     val observing = false
     val useMutation = true
     val additionalDepth: Int?
@@ -53,8 +52,8 @@ class AlphaBetaSearch(
      */
     fun evaluate(
         side: Side,
-        move: ShortcutHolder,
-        node: Node,
+        move: Move,
+        node: Node<*, *, Move, *>,
         depth: Int,
     ): Int {
         // A mutated node is changed in place by later moves, so a copy serves as the cache key.
@@ -151,7 +150,7 @@ class AlphaBetaSearch(
         }
 
         // Stored with its depth, so later lookups that need no more depth than this reuse it.
-        cache.set(if (node.mutated) node.copy() else node, HeuristicValue(weight = score, side = side, evaluationDepth = depth))
+        cache.set(if (node.mutated) node.copy() else node, HeuristicValue(weight = score, evaluatedSide = side, evaluationDepth = depth))
 
         if (observing) {
             progressObserver.visitedNodes++
@@ -165,10 +164,10 @@ class AlphaBetaSearch(
     }
 
     override suspend operator fun invoke(
-        node: Node,
+        node: Node<*, *, Move, *>,
         side: Side,
         depth: Int,
-    ): Set<WeightedMove<ShortcutHolder>> {
+    ): Set<WeightedMove<Move>> {
         // Depth must be 1 to 10, and the root side must be active with at least one move.
         require(depth in 1..10) { "Search depth must be between 1 and 10 inclusive but was $depth" }
         require(node.isActive(side)) { "Side $side is not active, active sides are (${node.activeSides})" }
@@ -183,7 +182,7 @@ class AlphaBetaSearch(
         threshold = depth - (referenceDepth ?: (depth - 200))
         progressObserver = SearchProgressObserver(depth)
 
-        val weightedMoves = mutableSetOf<WeightedMove<ShortcutHolder>>()
+        val weightedMoves = mutableSetOf<WeightedMove<Move>>()
         val children = if (node.mutated || threshold >= depth) {
             node.previewChildren()
         } else node.children
@@ -209,6 +208,6 @@ class AlphaBetaSearch(
     companion object {
 
         private val boardFactory = BoardFactory(1, 0)
-        private val logger: KLogger = KotlinLogging.logger(StatusMessage.OutdatedStateNoop)
+        private val logger: KLogger = KotlinLogging.logger {}
     }
 }

@@ -1,21 +1,21 @@
 package search2
 
 import app.game.board.Side
-import errors.ShortcutHolder
+import belmevia.boardgames.checkers.model.Move
 import kotlin.jvm.internal.Ref
 import belmevia.boardgames.core.Node
 
 // mode 0 keeps the maximum score, any other mode the minimum
 class MoveScoreLambda(
-    private val node: Node,
+    private val node: Node<*, *, Move, *>,
     private val best: Ref.IntRef,
     private val search: AlphaBetaSearch,
     private val side: Side,
     private val depth: Int,
     private val mode: Int
-): (ShortcutHolder) -> Unit {
+): (Move) -> Unit {
 
-    fun evaluateMove(move: ShortcutHolder) {
+    fun evaluateMove(move: Move) {
         val before = node.activeSides
         node.dangerouslyApplyMoveAndMutate(move)
         // Depth drops by one only when the move changes the active sides, so a side moving again
@@ -32,7 +32,7 @@ class MoveScoreLambda(
         best.element = max
     }
 
-    override fun invoke(move: ShortcutHolder) {
+    override fun invoke(move: Move) {
         evaluateMove(move)
     }
 }

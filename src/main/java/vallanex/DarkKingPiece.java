@@ -6,10 +6,10 @@ import belmevia.boardgames.checkers.model.DefinitionsKt;
 import belmevia.boardgames.checkers.model.Piece;
 
 /**
- * Stateless, so the shared DK instance can stand for every dark king.
+ * Stateless, so the shared instance can stand for every dark king.
  */
 public final class DarkKingPiece implements Piece {
-    public static final DarkKingPiece DK = new DarkKingPiece();
+    public static final DarkKingPiece instance = new DarkKingPiece();
 
     @Override
     public boolean getKing() {

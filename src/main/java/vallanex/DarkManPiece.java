@@ -6,10 +6,10 @@ import belmevia.boardgames.checkers.model.DefinitionsKt;
 import belmevia.boardgames.checkers.model.Piece;
 
 /**
- * Stateless, so the shared D instance can stand for every dark man.
+ * Stateless, so the shared instance can stand for every dark man.
  */
 public final class DarkManPiece implements Piece {
-    public static final DarkManPiece D = new DarkManPiece();
+    public static final DarkManPiece instance = new DarkManPiece();
 
     @Override
     public boolean getKing() {

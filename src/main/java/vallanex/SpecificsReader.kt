@@ -8,6 +8,6 @@ internal object SpecificsReader : (ByteBuffer) -> Specifics {
         val turnSpecifics = byteBuffer.get()
         val size = byteBuffer.get()
         // A count byte of zero or below reads nothing; duplicate squares collapse in the set.
-        return Specifics(turnSpecifics, (1..size).map { byteBuffer.get().toInt() }.toSet())
+        return Specifics(turnSpecifics.toInt(), (1..size).map { byteBuffer.get().toInt() }.toSet())
     }
 }

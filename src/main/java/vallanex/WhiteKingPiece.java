@@ -6,10 +6,10 @@ import belmevia.boardgames.checkers.model.DefinitionsKt;
 import belmevia.boardgames.checkers.model.Piece;
 
 /**
- * Stateless, so the shared WK instance can stand for every white king.
+ * Stateless, so the shared instance can stand for every white king.
  */
 public final class WhiteKingPiece implements Piece {
-    public static final WhiteKingPiece WK = new WhiteKingPiece();
+    public static final WhiteKingPiece instance = new WhiteKingPiece();
 
     @Override
     public boolean getKing() {

@@ -6,10 +6,10 @@ import belmevia.boardgames.checkers.model.DefinitionsKt;
 import belmevia.boardgames.checkers.model.Piece;
 
 /**
- * Stateless, so the shared W instance can stand for every white man.
+ * Stateless, so the shared instance can stand for every white man.
  */
 public final class WhiteManPiece implements Piece {
-    public static final WhiteManPiece W = new WhiteManPiece();
+    public static final WhiteManPiece instance = new WhiteManPiece();
 
     @Override
     public boolean getKing() {

@@ -72,16 +72,16 @@ class AchievementTracker(context: Context, val databaseRepositories: Provider) {
         databaseRepositories.roundResultsRepository.anyPrivateOnlineGameCompleted()
 
     /**
-     * Spreads the array as varargs, so the count covers only the variants listed in gameTypeIds.
+     * The count covers only the variants listed in gameTypeIds.
      */
     private suspend fun countCompletedGameTypes(): Int =
-        databaseRepositories.roundResultsRepository.countCompletedGameTypes(*gameTypeIds)
+        databaseRepositories.roundResultsRepository.countCompletedGameTypes(gameTypeIds)
 
     private suspend fun countWonVsExpertAiGameTypes(): Int =
-        databaseRepositories.roundResultsRepository.countWonVsExpertAiGameTypes(*gameTypeIds)
+        databaseRepositories.roundResultsRepository.countWonVsExpertAiGameTypes(gameTypeIds)
 
     private suspend fun countWonVsAdvancedExpertAiGameTypes(): Int =
-        databaseRepositories.roundResultsRepository.countWonVsAdvancedExpertAiGameTypes(*gameTypeIds)
+        databaseRepositories.roundResultsRepository.countWonVsAdvancedExpertAiGameTypes(gameTypeIds)
 
     private suspend fun countWonPublicOnlineGames(): Int =
         databaseRepositories.roundResultsRepository.countWonPublicOnlineGames()

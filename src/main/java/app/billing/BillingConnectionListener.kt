@@ -40,7 +40,7 @@ class BillingConnectionListener(private val billingClient: BillingClient, privat
                     // The repository sees the purchases on the main thread before any
                     // acknowledgement is sent.
                     withContext(Dispatchers.Main){
-                        repository.handlePurchasesResult(productBillingResult,purchases,productDetailsList)
+                        HandlePurchasesResultLambda(repository,productBillingResult,productDetailsList,purchases)()
                     }
                     purchases.forEach {
                         repository.acknowledgePurchase(it)
@@ -60,7 +60,7 @@ class BillingConnectionListener(private val billingClient: BillingClient, privat
                 } finally {
                     // Loading is cleared whether the queries succeed or throw.
                     withContext(Dispatchers.Main){
-                        repository.isLoading.value = false
+                        repository.connectedLiveData.value = false
                     }
                 }
             }

@@ -3,10 +3,9 @@ package app.billing
 import android.graphics.drawable.BitmapDrawable
 import androidx.navigation.fragment.findNavController
 import app.game.board.Side
-import app.hilt.setup.LoadGameDirections
+import app.hilt.setup.LoadGame
 import app.hilt.setup.StandardGameSetup
 import boards.AbstractBoard
-import checkers.moves.KingablePiece
 import belmevia.boardgames.checkers.androidapp.loading.GameContext
 import belmevia.boardgames.checkers.androidapp.loading.Request
 import belmevia.boardgames.checkers.androidapp.playing.ViewModel
@@ -14,6 +13,7 @@ import belmevia.boardgames.checkers.androidapp.preferences.GameTypeFragment
 import belmevia.boardgames.checkers.androidapp.setup.StandardGameSetupFragment
 import belmevia.boardgames.checkers.androidapp.utils.writeAvatar
 import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
 
 // Shared single-argument callback; `kind` selects which behaviour applies to `target`.
 class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any {
@@ -37,24 +37,24 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any {
             }
             Unit
         }
-        // Kind 3 loads a game whose type comes from the fragment's arguments and whose players,
-        // starting side and time control come from the setup.
+        // Kind 3 loads a game whose mode comes from the fragment's arguments and whose type,
+        // skill level, waiting option and remote context come from the setup.
         3 -> {
             val setup = p1 as StandardGameSetup
             val fragment = target as StandardGameSetupFragment
             val navController = fragment.findNavController()
-            val request = Request(GameContext(fragment.args.gameType,
-                                              setup.firstPlayer,
-                                              setup.secondPlayer,
-                                              startingSide = setup.startingSide,
-                                              timeControl = setup.timeControl))
-            navController.navigate(LoadGameDirections(request))
+            val request = Request(GameContext(fragment.navArgs.gameMode,
+                                              setup.gameType,
+                                              setup.skillLevel,
+                                              waitOpponentIngame = setup.waitOpponentIngame,
+                                              remoteContext = setup.remoteContext))
+            navController.navigate(LoadGame(request))
             Unit
         }
         4 -> {
             // Kind 4 is true when the piece on the source square of the first listed move is not a
             // king. It throws on an empty list or an empty square.
-            !((target as AbstractBoard<*>)[(((p1 as List<*>)[0] as Triple<*, *, *>).first as Move).sourceSquare]!! as KingablePiece).king
+            !((target as AbstractBoard)[(((p1 as List<*>)[0] as Triple<*, *, *>).first as Move).sourceSquare]!! as Piece).king
         }
         else -> {
             (p1 as Pair<*, *>).first == target as String

@@ -2,6 +2,7 @@ package app.billing
 
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 
 /**
@@ -11,16 +12,16 @@ import com.android.billingclient.api.Purchase
 class HandlePurchasesResultLambda(
     private val repository: ShopBilling,
     private val result: BillingResult,
-    private val productIds: List<String>,
+    private val productDetails: List<ProductDetails>?,
     private val purchases: List<Purchase>?
 ) {
     suspend operator fun invoke() {
-        // Any response code other than OK falls back to the cached products for productIds.
+        // Any response code other than OK falls back to the cached products.
         repository.productDetailsLiveData.value = if (result.responseCode == BillingResponseCode.OK) {
             // A null purchase list becomes empty, so an OK result still builds items.
-            repository.buildShopItems(purchases.orEmpty(), productIds, null)
+            repository.buildShopItems(productDetails.orEmpty(), purchases.orEmpty(), null)
         } else {
-            repository.loadCachedProducts(productIds)
+            repository.loadCachedProducts(purchases.orEmpty())
         }
     }
 }

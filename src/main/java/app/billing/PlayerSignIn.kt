@@ -23,7 +23,7 @@ class PlayerSignIn(val context: Context,
      * Holds the signed-in player, or null after a refused sign-in. It is replaced rather than
      * reused, because a completed deferred ignores later complete calls.
      */
-    private var signInDeferred = CompletableDeferred<Player?>()
+    var signInDeferred = CompletableDeferred<Player?>()
 
     suspend fun signIn(activity: FragmentActivity) {
         Log.i(PlayerSignIn::class.java.simpleName, "Signing in Google Play player")
@@ -81,14 +81,14 @@ class PlayerSignIn(val context: Context,
 
             val playerId = player.playerId
 
-            profile.setPlayerId(playerId)
+            profile.playerId = playerId
 
             // The avatar is optional. Without an icon URI, only the name and ID are stored.
             player.iconImageUri?.let { avatarUri ->
                 val avatarDimension = R.dimen.technical_avatar_content_size
 
                 val imageManager = ImageManager.create(context)
-                loadAvatar(imageManager,
+                imageManager.loadAvatar(
                            context,
                            avatarUri,
                            avatarDimension) { drawable: BitmapDrawable ->

@@ -31,7 +31,7 @@ import belmevia.boardgames.checkers.androidapp.utils.writeProduct
  * constructed.
  */
 class ShopBilling(val context: Context, val preferences: AppPreferences) {
-    private val prefs = context.getSharedPreferences(
+    val prefs = context.getSharedPreferences(
         "belmevia.boardgames.checkers.androidapp.shop.preferences",
         Context.MODE_PRIVATE
     )
@@ -40,7 +40,7 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
      * The cutoff is built in the device's default time zone. before() is strict, so an install at
      * exactly 23:59:59 does not count. A missing package manager yields false.
      */
-    private val installedBeforeFirstCutoff: Boolean =
+    val installedBeforeFirstCutoff: Boolean =
         // First installed before the end of 2022-12-15
         context.packageManager?.let {
             val packageInfo = it.getPackageInfo("belmevia.boardgames.checkers.androidapp", 0)
@@ -48,7 +48,7 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
             Date(packageInfo.firstInstallTime).before(cutoff)
         } ?: false
 
-    private val installedBeforeSecondCutoff: Boolean =
+    val installedBeforeSecondCutoff: Boolean =
         // First installed before the end of 2023-02-28
         installedBeforeFirstCutoff || context.packageManager?.let {
             val packageInfo = it.getPackageInfo("belmevia.boardgames.checkers.androidapp", 0)
@@ -58,9 +58,9 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
 
     private val advancedAiProductId =
         context.getString(R.string.technical_advanced_ai_product_id)
-    private val pgnReplaysProductId =
+    val pgnReplaysProductId =
         context.getString(R.string.technical_pgn_replays_product_id)
-    private val onlinePassProductId =
+    val onlinePassProductId =
         context.getString(R.string.technical_online_pass_product_id)
 
     val productDetailsLiveData = MutableLiveData(listOf<Product>())
@@ -75,7 +75,7 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
      * Only these two in-app products are queried. Any other id never gets details through this
      * query.
      */
-    private val productQueryParams =
+    val productQueryParams =
         QueryProductDetailsParams.newBuilder().setProductList(
             listOf(
                 QueryProductDetailsParams.Product.newBuilder()
@@ -90,19 +90,19 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
             )
         ).build()
 
-    private val purchaseQueryParams = QueryPurchasesParams.newBuilder()
+    val purchaseQueryParams = QueryPurchasesParams.newBuilder()
         .setProductType(BillingClient.ProductType.INAPP)
         .build()
 
-    private val productDetailsList = ArrayList<ProductDetails>()
-    private val billingClient = BillingClient.newBuilder(context)
+    val productDetailsList = ArrayList<ProductDetails>()
+    val billingClient = BillingClient.newBuilder(context)
         .setListener { _, _ -> }
         .enablePendingPurchases()
         .build()
 
     init {
         // Connect to the Google Play Billing service
-        billingClient.startConnection(BillingStartListener(billingClient, this))
+        billingClient.startConnection(BillingConnectionListener(billingClient, this))
     }
 
     suspend fun cacheProductDetails(details: ProductDetails) {
@@ -137,7 +137,7 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
         // Pending or already acknowledged purchases are skipped. A pending one gets acknowledged
         // on a later check, once it reaches PURCHASED.
         if (!purchase.isAcknowledged && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-            withContext(Dispatchers.IO, AcknowledgePurchaseAction(purchase, this@ShopBilling))
+            withContext(Dispatchers.IO) { AcknowledgePurchase(purchase, this@ShopBilling)() }
         }
     }
 
@@ -153,11 +153,11 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
         }
 
         Log.i(ShopBilling::class.simpleName, "Checking purchases")
-        val result = withContext(Dispatchers.IO, QueryPurchasesAction(this@ShopBilling))
+        val result = withContext(Dispatchers.IO) { QueryPurchasesLambda(this@ShopBilling)() }
 
         Log.d(ShopBilling::class.simpleName, "Purchases query ${result.billingResult} ${result.purchasesList}")
         // The purchase list is handed to the main thread before any acknowledgement is attempted.
-        withContext(Dispatchers.Main, NotifyPurchasesAction(result.purchasesList, this@ShopBilling))
+        withContext(Dispatchers.Main) { UpdatePurchasesLambda(this@ShopBilling, result.purchasesList)() }
 
         for (purchase in result.purchasesList) {
             acknowledgePurchase(purchase)
@@ -172,7 +172,7 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
         return when {
             installedBeforeFirstCutoff -> true
             else -> productDetailsLiveData.value!!.any {
-                it.productId == advancedAiProductId && it.isOfferedOrPurchased
+                it.id == advancedAiProductId && it.isOfferedOrPurchased
             }
         }
     }
@@ -181,7 +181,7 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
         return when {
             installedBeforeFirstCutoff -> true
             else -> productDetailsLiveData.value!!.any {
-                it.productId == pgnReplaysProductId && it.isOfferedOrPurchased
+                it.id == pgnReplaysProductId && it.isOfferedOrPurchased
             }
         }
     }
@@ -243,8 +243,8 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
             // with any purchase, pending or complete, always has its state recomputed.
             val previous =
                 previousShopItems?.firstOrNull { shopItem ->
-                    shopItem.productId == it.productId &&
-                    !purchases.any { purchase -> purchase.products.contains(shopItem.productId) }
+                    shopItem.id == it.productId &&
+                    !purchases.any { purchase -> purchase.products.contains(shopItem.id) }
                 }
 
             shopItems.add(buildShopItem(
@@ -288,7 +288,7 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
         AlertDialog.Builder(context)
             .setTitle(R.string.shop_purchase_required_title)
             .setMessage(R.string.shop_purchase_required_message)
-            .setNegativeButton(R.string.common_no, ButtonClickListener())
+            .setNegativeButton(R.string.common_no, ButtonClickListener(0))
             .setPositiveButton(R.string.common_yes,
                 ConfirmPurchaseListener(this, activity, productId)
             )

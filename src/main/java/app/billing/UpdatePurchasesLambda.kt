@@ -7,8 +7,8 @@ import com.android.billingclient.api.Purchase
  */
 class UpdatePurchasesLambda(private val repository: ShopBilling, private val purchases: List<Purchase>?) {
     operator fun invoke() {
-        // A null purchase list is passed through to buildShopItems as is.
+        // A null purchase list counts as no purchases.
         repository.productDetailsLiveData.value = repository.buildShopItems(
-            repository.productDetailsList, purchases, null)
+            repository.productDetailsList, purchases.orEmpty(), null)
     }
 }

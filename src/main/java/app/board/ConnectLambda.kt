@@ -3,6 +3,6 @@ package app.board
 class ConnectLambda(private val owner: GameConnection) {
     suspend fun run() {
         // run returns only when receiveLoop for this connection returns or throws.
-        GameConnection.receiveLoop(owner)
+        owner.receiveLoop()
     }
 }

@@ -7,7 +7,7 @@ import app.settings.Options
 import app.settings.Settings
 import evaluation.BoardSetUpAnimating
 import evaluation.CountingDownToNewRound
-import evaluation.FirestationState
+import evaluation.Evaluated
 import evaluation.Initialized
 import evaluation.MoveAnimating
 import evaluation.NextMoveExpected
@@ -40,8 +40,10 @@ import ai.Identification
 import ai.MessageSource
 import ai.PlayerStandUp
 import ai.Platform
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
-import belmevia.utils.nio.getString
+import belmevia.boardgames.checkers.androidapp.loading.toInt
+import belmevia.boardgames.checkers.androidapp.loading.toProposition
+import belmevia.boardgames.checkers.model.Move
+import belmevia.utils.nio.string
 import belmevia.utils.nio.readAsync
 import belmevia.utils.nio.writeAsync
 import mu.KotlinLogging
@@ -71,17 +73,17 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class GameConnection(
-    private val channel: AsynchronousSocketChannel,
+    internal val channel: AsynchronousSocketChannel,
     override val name: String,
     override val type: String,
     override val options: Options,
     override val settings: Settings,
     override val playableSides: Set<Side>,
-    duelPlayer: DuelPlayerDelegate,
+    duelPlayer: BoardSettings,
     val config: GameNetworkingSettings,
     val scope: CoroutineScope,
     val onResponse: (Accreditation) -> Unit
-): GameTable, PaintUpdateListener {
+): GameTable {
     companion object {
         private val LOGGER = KotlinLogging.logger {}
         /**
@@ -98,14 +100,14 @@ class GameConnection(
     private var accreditation: SquareGrid =  BoardSettingsAdapter(duelPlayer)
     private var left = false
     private var mySide: Side? = null
-    private val mutex = Mutex()
-    private var sendBufferInUse = false
+    internal val mutex = Mutex()
+    internal var sendBufferInUse = false
     private var finished = false
     private var sequence = 1
     private var pendingJob: Job? = null
 
     private val closedFlow = MutableStateFlow(false)
-    private val statesFlow = MutableStateFlow<FirestationState>(Initialized(accreditation))
+    private val statesFlow = MutableStateFlow<Evaluated>(Initialized(accreditation))
     /**
      * A replay of 1 gives a late collector the latest interaction event.
      */
@@ -113,13 +115,13 @@ class GameConnection(
     private val participationFlow = MutableStateFlow<MessageSource>(AttendeesWelcomingStarted(Attendees(emptyMap(), emptySet())))
     private val forceableDrawsFlow = MutableStateFlow(false)
     private val chatFlow = MutableStateFlow("0")
-    private val responseFlow = MutableSharedFlow<Pair<Int, Any?>>(
+    internal val responseFlow = MutableSharedFlow<Pair<Int, Any?>>(
         config.incomingResponsesReplay,
         config.incomingResponsesQueueSize,
     )
 
     private val readBuffer = ByteBuffer.allocate(config.readBufferSize)
-    private val writeBuffer = ByteBuffer.allocate(config.writeBufferSize)
+    internal val writeBuffer = ByteBuffer.allocate(config.writeBufferSize)
 
     private val pendingResponse = CompletableDeferred<Accreditation>()
 
@@ -135,12 +137,12 @@ class GameConnection(
 
     override val participationEvents get(): StateFlow<MessageSource> = participationFlow.asStateFlow()
 
-    override val states get(): StateFlow<FirestationState> = statesFlow.asStateFlow()
+    override val states get(): StateFlow<Evaluated> = statesFlow.asStateFlow()
 
     /**
      * use closes the channel whenever the loop ends, whether by end of stream or by error.
      */
-    private suspend fun receiveLoop() = channel.use {
+    internal suspend fun receiveLoop() = channel.use {
         val writer = readBuffer
         try {
             var bytesRead = channel.readAsync(writer).await()
@@ -258,7 +260,7 @@ class GameConnection(
                         14 -> {
                             // mySide comes from the latest participation state; it stays null if
                             // this actor is not seated.
-                            val accreditation = Accreditation(buffer.getString(), buffer.getString())
+                            val accreditation = Accreditation(buffer.string, buffer.string)
                             mySide = participationFlow.value
                                 .message
                                 .players
@@ -331,22 +333,22 @@ class GameConnection(
                         add(
                             Pair(
                                 Actor(
-                                    rating = buffer.getInt(),
-                                    id = buffer.getString(),
-                                    alias = buffer.getString(),
-                                    skillLevel = skillLevel,
-                                    difficulty = playGrade,
-                                    advertisement = if (thirdByte and 0b01000000 != 0) buffer.getString() else null,
-                                    platform = platform,
+                                    ranking = buffer.getInt(),
+                                    id = buffer.string,
+                                    name = buffer.string,
+                                    disambiguationIndex = skillLevel,
+                                    skillLevel = playGrade,
+                                    platformId = if (thirdByte and 0b01000000 != 0) buffer.string else null,
+                                    client = platform,
                                     human = human,
-                                    flagCode = if (thirdByte and 0b00100000 != 0) buffer.getString() else null,
+                                    countryCode = if (thirdByte and 0b00100000 != 0) buffer.string else null,
                                 ),
                                 side
                             )
                         )
                     }
                 }
-                val extra = if (hasName) buffer.getString() else null
+                val extra = if (hasName) buffer.string else null
                 val actors = attendees
                     .filter { it.second != null }
                     .associate { attendee -> attendee.second!! to attendee.first }
@@ -378,13 +380,13 @@ class GameConnection(
                 val side = if (enum1 == -1) null else sortedSides[enum1]
                 val enum2 = enums and 0b00001111
                 // The sender name is only on the wire when no side is given.
-                val from = if (side == null) buffer.getString() else null
+                val from = if (side == null) buffer.string else null
                 interactionFlow.emit(
                     when (data) {
-                        1 -> PropositionSubmitted(side!!, BoardHelpers.toProposition(enum2))
-                        2 -> PropositionAccepted(side!!, BoardHelpers.toProposition(enum2))
-                        3 -> PropositionRejected(side!!, BoardHelpers.toProposition(enum2))
-                        4 -> FreeMessageSent(from!!, buffer.getString())
+                        1 -> PropositionSubmitted(side!!, enum2.toProposition())
+                        2 -> PropositionAccepted(side!!, enum2.toProposition())
+                        3 -> PropositionRejected(side!!, enum2.toProposition())
+                        4 -> FreeMessageSent(from!!, buffer.string)
                         5 -> StandardMessageSent(
                             from!!,
                             when (enum2) {
@@ -408,7 +410,7 @@ class GameConnection(
                 )
             }
             0b10100000 -> forceableDrawsFlow.emit(data == 1)
-            0b11000000 -> chatFlow.emit(buffer.getString())
+            0b11000000 -> chatFlow.emit(buffer.string)
             0b11100000 -> Unit
             else -> throw IllegalArgumentException("Illegal event $type")
         }
@@ -507,7 +509,7 @@ class GameConnection(
                 rem ?: defaultRem,
                 prior,
                 if (ended) newHistory!!.first() else null,
-                buffer.getShort(),
+                buffer.getShort().toInt(),
             )
 
             else -> throw IllegalArgumentException("Illegal state $data")
@@ -612,7 +614,7 @@ class GameConnection(
         // No boolean in the response counts as not accepted.
         return sendMessage(
             5,
-            BoardHelpers.propositionToInt(payload),
+            payload.toInt(),
             payload
         ) as Boolean? ?: false
     }
@@ -646,7 +648,7 @@ class GameConnection(
         awaitAccreditation(myKey)
 
         sendMessage(
-            writer = { buffer -> config.movesSerializer(move, buffer) },
+            writer = { buffer -> config.movesSerializer(move as Move, buffer) },
             payload = move,
             type = 3,
             code = 0,
@@ -660,7 +662,7 @@ class GameConnection(
 
         sendMessage(
             payload = request,
-            code = BoardHelpers.propositionToInt(request),
+            code = request.toInt(),
             type = 6,
         )
     }
@@ -735,7 +737,7 @@ class GameConnection(
 
         return sendMessage(
             payload = proposal,
-            code = BoardHelpers.propositionToInt(proposal),
+            code = proposal.toInt(),
             type = 4,
         ) as Boolean? ?: false
     }

@@ -3,6 +3,10 @@ package app.board
 import vallanex.MoveReader
 import vallanex.MoveWriter
 import vallanex.SpecificsReader
+import app.game.board.Side
+import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Specifics
 import java.nio.ByteBuffer
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -13,10 +17,10 @@ import kotlin.time.toDuration
  * response and ping timeouts default to 5, 10 and 20 seconds.
  */
 data class GameNetworkingSettings(
-    val movesDeserializer: (ByteBuffer) -> Map<Int, List<Move>> = MoveReader,
-    val movesSerializer: (ByteBuffer, List<Move>) -> Unit = MoveWriter,
-    val boardsDeserializer: (ByteBuffer) -> Map<Int, Board<*>>,
-    val specificsDeserializer: (ByteBuffer) -> Map<Int, Specific> = SpecificsReader,
+    val movesDeserializer: (ByteBuffer) -> Move = MoveReader,
+    val movesSerializer: (Move, ByteBuffer) -> Unit = MoveWriter,
+    val boardsDeserializer: (ByteBuffer) -> SquareGrid,
+    val specificsDeserializer: (ByteBuffer) -> Specifics = SpecificsReader,
     val sidesCollectionsDeserializer: (ByteBuffer) -> List<Side>,
     val incomingResponsesReplay: Int = 10,
     val incomingResponsesQueueSize: Int = 10,

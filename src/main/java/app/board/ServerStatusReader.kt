@@ -11,17 +11,19 @@ import belmevia.utils.nio.readAsync
 import belmevia.utils.nio.writeAsync
 import app.settings.Options
 import app.settings.Settings
+import app.game.board.Side
+import ai.Accreditation
 
 class ServerStatusReader {
     //Reads the options, settings and board name sent by the server, then replies with a single byte
     suspend fun readStatus(
         channel: AsynchronousSocketChannel,
         handleName: String,
-        columnNames: Set<String>,
-        player: DuelPlayerDelegate,
-        cancelListener: CancelClickListener,
+        columnNames: Set<Side>,
+        player: BoardSettings,
+        cancelListener: GameNetworkingSettings,
         scope: CoroutineScope,
-        addToTranscript: (String) -> Unit
+        addToTranscript: (Accreditation) -> Unit
     ): GameConnection {
         // One 41-byte buffer is reused for both reads and the reply, so a board name can be at
         // most 40 bytes.
@@ -35,7 +37,7 @@ class ServerStatusReader {
         // parsed.
         val boardSize = buffer.getShort()
         if (boardSize != 201.toShort()) {
-            throw BoardSizeException(boardSize)
+            throw BoardSizeException(boardSize.toInt())
         }
 
         //Read in boolean options
@@ -108,7 +110,7 @@ class ServerStatusReader {
 
         //Combine options into a Settings object
         val settings = Settings(
-            maximumAttendees,
+            maximumAttendees.toInt(),
             setup,
             end,
             countdownSetting,

@@ -8,7 +8,7 @@ import belmevia.boardgames.checkers.androidapp.shop.Fragment
  * purchase flow for the product's id.
  */
 class HandlePurchaseFunction(shopFragment: Any?)
-    : FunctionReferenceImpl(1, shopFragment, Fragment::class.java, "handlePurchase", "handlePurchase(Lkraftedbytes/boardgames/checkers/androidapp/shop/Product;)V", 0),  Function1<Product, Unit> {
+    : FunctionReferenceImpl(1, shopFragment, Fragment::class.java, "handlePurchase", "handlePurchase(Lkraftedbytes/boardgames/checkers/androidapp/shop/Product;)V", 0),  Function1<Product, Any?> {
 
     override fun invoke(product: Product) {
         val fragment = receiver as Fragment

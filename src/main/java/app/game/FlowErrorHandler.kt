@@ -2,7 +2,7 @@ package app.game
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class FlowErrorHandler(private val kind: Int, private val handler: AiPlayerDelegate) {
+class FlowErrorHandler(private val kind: Int, private val handler: GameSession) {
     /**
      * Passes every flow failure cause to the delegate's game error handling.
      */

@@ -1,10 +1,10 @@
 package app.game
 
 import app.game.board.SquareGrid
-import dialog.MessageTone
 import errors.SetUpOptions
 import evaluation.NextMoveExpected
 import kotlinx.coroutines.launch
+import messages.ChatPhrase
 import kotlin.jvm.internal.Ref
 import belmevia.boardgames.movessuggestion.WeightedMove
 
@@ -13,8 +13,8 @@ import belmevia.boardgames.movessuggestion.WeightedMove
  * then stores the suggestion and plays it if a move is expected.
  */
 suspend fun Game2(
-    delegate: AiPlayerDelegate,
-    suggestionRef: Ref.ObjectRef<WeightedMove?>,
+    delegate: GameSession,
+    suggestionRef: Ref.ObjectRef<WeightedMove<*>?>,
     grid: SquareGrid,
     options: SetUpOptions
 ) {
@@ -27,7 +27,7 @@ suspend fun Game2(
             // 101 rolls.
             if (settings.sendMessages && (0..100).random() <= settings.probabilityOfTaunt) {
                 delegate.coroutineScope.launch {
-                    delegate.game.send(delegate.player.name, MessageTone.Careful)
+                    delegate.game.send(delegate.player.actorKey, ChatPhrase.Careful)
                     // This clears inside the launched block, so further rises send no taunt while
                     // it stays false.
                     delegate.moveDeciderReady = false
@@ -36,7 +36,7 @@ suspend fun Game2(
         }
     } else {
         if (delegate.decisionsEnabled && settings.sendMessages && (0..100).random() <= settings.probabilityOfCompliment) {
-            delegate.coroutineScope.launch { MoveSearchTask(delegate) }
+            delegate.coroutineScope.launch { NiceMoveSendAction(delegate)() }
         }
     }
     // A null suggestion clears the level, so the next comparison skips the else branch.

@@ -1,16 +1,16 @@
 package app.game
 
-import ai.OnlineGamesModels.Accreditation
-import ai.OnlineGamesModels.ActorLeft
-import ai.OnlineGamesModels.ActorSatDown
-import ai.OnlineGamesModels.MessageSource
-import ai.OnlineGamesModels.PlayerStandUp
+import ai.Accreditation
+import ai.ActorLeft
+import ai.ActorSatDown
+import ai.Difficulty
+import ai.MessageSource
+import ai.PlayerStandUp
 import app.game.board.GameTable
 import app.game.board.Side
 import app.game.board.SquareGrid
 import app.lobby.DebugMessage
 import app.lobby.StateChangeLogMessage
-import app.search.IterativeDeepeningSearch
 import errors.SetUpOptions
 import errors.ShortcutHolder
 import evaluation.BoardSetUpAnimating
@@ -20,18 +20,19 @@ import evaluation.Initialized
 import evaluation.MoveAnimating
 import evaluation.NextMoveExpected
 import evaluation.RoundEnded
-import belmevia.boardgames.checkers.androidapp.loading.LoadGameInBackgroundLambda
 import belmevia.boardgames.checkers.androidapp.loading.SingleChildChecker
 import belmevia.boardgames.movessuggestion.WeightedMove
 import mu.KLogger
 import mu.KotlinLogging
 import search.SearchSummaryLog
 import search.StatusMessage
+import kotlin.jvm.internal.Ref
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -43,10 +44,10 @@ import kotlinx.coroutines.sync.withLock
 
 class GameSession(
     val game: GameTable,
-    val movesSuggester: IterativeDeepeningSearch,
+    val movesSuggester: suspend (SquareGrid, SetUpOptions, Side, Difficulty?) -> Set<WeightedMove<*>>,
     val settings: BotSettings,
     val uniqueMoveDecider: SingleChildChecker,
-    val errorHandler: LoadGameInBackgroundLambda,
+    val errorHandler: suspend (SquareGrid, SetUpOptions, Exception) -> Unit,
 ) {
     companion object {
         val logger: KLogger = KotlinLogging.logger {}
@@ -59,7 +60,7 @@ class GameSession(
     var turnActive: Boolean = false
     var leaving: Boolean = false
     var pendingMoveJob: Job? = null
-    var lastSuggestion: Triple<SquareGrid, SetUpOptions, WeightedMove>? = null
+    var lastSuggestion: Triple<SquareGrid, SetUpOptions, WeightedMove<*>?>? = null
     var suggestionLevel: Int? = null
     var state: Evaluated? = null
     var participation: MessageSource? = null
@@ -150,26 +151,26 @@ class GameSession(
     fun subscribeEvents(game: GameTable) {
         gameStatesSubscriber = game.states
             .onEach { EventHandlerReference(this@GameSession, 0)(it) }
-            .catch { FlowErrorHandler(this@GameSession, 0)(it) }
+            .catch { FlowErrorHandler(0, this@GameSession)(this, it) }
             .launchIn(coroutineScope)
         participationEventsSubscriber = game.participationEvents
             .onEach { EventHandlerReference(this@GameSession, 1)(it) }
-            .catch { FlowErrorHandler(this@GameSession, 1)(it) }
+            .catch { FlowErrorHandler(1, this@GameSession)(this, it) }
             .launchIn(coroutineScope)
         interactionEventsSubscriber = game.interactionEvents
             .onEach { EventHandlerReference(this@GameSession, 2)(it) }
-            .catch { FlowErrorHandler(this@GameSession, 2)(it) }
+            .catch { FlowErrorHandler(2, this@GameSession)(this, it) }
             .launchIn(coroutineScope)
         forceableDrawsSubscriber = game.forceableDraws
             .onEach { EventHandlerReference(this@GameSession, 3)(it) }
-            .catch { FlowErrorHandler(this@GameSession, 3)(it) }
+            .catch { FlowErrorHandler(3, this@GameSession)(this, it) }
             .launchIn(coroutineScope)
     }
 
     suspend fun playSuggestedMove() {
         val currentState = state as? NextMoveExpected
         if (currentState == null) {
-            logger.warn(GameMessage(this, 2))
+            logger.warn(IncompatibleState)
             return
         }
 
@@ -180,7 +181,7 @@ class GameSession(
         }
 
         if (suggestionLevel == null) {
-            logger.warn(StatusMessage.SUGGESTION_LEVEL_MISSING)
+            logger.warn(StatusMessage.UnknownTendency)
         }
 
         // The last suggestion is preferred. Without one, a random move that is not a shortcut is
@@ -197,7 +198,7 @@ class GameSession(
             logger.info(DebugMessage(moveToPlay, this, 1))
             game.play(player.actorKey, moveToPlay.first)
         } else {
-            logger.warn(StatusMessage.NO_MOVE_TO_PLAY)
+            logger.warn(StatusMessage.NoMovesSurrender)
             game.surrender(player.actorKey)
         }
 
@@ -220,8 +221,8 @@ class GameSession(
         else
             logger.debug { message }
 
-        if (uniqueMoveDecider(position, specifics, side)) {
-            logger.info(StatusMessage.DECISION_MADE)
+        if (uniqueMoveDecider.check(position, specifics, side)) {
+            logger.info(StatusMessage.UniqueMovePlayed)
             launchTask { StateCheckAction(this@GameSession)() }
             return
         }
@@ -233,16 +234,14 @@ class GameSession(
         val maxRequestDuration = settings.movesRequestTimeout + (duration ?: 0.seconds)
 
         if (settings.traceMovesSearchAtInfoLevel)
-            logger.info(TimeoutMessage(maxRequestDuration, 0))
+            logger.info(maxRequestDuration.TimeoutMessage)
         else
-            logger.debug(TimeoutMessage(maxRequestDuration, 1))
+            logger.debug(maxRequestDuration.TimeoutMessage)
 
         val bestMove = try {
             // A timeout yields null rather than throwing, and a null best move is still handed on
-            // to UpdateBestMoveLambda below.
-            withTimeoutOrNull(maxRequestDuration) {
-                MoveSelector(this@GameSession, position, specifics)()
-            }
+            // to Game2 below.
+            withTimeoutOrNull(maxRequestDuration, moveSelector(position, specifics))
         } catch (exception: Exception) {
             errorHandler(position, specifics, exception)
             leave("Error while , leaving now")
@@ -250,7 +249,7 @@ class GameSession(
         }
 
         if (bestMove == null) {
-            logger.warn(StatusMessage.NO_MOVE_FOUND)
+            logger.warn(StatusMessage.MoveRequestTimedOut)
         }
 
         // This shadows the duration parameter and holds elapsed wall time in milliseconds.
@@ -262,12 +261,12 @@ class GameSession(
             logger.debug(MoveFoundLogMessageAlt(bestMove, duration))
 
         launchTask {
-            UpdateBestMoveLambda(this@GameSession, bestMove, position, specifics)()
+            Game2(this@GameSession, Ref.ObjectRef<WeightedMove<*>?>().also { it.element = bestMove }, position, specifics)
         }
     }
 
     suspend fun trySitDown(side: Side) {
-        logger.info(SitDownMessage(side, 0))
+        logger.info(side.SittingDownAggressively)
         try {
             game.sitDown(player.actorKey, side)
         } catch (exception: Exception) {
@@ -286,7 +285,7 @@ class GameSession(
         // Sit down only when the stored participation is still the flow's current value, so a
         // stale snapshot never picks a side.
         if (participation != game.participationEvents.value) {
-            logger.warn(StatusMessage.PARTICIPATION_NOT_CHANGED)
+            logger.warn(StatusMessage.OutdatedStateSitDown)
             return
         }
 
@@ -296,11 +295,11 @@ class GameSession(
         val candidateSide = game.playableSides.firstOrNull { it !in occupied }
 
         if (candidateSide == null) {
-            logger.warn(StatusMessage.NO_PLAYABLE_SIDE)
+            logger.warn(StatusMessage.NoSeatsLeft)
             return
         }
 
-        logger.debug(SitDownMessage(candidateSide, 1))
+        logger.debug(candidateSide.SittingDown)
 
         game.sitDown(player.actorKey, candidateSide)
         // The side is recorded only after sitDown returns, so a throwing sitDown leaves side null.
@@ -335,28 +334,28 @@ class GameSession(
             is CountingDownToNewRound -> {
                 position = currentState.startingBoard
                 activeSides = currentState.startingActiveSides
-                specifics = currentState.startingSpecifics
+                specifics = currentState.startingSpecifics!!
                 duration = game.settings.countdownDuration
             }
 
             is MoveAnimating -> {
                 position = currentState.nextBoard
                 activeSides = currentState.nextActiveSides
-                specifics = currentState.nextSpecifics
-                duration = game.settings.moveDuration
+                specifics = currentState.nextSpecifics!!
+                duration = game.settings.moveAnimationDuration
             }
 
             is BoardSetUpAnimating -> {
                 position = currentState.nextBoard
                 activeSides = currentState.nextActiveSides
-                specifics = currentState.nextSpecifics
-                duration = game.settings.setUpDuration
+                specifics = currentState.nextSpecifics!!
+                duration = game.settings.boardSetUpAnimationDuration
             }
 
             is NextMoveExpected -> {
                 position = currentState.evaluation
                 activeSides = currentState.activeSides
-                specifics = currentState.specifics
+                specifics = currentState.specifics!!
                 duration = null
             }
 
@@ -365,13 +364,13 @@ class GameSession(
 
         // Search only when this actor's side is among the sides to move.
         if (side1 !in activeSides) {
-            logger.debug(StatusMessage.STATE_NOT_CURRENT)
+            logger.debug(StatusMessage.NotMyTurnNoop)
             return
         }
 
         // At most one search runs at a time.
         if (pendingMoveJob?.isActive == true) {
-            logger.debug(StatusMessage.ALREADY_CALCULATING)
+            logger.debug(StatusMessage.MoveSuggestionOngoing)
             return
         }
 

@@ -1,6 +1,7 @@
 package app.game
 
 import ai.Difficulty
+import app.game.GameSession.Companion.logger
 import messages.GameRequest
 import messages.InteractionEvent
 import messages.PropositionSubmitted
@@ -19,24 +20,24 @@ class HandleInteractionTask(private val bot: GameSession, private val event: Int
             val state = bot.state
             // Ignores the event if the game state has moved on since the bot's snapshot.
             if (state != bot.game.states.value) {
-                logger.warn(StatusMessage.StateMismatch)
+                logger.warn(StatusMessage.OutdatedStateNoop)
                 return
             }
             when (event.proposition) {
                 // A draw is accepted only when suggestionLevel is non-null and at most zero.
                 GameRequest.Draw -> if (bot.suggestionLevel.let { it != null && it <= 0 }) {
-                    bot.game.accept(bot.player.id, GameRequest.Draw)
+                    bot.game.accept(bot.player.actorKey, GameRequest.Draw)
                 } else {
-                    bot.game.reject(bot.player.id, GameRequest.Draw)
+                    bot.game.reject(bot.player.actorKey, GameRequest.Draw)
                 }
                 // Expert bots refuse undo requests. Any other proposition is accepted.
                 GameRequest.UndoLastChoice -> if (bot.settings.skillLevel == Difficulty.Expert) {
-                    bot.game.reject(bot.player.id, GameRequest.UndoLastChoice)
+                    bot.game.reject(bot.player.actorKey, GameRequest.UndoLastChoice)
                 } else {
-                    bot.game.accept(bot.player.id, GameRequest.UndoLastChoice)
+                    bot.game.accept(bot.player.actorKey, GameRequest.UndoLastChoice)
                 }
 
-                else -> bot.game.accept(bot.player.id, event.proposition)
+                else -> bot.game.accept(bot.player.actorKey, event.proposition)
             }
         }
     }

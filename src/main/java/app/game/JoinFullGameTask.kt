@@ -1,5 +1,6 @@
 package app.game
 
+import app.game.GameSession.Companion.logger
 import ai.AppException
 import ai.Identification
 import kotlinx.coroutines.sync.withLock
@@ -9,18 +10,18 @@ import kotlinx.coroutines.sync.withLock
  */
 class JoinFullGameTask(private val bot: GameSession) {
     suspend operator fun invoke() {
-        logger.info(GameMessage(bot, 0))
+        logger.info(bot.JoiningGame)
         try {
             // Subscribing, joining and reading the state and participation snapshots all happen
             // under gameMutex, so no other holder of the lock sees a half-joined session.
-            bot.gameMutex.withLock {
+            bot.mutex.withLock {
                 // Subscription comes before the join, and the state is read after it, so the
                 // snapshot reflects the joined game.
                 bot.game.also { game ->
                     bot.subscribeEvents(game)
 
                     bot.player = game.join(
-                        Identification.User(
+                        Identification(
                             bot.settings.name,
                             0,
                             bot.settings.skillLevel,
@@ -35,9 +36,9 @@ class JoinFullGameTask(private val bot: GameSession) {
                 // A forced side always triggers a join action. Otherwise the bot acts only when
                 // participation lists items.
                 if (bot.settings.forcedSide != null) {
-                    bot.launchTask { JoinGameAction(bot)() }
+                    bot.launchTask(bot.JoinGameAction)
                 } else {
-                    if (bot.participation.message.items.isNotEmpty()) {
+                    if (bot.participation!!.message.players.isNotEmpty()) {
                         bot.launchTask { GameActionReference(bot, 0)() }
                     }
                 }

@@ -8,7 +8,7 @@ import belmevia.boardgames.movessuggestion.WeightedMove
 internal fun GameSession.moveSelector(
     position: SquareGrid,
     setUp: SetUpOptions
-): suspend CoroutineScope.() -> WeightedMove? = {
+): suspend CoroutineScope.() -> WeightedMove<*>? = {
     val weightedMoves = movesSuggester(position, setUp, side!!, settings.skillLevel).filter { !it.move.shortcut }
 
     val bestWeight = weightedMoves.maxBy { it.weight }.weight

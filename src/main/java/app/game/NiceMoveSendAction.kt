@@ -2,10 +2,10 @@ package app.game
 
 import messages.ChatPhrase
 
-class NiceMoveSendAction(private val delegate: AiPlayerDelegate) {
+class NiceMoveSendAction(private val delegate: GameSession) {
     suspend operator fun invoke() {
         // Decisions are disabled only after sending; a throwing send leaves them enabled.
-        delegate.game.send(delegate.player.id, ChatPhrase.NiceMove)
+        delegate.game.send(delegate.player.actorKey, ChatPhrase.NiceMove)
         delegate.decisionsEnabled = false
     }
 }

@@ -5,7 +5,7 @@ import messages.ChatPhrase
 class SendGoodLuckTask(private val bot: GameSession) {
     suspend operator fun invoke() {
         with (bot) {
-            game.send(player.id, ChatPhrase.GoodLuck)
+            game.send(player.actorKey, ChatPhrase.GoodLuck)
             // Suggestions are switched off only after the greeting has been sent.
             suggestionsEnabled = false
         }

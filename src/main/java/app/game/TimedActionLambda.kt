@@ -9,10 +9,10 @@ import kotlin.time.Duration
  * call.
  */
 class TimedActionLambda(
-    private val delegate: AiPlayerDelegate,
+    private val delegate: GameSession,
     private val grid: SquareGrid,
     private val options: SetUpOptions,
-    private val duration: Duration,
+    private val duration: Duration?,
 ) {
     suspend operator fun invoke() {
         delegate.requestBestMove(grid, options, duration)

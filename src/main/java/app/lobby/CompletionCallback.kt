@@ -1,5 +1,9 @@
 package app.lobby
 
+import app.game.board.Square
+import errors.SetUpOptions
+import errors.ShortcutHolder
+
 import ai.ActorKicked
 import errors.TerminationReason
 import evaluation.BoardSetUpAnimating
@@ -14,7 +18,7 @@ import evaluation.Paused
  * @param indexCode The integer code determining the callback's functionality.
  * @property game The game for which to run the callback.
  */
-internal class CompletionCallback<P, M, S>(private val game: LocalGame<P, M, S>, private val indexCode: Int) {
+internal class CompletionCallback<P : Square, M : ShortcutHolder, S : SetUpOptions>(private val game: LocalGame<P, M, S>, private val indexCode: Int) {
     /**
      * Executes the callback.
      */
@@ -30,7 +34,7 @@ internal class CompletionCallback<P, M, S>(private val game: LocalGame<P, M, S>,
                     }
                     LocalGame.logger.warn(warnMessageProvider)
                 } else {
-                    game.updateState()
+                    game.checkNotFinishedAndFinish()
                 }
             }
 
@@ -54,7 +58,7 @@ internal class CompletionCallback<P, M, S>(private val game: LocalGame<P, M, S>,
                     }
                     LocalGame.logger.warn(warnMessageProvider)
                 } else {
-                    game.startSkillDraw()
+                    game.finishRoundWithSkill()
                 }
             }
 
@@ -85,14 +89,14 @@ internal class CompletionCallback<P, M, S>(private val game: LocalGame<P, M, S>,
                 } else {
                     for (side in value.activeSides) {
                         // This throws if an active side has no actor.
-                        val actor = game.actorsBySide[side]!!
+                        val actor = game.actorBySide[side]!!
                         // The name is found by matching actor id, and this throws if no registered
                         // name matches.
                         val name = game.actorsByName.entries.first { it.value.id == actor.id }.key
                         // Each removal precedes its event, so each participation snapshot reflects
                         // the removals made so far.
                         game.removeActor(actor, name, TerminationReason.Timeout)
-                        game.participationEvents.value = ActorKicked(game.buildParticipation(), actor)
+                        game._participationEvents.value = ActorKicked(game.currentAttendees(), actor)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.lobby
 
 import errors.TerminationReason
 
-class CompletionLogMessage(private val game: LocalGame, private val kind: Int) : () -> Any {
+class CompletionLogMessage(private val game: LocalGame<*, *, *>, private val kind: Int) : () -> Any {
     /**
      * Kinds 0 to 3 return log text; any other kind starts a new round as an agreed draw with no
      * winners.

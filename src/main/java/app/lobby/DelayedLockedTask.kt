@@ -1,5 +1,9 @@
 package app.lobby
 
+import app.game.board.Square
+import errors.SetUpOptions
+import errors.ShortcutHolder
+
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
@@ -11,7 +15,7 @@ import kotlinx.coroutines.sync.withLock
  * @property game The [LocalGame] performing the delayed task.
  * @property task The task to run.
  */
-internal class DelayedLockedTask<P, M, S>(private val delay: Duration, private val game: LocalGame<P, M, S>, private val task: suspend () -> Unit) {
+internal class DelayedLockedTask<P : Square, M : ShortcutHolder, S : SetUpOptions>(private val delay: Duration, private val game: LocalGame<P, M, S>, private val task: suspend () -> Unit) {
     /**
      * Executes the delayed task.
      */

@@ -1,5 +1,9 @@
 package app.lobby
 
+import app.game.board.Square
+import errors.SetUpOptions
+import errors.ShortcutHolder
+
 import ai.Actor
 import ai.ActorKicked
 import errors.TerminationReason
@@ -14,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
  * @property game The [LocalGame] whose [Actor] has timed out.
  * @property name The name of the timed out actor.
  */
-internal class DelayedTimeoutTask<P, M, S>(private val delay: Duration, private val game: LocalGame<P, M, S>, private val name: String) {
+internal class DelayedTimeoutTask<P : Square, M : ShortcutHolder, S : SetUpOptions>(private val delay: Duration, private val game: LocalGame<P, M, S>, private val name: String) {
     /**
      * Executes the timeout.
      */
@@ -33,7 +37,7 @@ internal class DelayedTimeoutTask<P, M, S>(private val delay: Duration, private 
                 // The actor is removed before the event, so the published participation no longer
                 // includes it.
                 game.removeActor(actor, name, TerminationReason.Timeout)
-                game.participationEvents.value = ActorKicked(game.buildParticipation(), actor)
+                game._participationEvents.value = ActorKicked(game.currentAttendees(), actor)
             }
         }
     }

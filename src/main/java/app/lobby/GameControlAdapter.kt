@@ -1,6 +1,10 @@
 package app.lobby
 
-import app.game.board.Board
+import app.game.board.Square
+import errors.SetUpOptions
+import errors.ShortcutHolder
+
+import app.game.board.SquareGrid
 import app.game.board.Side
 import evaluation.CountingDownToNewRound
 import evaluation.NextMoveExpected
@@ -18,7 +22,7 @@ import messages.GameRequest
  * @param kind What to do when invoked.
  * @property game The game for which to perform the action.
  */
-internal class GameControlAdapter<P, M, S>(
+internal class GameControlAdapter<P : Square, M : ShortcutHolder, S : SetUpOptions>(
     private val kind: Int,
     private val game: LocalGame<P, M, S>
 ) :
@@ -36,16 +40,16 @@ internal class GameControlAdapter<P, M, S>(
             // assignment completes.
             game.savedState = game.states.value
             val newRoundNode = game.gameInitializer.newRoundNode
-            game.mutableStates.value = CountingDownToNewRound(
-                evaluation = game.states.value.evaluation,
-                board = newRoundNode.board,
-                activeSides = newRoundNode.activeSides,
-                specifics = newRoundNode.specifics
+            game._states.value = CountingDownToNewRound(
+                previousBoard = game.states.value.evaluation,
+                startingBoard = newRoundNode.board,
+                startingActiveSides = newRoundNode.activeSides,
+                startingSpecifics = newRoundNode.specifics
             )
             // Completes the countdown to the new round once the delay has passed.
             game.scheduleTimeout(
-                action = CompletionCallback(game, 1)::handleCompletion,
-                delay = delay
+                callback = CompletionCallback(game, 1)::handleCompletion,
+                duration = delay
             )
         }
     }
@@ -58,7 +62,7 @@ internal class GameControlAdapter<P, M, S>(
         // This cast throws if the game is not waiting for a move, so pausing is only valid in that
         // state.
         val state = game.states.value as NextMoveExpected
-        val board: Board = state.board
+        val board: SquareGrid = state.board
         val activeSides = state.activeSides
         val allowedMoves = state.allowedMoves
         val now: Instant = Clock.System.now()
@@ -83,9 +87,9 @@ internal class GameControlAdapter<P, M, S>(
                     }
                 )
             }
-        game.mutableStates.value = Paused(board, activeSides, allowedMoves, updatedRemainingTimes, state.specifics)
+        game._states.value = Paused(board, activeSides, allowedMoves, updatedRemainingTimes, state.specifics)
         // Ends the pause automatically once the maximum pause duration has passed.
-        game.scheduleTimeout(action = CompletionCallback(game, 5)::handleCompletion, delay = options.maximumPauseDuration)
+        game.scheduleTimeout(callback = CompletionCallback(game, 5)::handleCompletion, duration = options.maximumPauseDuration)
     }
 
     /**
@@ -111,9 +115,9 @@ internal class GameControlAdapter<P, M, S>(
         // Everything after undoIndex is dropped so the restored entry becomes the last one. Turns
         // are recomputed only after this truncation.
         history.subList(undoIndex + 1, history.size).clear()
-        game.recomputeTurns()
+        game.recountTurns()
         // lastPause was read before the truncation, so its board is the one that was just removed.
-        game.showBoard(restoredEntry.first, lastPause.first.board)
+        game.setUpBoard(restoredEntry.first, lastPause.first.board)
     }
 
     override fun invoke() {

@@ -2,6 +2,9 @@ package app.lobby
 
 import app.settings.Options
 import app.settings.Settings
+import app.game.board.Square
+import errors.SetUpOptions
+import errors.ShortcutHolder
 import rensator.AbstractBoard
 import rensator.KingsContainingBoard
 import rensator.KingsFreeBoard
@@ -101,14 +104,14 @@ object GameRecordParser {
     /**
      * Validates and records moves from [positions] one by one rather than just loading the final one.
      */
-    fun loadGame(
+    fun <P : Square, M : ShortcutHolder, S : SetUpOptions> loadGame(
         name: String,
         type: String,
         options: Options,
         settings: Settings,
-        gameInitializer: GameInitializer,
+        gameInitializer: GameInitializer<P, M, S>,
         positions: List<Position>,
-    ): LocalGame {
+    ): LocalGame<P, M, S> {
         // require throws IllegalArgumentException on an empty list.
         require(positions.isNotEmpty()) { "Positions list must not be empty" }
 
@@ -131,7 +134,9 @@ object GameRecordParser {
             }
             // Each move is resolved from the latest recorded node, so list order is the order of
             // play.
-            game.recordNode(game.findNode(move), move, remainingDurations)
+            @Suppress("UNCHECKED_CAST")
+            val action = move as M
+            game.recordNode(game.findNode(action), action, remainingDurations)
         }
 
         val (finalNode, _) = game.history.last()
@@ -162,7 +167,7 @@ object GameRecordParser {
             null
         }
 
-    fun parseMoveRecord(scanner: Scanner): Turn {
+    internal fun parseMoveRecord(scanner: Scanner): Turn {
         try {
             // The move number is optional.
             scanner.skip(GameFileEntry.moveNumberPattern.pattern)
@@ -200,7 +205,7 @@ object GameRecordParser {
         return Turn(move, postpositiveComment, variations)
     }
 
-    fun parseVariations(scanner: Scanner): java.util.ArrayList<Turn> {
+    internal fun parseVariations(scanner: Scanner): java.util.ArrayList<Turn> {
         val variation: java.util.ArrayList<Turn> = arrayListOf()
 
         try {

@@ -7,9 +7,9 @@ import ai.ActorLeft
 import ai.ActorSatDown
 import ai.AppException
 import ai.Attendees
+import ai.MessageSource
 import ai.AttendeesWelcomingStarted
 import ai.Identification
-import ai.ParticipationEvent
 import ai.PlayerStandUp
 import evaluation.BoardSetUpAnimating
 import evaluation.CountingDownToNewRound
@@ -19,12 +19,14 @@ import evaluation.MoveAnimating
 import evaluation.NextMoveExpected
 import evaluation.Paused
 import evaluation.RoundEnded
-import game.Board
-import game.Game
+import app.game.board.GameTable
 import app.game.board.Side
+import app.game.board.Square
+import app.game.board.SquareGrid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,15 +42,16 @@ import belmevia.boardgames.core.GameInitializer
 import belmevia.boardgames.core.Node
 import messages.IllegalActionException
 import messages.InteractionEvent
-import messages.Proposition
+import messages.GameRequest
 import messages.PropositionAccepted
 import messages.PropositionRejected
 import messages.PropositionSubmitted
-import messages.StandardMessage
+import messages.ChatPhrase
 import messages.StandardMessageSent
 import mu.KotlinLogging
-import rules.Move
 import rules.SideOccupiedException
+import errors.SetUpOptions
+import errors.ShortcutHolder
 import errors.SideRestrictedException
 import errors.TerminationReason
 import app.settings.Options
@@ -64,84 +67,87 @@ import kotlin.time.toDuration
  * Publishes the state changes and events to interested parties.
  * Every public action runs under a mutex.
  */
-internal class LocalGame<P, M : Move, S>(
+class LocalGame<P : Square, M : ShortcutHolder, S : SetUpOptions>(
     override val name: String,
     override val type: String,
     override val options: Options,
     override val settings: Settings,
     val gameInitializer: GameInitializer<P, M, S>,
     // Gives the updated identifications of the seated actors once a round ends, from the sides that won.
-    val rankingVariationsProvider: (Map<Side, Identification>, Set<Side>) -> Map<Side, Identification> = { actors, _ -> actors },
+    val rankingVariationsProvider: (Map<Side, Actor>, Set<Side>) -> Map<Side, Actor> = { actors, _ -> actors },
     // Runs once a round has ended.
     val postRoundHandler: suspend (TerminationReason) -> Unit = {},
     // A subset of the common settings that is used inside a local game.
     private val localGameSettings: LocalGameSettings = LocalGameSettings(recordHistory = false),
-) : Game<P, M, S> {
+) : GameTable {
+    // Markers set by whoever hosts the game, e.g. "AI_A" when an AI assistant plays in it.
+    val flags = LinkedHashMap<String, Boolean>()
+
     private var roundCount = 0
-    private var newRoundPending = false
+    internal var newRoundPending = false
 
     private var gameOver = false
-    private var savedState: Evaluated<P, M, S>? = null
+    internal var savedState: Evaluated? = null
     private var timeoutJob: Job? = null
 
     override val playableSides: Set<Side> = gameInitializer.playableSides
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     // To create unique ids
     private var idCounter = 1
 
     // To check if everyone agrees on an action and act on it. Also stores who proposed.
-    private val pendingChoices = ArrayList<Pair<Side, Proposition>>()
+    internal val pendingChoices = ArrayList<Pair<Side, GameRequest>>()
 
     // Actors by ID
-    private val actorsByName = LinkedHashMap<String, Identification>()
+    internal val actorsByName = LinkedHashMap<String, Actor>()
 
     // Each node with the move that led to it and the remaining time of each side
-    private val history = ArrayList<Triple<Node<P, M, S>, M?, Map<Side, Duration?>>>()
+    internal val history = ArrayList<Triple<Node<out P, out SquareGrid, M, S>, M?, Map<Side, Duration?>>>()
 
     // Calculated from the history
     private var turnCounter = 1
 
     // Every playable side stays a key; an empty seat is a null value, not a missing key.
-    private val actorBySide: MutableMap<Side, Identification?> =
-        gameInitializer.playableSides.associateWith<Side, Identification?> { null }.toMutableMap()
+    internal val actorBySide: MutableMap<Side, Actor?> =
+        gameInitializer.playableSides.associateWith<Side, Actor?> { null }.toMutableMap()
 
     // Initial remaining time of each side
-    private val remainingTimes: Map<Side, Duration?> = playableSides.associateWith { options.timeLimit }
+    internal val remainingTimes: Map<Side, Duration?> = playableSides.associateWith { options.turnDuration }
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
     // Jobs that kick an inactive actor, by actor id
     private val timeoutJobs = ArrayList<Pair<String, Job>>()
-    private var lastMoveTime = Clock.System.now()
-    private val clocksByActor = LinkedHashMap<Side, Duration?>()
+    internal var lastMoveTime = Clock.System.now()
+    internal val clocksByActor = LinkedHashMap<Side, Duration?>()
     private val actorClocks: LinkedHashMap<Side, Duration?> = LinkedHashMap()
 
     // Flows that can be exposed to the others
     private val _interactionEvents = MutableSharedFlow<InteractionEvent>(replay = 1)
-    private val _states = MutableStateFlow<Evaluated<P, M, S>>(Initialized(gameInitializer.initialEmptyBoard))
+    internal val _states = MutableStateFlow<Evaluated>(Initialized(gameInitializer.initialEmptyBoard))
     // Declared after actorsByName and actorBySide because currentAttendees() reads both while this
     // property initializes; moving it above them would hit uninitialized fields.
-    private val _participationEvents = MutableStateFlow<ParticipationEvent>(AttendeesWelcomingStarted(currentAttendees()))
+    internal val _participationEvents = MutableStateFlow<MessageSource>(AttendeesWelcomingStarted(currentAttendees()))
     private val _forceableDraws = MutableStateFlow(false)
 
     private val roundLabel = MutableStateFlow("0")
 
-    override val states: StateFlow<Evaluated<P, M, S>> get() = _states.asStateFlow()
+    override val states: StateFlow<Evaluated> get() = _states.asStateFlow()
     override val forceableDraws: StateFlow<Boolean> get() = _forceableDraws.asStateFlow()
     override val interactionEvents: SharedFlow<InteractionEvent> get() = _interactionEvents.asSharedFlow()
-    override val participationEvents: StateFlow<ParticipationEvent> get() = _participationEvents.asStateFlow()
+    override val participationEvents: StateFlow<MessageSource> get() = _participationEvents.asStateFlow()
 
     /**
      * The seated players by side, and the actors that are not seated.
      */
-    private fun currentAttendees(): Attendees =
+    internal fun currentAttendees(): Attendees =
             Attendees(occupiedSides(), actorsByName.values.toSet() - occupiedSides().values.toSet())
 
     /**
      * Returns a map of sides that are seated by a player mapped to their identifications.
      */
-    private fun occupiedSides(): Map<Side, Identification> =
+    internal fun occupiedSides(): Map<Side, Actor> =
         actorBySide.filterValues { it !== null }.map { it.key to it.value!! }.toMap()
 
     /**
@@ -162,7 +168,7 @@ internal class LocalGame<P, M : Move, S>(
 
     private fun findActor(actorId: String) = actorsByName[actorId] ?: throw SideRestrictedException()
 
-    private fun findActorWithSide(actorId: String): Pair<Identification, Side> {
+    private fun findActorWithSide(actorId: String): Pair<Actor, Side> {
         val id = findActor(actorId)
         // Throws when the actor exists but sits on no side.
         val side = actorBySide.filterValues { it?.id == id.id }.keys.firstOrNull() ?: throw SideRestrictedException()
@@ -176,7 +182,7 @@ internal class LocalGame<P, M : Move, S>(
     /**
      * Attempts to find a child node of the current state from the given move
      */
-    private fun findNode(action: M): Node<P, M, S> {
+    internal fun findNode(action: M): Node<out P, out SquareGrid, M, S> {
         val last = history.last().first
         // When a move is both a child and a shortcut, the shortcut wins because the right-hand map
         // overrides on equal keys.
@@ -186,7 +192,7 @@ internal class LocalGame<P, M : Move, S>(
     /**
      * Makes a copy of the current last node if optioned, then adds the provided node to the history as the last node.
      */
-    private fun recordNode(node: Node<P, M, S>, action: M?, map: Map<Side, Duration?>) {
+    internal fun recordNode(node: Node<out P, out SquareGrid, M, S>, action: M?, map: Map<Side, Duration?>) {
         if (localGameSettings.recordHistory) {
             // With recordHistory, a copy of the previous last node is appended first, so each call
             // adds two entries, e.g. a history of 3 becomes 5.
@@ -198,13 +204,13 @@ internal class LocalGame<P, M : Move, S>(
     /**
      * Returns the index of the last node before the current one where this side had a choice (for undo operation).
      */
-    private fun lastBranchIndex(side: Side): Int =
+    internal fun lastBranchIndex(side: Side): Int =
         history.dropLast(1).indexOfLast { pair -> side in pair.first.activeSides && pair.first.children.size > 1 }
 
     /**
      * Joins this actor to the game.
      */
-    override suspend fun join(newActor: Actor): Accreditation {
+    override suspend fun join(newActor: Identification): Accreditation {
         // The Mutex is not reentrant, so the private helpers called below must never lock it
         // again. Timed callbacks take it through withLock in their own coroutine instead.
         mutex.lock()
@@ -228,7 +234,7 @@ internal class LocalGame<P, M : Move, S>(
             val id = newId()
             val uniqueId = UUID.randomUUID().toString()
 
-            val newIdentification = Identification(
+            val newIdentification = Actor(
                     id = id,
                     name = newActor.name,
                     disambiguationIndex = nextSeatNumber(newActor.name),
@@ -236,7 +242,7 @@ internal class LocalGame<P, M : Move, S>(
                     skillLevel = newActor.skillLevel,
                     platformId = newActor.platformId,
                     client = newActor.client,
-                    playerModel = newActor.playerModel,
+                    human = newActor.human,
                     countryCode = newActor.countryCode
             )
 
@@ -279,7 +285,7 @@ internal class LocalGame<P, M : Move, S>(
     /**
      * Starts a job with the specified duration that runs the callback when it elapses.
      */
-    private fun scheduleTimeout(duration: Duration, callback: () -> Unit) {
+    internal fun scheduleTimeout(duration: Duration, callback: suspend () -> Unit) {
         logger.debug { "Timeout of $duration scheduled" }
         // Only the latest job is kept here, so cancelling timeoutJob reaches only that one.
         timeoutJob = scope.launch {
@@ -294,7 +300,7 @@ internal class LocalGame<P, M : Move, S>(
      * Stands the actor up if seated, removes them and their kick job.
      * Restarts the kick timeout if a single actor is left and the settings include that timeout.
      */
-    private fun removeActor(actor: Identification, actorId: String, type: TerminationReason) {
+    internal fun removeActor(actor: Actor, actorId: String, type: TerminationReason) {
         val index = actorBySide.filterValues { value -> actor.id == value?.id }.keys.firstOrNull()
         if (index != null) {
             removeFromSide(index, actor, type)
@@ -318,7 +324,7 @@ internal class LocalGame<P, M : Move, S>(
      * Frees the side, clears pending choices and updates the participation state.
      * Ends the round if a single side is left during play.
      */
-    private fun removeFromSide(side: Side, actor: Identification, type: TerminationReason) {
+    private fun removeFromSide(side: Side, actor: Actor, type: TerminationReason) {
         actorBySide[side] = null
         // Agreement counts sides, so any change of seating drops every pending proposition.
         pendingChoices.clear()
@@ -404,7 +410,7 @@ internal class LocalGame<P, M : Move, S>(
         }
     }
 
-    override suspend fun send(actorId: String, message: StandardMessage) {
+    override suspend fun send(actorId: String, message: ChatPhrase) {
         mutex.lock()
         try {
             checkNotFinished()
@@ -416,7 +422,7 @@ internal class LocalGame<P, M : Move, S>(
         }
     }
 
-    override suspend fun accept(actorId: String, proposition: Proposition): Boolean {
+    override suspend fun accept(actorId: String, proposition: GameRequest): Boolean {
         mutex.lock()
         try {
             val side = findActorWithSide(actorId).second
@@ -426,7 +432,7 @@ internal class LocalGame<P, M : Move, S>(
         }
     }
 
-    override suspend fun submit(actorId: String, proposition: Proposition): Boolean {
+    override suspend fun submit(actorId: String, proposition: GameRequest): Boolean {
         mutex.lock()
         try {
             val side = findActorWithSide(actorId).second
@@ -436,7 +442,7 @@ internal class LocalGame<P, M : Move, S>(
         }
     }
 
-    override suspend fun reject(actorId: String, proposition: Proposition) {
+    override suspend fun reject(actorId: String, proposition: GameRequest) {
         mutex.lock()
         try {
             checkNotFinished()
@@ -452,7 +458,9 @@ internal class LocalGame<P, M : Move, S>(
         }
     }
 
-    override suspend fun play(actorId: String, move: M) {
+    override suspend fun play(actorId: String, action: ShortcutHolder) {
+        @Suppress("UNCHECKED_CAST")
+        val move = action as M
         mutex.lock()
         try {
             checkNotFinished()
@@ -473,11 +481,11 @@ internal class LocalGame<P, M : Move, S>(
             // Example with a five minute limit: the side to move has 5:00 and plays after 12 s, so
             // it gets 4:48 and the other sides keep theirs. Without a time limit, elapsed is zero
             // and the null times stay null.
-            val times: Map<Side, Duration?> = if (options.resetTimeOnTurnChange && turnChanged) {
+            val times: Map<Side, Duration?> = if (options.timerResetAfterTurn && turnChanged) {
                 remainingTimes
             } else {
                 val now = Clock.System.now()
-                val elapsed = if (options.timeLimit == null) {
+                val elapsed = if (options.turnDuration == null) {
                     0.toDuration(DurationUnit.MILLISECONDS)
                 } else {
                     (now.toEpochMilliseconds() - lastMoveTime.toEpochMilliseconds()).toDuration(DurationUnit.MILLISECONDS)
@@ -507,9 +515,9 @@ internal class LocalGame<P, M : Move, S>(
      * Checks that the proposition fits the current state, then records it or acts on it.
      * Returns false if the proposition was not recorded.
      */
-    private suspend fun handleProposition(side: Side, proposition: Proposition, submit: Boolean): Boolean =
+    private suspend fun handleProposition(side: Side, proposition: GameRequest, submit: Boolean): Boolean =
         when (proposition) {
-            Proposition.Draw -> {
+            GameRequest.Draw -> {
                 val state = states.value
                 if (state !is MoveAnimating && state !is NextMoveExpected && state !is BoardSetUpAnimating && state !is Paused) {
                     throw SideRestrictedException()
@@ -519,20 +527,20 @@ internal class LocalGame<P, M : Move, S>(
                     startRound(emptySet(), TerminationReason.ForcedDraw)
                     true
                 } else {
-                    requestAction(side, Proposition.Draw, submit) {
-                        startRound(emptySet(), TerminationReason.Draw)
+                    requestAction(side, GameRequest.Draw, submit) {
+                        startRound(emptySet(), TerminationReason.AgreedDraw)
                     }
                 }
             }
-            Proposition.UndoLastChoice -> {
+            GameRequest.UndoLastChoice -> {
                 val state = states.value
                 if (state !is NextMoveExpected && state !is MoveAnimating) throw SideRestrictedException()
                 // Only one undo submission may be pending at a time.
-                if (submit && pendingChoices.any { it.second == Proposition.UndoLastChoice }) return false
+                if (submit && pendingChoices.any { it.second == GameRequest.UndoLastChoice }) return false
                 // Accepting needs no earlier branch; submitting needs one before the current node,
                 // else false.
                 if (!submit || lastBranchIndex(side) >= 0) {
-                    requestAction(side, Proposition.UndoLastChoice, submit) {
+                    requestAction(side, GameRequest.UndoLastChoice, submit) {
                         // Only the last node is removed; lastBranchIndex only decides whether the
                         // request may be submitted.
                         history.removeAt(history.lastIndex)
@@ -543,44 +551,45 @@ internal class LocalGame<P, M : Move, S>(
                     false
                 }
             }
-            Proposition.Pause -> {
+            GameRequest.Pause -> {
                 if (states.value !is NextMoveExpected) throw SideRestrictedException()
-                requestAction(side, Proposition.Pause, submit) {
+                requestAction(side, GameRequest.Pause, submit) {
                     // The state check above runs on the very call that completes the agreement,
                     // under the lock, so this cast holds.
-                    val state = states.value as NextMoveExpected<P, M, S>
-                    _states.value = Paused(state.board, state.activeSides, state.possibleMoves, state.remainingTimes, state.specifics)
+                    val state = states.value as NextMoveExpected
+                    _states.value = Paused(state.board, state.activeSides, state.allowedMoves, state.remainingDurations, state.specifics)
                 }
             }
-            Proposition.Resume -> {
+            GameRequest.Resume -> {
                 val state = states.value
                 if (state is NextMoveExpected || state is BoardSetUpAnimating || state is MoveAnimating) {
                     throw SideRestrictedException()
                 }
                 if (state !is Paused) throw SideRestrictedException()
-                requestAction(side, Proposition.Resume, submit) { resume() }
+                requestAction(side, GameRequest.Resume, submit) { resume() }
             }
-            Proposition.NewRound -> {
+            GameRequest.NewRound -> {
                 val state = states.value
                 if (state !is RoundEnded && state !is Initialized) throw SideRestrictedException()
                 // The running timeout is kept when everyone agrees to a new round.
-                requestAction(side, Proposition.NewRound, submit, false) { startNewRound() }
+                requestAction(side, GameRequest.NewRound, submit, false) { startNewRound() }
             }
         }
 
     /**
      * Ends the round: applies the ranking variations, publishes the result and runs the post round handler.
      */
-    private fun startRound(
+    internal fun startRound(
         sides: Set<Side>,
         type: TerminationReason,
-        board: Board<P> = states.value.board,
+        board: SquareGrid = states.value.evaluation,
         lastMove: M? = null,
-        leaver: Pair<Side, Identification>? = null,
+        leaver: Pair<Side, Actor>? = null,
     ) {
         // An empty set of sides means a draw. The returned identifications replace the seated
         // ones.
-        val rankings = rankingVariationsProvider(occupiedSides(), sides)
+        val previousActors = occupiedSides()
+        val rankings = rankingVariationsProvider(previousActors, sides)
         for ((side, identification) in rankings) {
             actorBySide.compute(side) { _, _ -> identification }
         }
@@ -599,9 +608,9 @@ internal class LocalGame<P, M : Move, S>(
         turnCounter = 1
         // Example: with 3 rounds, the game is over at the end of the third round, since roundCount
         // grows as each round starts.
-        gameOver = settings.numberOfRounds == roundCount
+        gameOver = settings.maximumRounds == roundCount
         pendingChoices.clear()
-        _states.value = RoundEnded(board, sides, type, rankings, gameOver, lastMove)
+        _states.value = RoundEnded(board, sides, type, rankings.mapValues { (side, actor) -> actor.ranking - (previousActors[side]?.ranking ?: actor.ranking) }, gameOver, lastMove)
         // Launched on the scope without waiting for it, so the handler runs after the lock is
         // released and may call the public actions.
         scope.launch {
@@ -612,7 +621,7 @@ internal class LocalGame<P, M : Move, S>(
     /**
      * Ends the round with the winning sides of the last node, or waits for the next move.
      */
-    private fun finishRoundWithSkill() {
+    internal fun finishRoundWithSkill() {
         val node = history.last()
         val winningSides = node.first.winningSides
         if (winningSides.isNotEmpty()) {
@@ -625,7 +634,7 @@ internal class LocalGame<P, M : Move, S>(
     /**
      * Shows the move being played, then finishes the turn once the animation duration elapses.
      */
-    private fun animateMove(board: Board<P>, move: M, side: Side) {
+    private fun animateMove(board: SquareGrid, move: M, side: Side) {
         val node = history.last().first
         _states.value = MoveAnimating(board, node.board, move, node.activeSides, side, node.specifics)
         scheduleTimeout(settings.moveAnimationDuration!!) { finishRoundWithSkill() }
@@ -634,7 +643,7 @@ internal class LocalGame<P, M : Move, S>(
     /**
      * Counts the turns of the history again.
      */
-    private fun recountTurns() {
+    internal fun recountTurns() {
         val nodes = history.map { it.first }
         var count = 1
         // history[index] is the node before `node` because of the drop(1). Active sides A, A, B, A
@@ -648,13 +657,13 @@ internal class LocalGame<P, M : Move, S>(
     /**
      * Leaves the paused state and restarts the timeouts.
      */
-    private fun resume() {
-        val paused = states.value as Paused<P, M, S>
+    internal fun resume() {
+        val paused = states.value as Paused
         _states.value = NextMoveExpected(
             paused.board,
-            paused.activeSides,
-            paused.possibleMoves,
-            paused.remainingTimes,
+            paused.nextActiveSides,
+            paused.allowedMoves,
+            paused.remainingDurations,
             paused.specifics,
             history.last().second,
             turnCounter
@@ -662,13 +671,13 @@ internal class LocalGame<P, M : Move, S>(
         // Restarting the move clock here keeps the paused time from being charged to the side to
         // move.
         lastMoveTime = Clock.System.now()
-        updateStateWithTimeouts(paused.remainingTimes, paused.activeSides)
+        updateStateWithTimeouts(paused.remainingDurations, paused.nextActiveSides)
     }
 
     /**
      * Starts a new round, or continues from the history if one is pending.
      */
-    private fun startNewRound() {
+    internal fun startNewRound() {
         // Counting starts at 1 for the first round.
         roundLabel.value = (++roundCount).toString()
         timeoutJobs.forEach { it.second.cancel("New round started") }
@@ -678,7 +687,7 @@ internal class LocalGame<P, M : Move, S>(
             turnCounter = 1
             // A fresh round starts with the full initial time of each side.
             recordNode(gameInitializer.newRoundNode, null, remainingTimes)
-            setUpBoard(gameInitializer.newRoundNode, states.value.board)
+            setUpBoard(gameInitializer.newRoundNode, states.value.evaluation)
         } else {
             recountTurns()
             checkNotFinishedAndFinish()
@@ -689,7 +698,7 @@ internal class LocalGame<P, M : Move, S>(
     /**
      * Shows the board being set up if an animation duration is set, then waits for the next move.
      */
-    private fun setUpBoard(node: Node<P, M, S>, board: Board<P>) {
+    internal fun setUpBoard(node: Node<out P, out SquareGrid, M, S>, board: SquareGrid) {
         if (settings.boardSetUpAnimationDuration == null) {
             checkNotFinishedAndFinish()
         } else {
@@ -702,23 +711,23 @@ internal class LocalGame<P, M : Move, S>(
      * Updates whether a draw can be forced, ends the round on an automatic draw,
      * else waits for the next move of the last node.
      */
-    private fun checkNotFinishedAndFinish() {
+    internal fun checkNotFinishedAndFinish() {
         val node = history.last()
         val times = node.third
 
         pendingChoices.clear()
         lastMoveTime = Clock.System.now()
 
-        val minimumTurns = options.minimumTurnsBeforeDraw
+        val minimumTurns = options.minimumTurnsBeforeForceableDrawAllowed
         // Never forceable before minimumTurnsBeforeDraw, always from forceableDrawTurn on.
         // Otherwise a board seen forceableDrawRepetitions times, e.g. 3 of 3, or the node's own
         // flag decides.
         val forceable = if (minimumTurns != null && minimumTurns > turnCounter) {
             false
         } else {
-            val drawTurn = options.forceableDrawTurn
+            val drawTurn = options.turnsThresholdForAutomaticDraw
             if (drawTurn == null || drawTurn > turnCounter) {
-                val repetitions = options.forceableDrawRepetitions
+                val repetitions = options.maximumPositionsOccurrencesForForceableDraw
                 // The most times a position occurs in the history
                 if (repetitions != null && repetitions <= history.groupingBy { it.first.board }.eachCount().values.max()) {
                     true
@@ -756,7 +765,7 @@ internal class LocalGame<P, M : Move, S>(
     private fun updateStateWithTimeouts(remainingTimes: Map<Side, Duration?>, activeSides: Set<Side>) {
         val timeout: Duration
         val callback: () -> Unit
-        if (options.timeLimit != null) {
+        if (options.turnDuration != null) {
             // Fires when the active side with the least time runs out. If every active time is
             // null, no timeout is scheduled. The sides not active at that point win.
             timeout = remainingTimes.filterKeys { side -> activeSides.contains(side) }.values.filterNotNull().minOrNull() ?: return
@@ -780,7 +789,7 @@ internal class LocalGame<P, M : Move, S>(
      * @param callback The function to perform once all sides agree
      */
     private suspend fun requestAction(
-            side: Side, action: Proposition,
+            side: Side, action: GameRequest,
             proposition: Boolean,
             preTimeoutAction: Boolean = true,
             callback: () -> Unit,
@@ -807,6 +816,6 @@ internal class LocalGame<P, M : Move, S>(
     override fun toString(): String = "LocalGame(name=$name, type=$type)"
 
     companion object {
-        private val logger = KotlinLogging.logger {}
+        internal val logger = KotlinLogging.logger {}
     }
 }

@@ -1,5 +1,9 @@
 package app.lobby
 
+import app.game.board.Square
+import errors.SetUpOptions
+import errors.ShortcutHolder
+
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -7,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
  *
  * @property game The game whose state history is used to build the output.
  */
-internal class SnapshotCollector<P, M, S>(private val game: LocalGame<P, M, S>) {
+internal class SnapshotCollector<P : Square, M : ShortcutHolder, S : SetUpOptions>(private val game: LocalGame<P, M, S>) {
     /**
      * Gathers the data.
      *

@@ -2,8 +2,10 @@ package app.nodes
 
 import checkers.setup2.Board
 import app.game.board.Side
-import belmevia.boardgames.checkers.androidapp.loading.NodeShortcuts
+import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.androidapp.loading.buildChainCaptureMap
 import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
@@ -11,11 +13,11 @@ import belmevia.boardgames.core.Node
 
 class ConstrainedNode(
 	override val board: Board,
-	override val children: Map<Move, Node>,
+	override val children: Map<Move, Node<Piece, SquareGrid, Move, Specifics>>,
 	constrainedValue: Int,
 	specificsValue: Int,
 	activeSide: Side,
-) : Node {
+) : Node<Piece, SquareGrid, Move, Specifics> {
 	// bit 30: dark side to move, bits 8-15: constrained value, bits 0-7: specifics value
 	private val packedState = (activeSide.let { if (it==darks) 0x40000000 else 0 }) or constrainedValue.shl(8) or specificsValue
 	/**
@@ -27,7 +29,7 @@ class ConstrainedNode(
 	/**
 	 * Recomputed on every access, not cached.
 	 */
-	override val shortcuts get() = NodeShortcuts.compute(this)
+	override val shortcuts get() = buildChainCaptureMap(this)
 	/**
 	 * Decodes the two bytes of packedState: for example, constrainedValue 3 and specificsValue 5
 	 * pack to 0x0305 and read back as Specifics(5, {3}).
@@ -51,9 +53,9 @@ class ConstrainedNode(
 		throw UnsupportedOperationException("Non mutable node")
 	}
 
-	override fun copy(): Node = this // immutable, so the node itself serves as its copy
+	override fun copy(): Node<Piece, SquareGrid, Move, Specifics> = this // immutable, so the node itself serves as its copy
 
-	override fun previewChildren(): Map<Move, Node> = children
+	override fun previewChildren(): Map<Move, Node<Piece, SquareGrid, Move, Specifics>> = children
 
 	override fun isActive(side: Side): Boolean = side == activeSide
 

@@ -1,17 +1,20 @@
 package app.nodes
 
+import app.boardgame.nodes.EntryListSet
 import app.boardgame.nodes.MoveIterator
 import app.boardgame.nodes.ReadOnlyEntryMap
 import app.game.board.Side
+import app.game.board.SquareGrid
 import checkers.setup.TaggedValue
 import rensator.AbstractBoard
 import checkers.rules.CheckerPiece
 import checkers.setup2.Board
-import checkers.setup2.Checker
-import errors.PaintUpdateListener
-import errors.ShortcutHolder
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import checkers.setup2.CheckerPiece as Checker
+import belmevia.boardgames.checkers.androidapp.loading.area
+import belmevia.boardgames.checkers.androidapp.loading.buildChainCaptureMap
 import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
 import belmevia.boardgames.core.Node
@@ -23,16 +26,16 @@ class FreeNode(
     override val board: Board,
     activeSide: Side,
     private val cache: NodesCache
-) : Node {
+) : Node<Piece, SquareGrid, Move, Specifics> {
 
     // bit 32: active side, bits 36..39: depth, bits 40+: captured-king flags per depth
     private var state: Long = if (activeSide == darks) 0x140000000L else 0L
 
     fun getActiveSide(): Side = if ((state and (1L shl 32)) != 0L) darks else whites
 
-    override fun copy(): Node = FreeNode(board.copy(), getActiveSide(), cache)
+    override fun copy(): Node<Piece, SquareGrid, Move, Specifics> = FreeNode(board.copy(), getActiveSide(), cache)
 
-    override fun dangerouslyApplyMoveAndMutate(move: ShortcutHolder) {
+    override fun dangerouslyApplyMoveAndMutate(move: Move) {
         @Suppress("NAME_SHADOWING") val move = move as Move
 
         val depth = (state and (15L shl 36)) shr 36 //read the depth counter
@@ -53,7 +56,7 @@ class FreeNode(
         board.applyMove(move)
     }
 
-    override fun dangerouslyUnapplyMoveAndMutate(move: ShortcutHolder) {
+    override fun dangerouslyUnapplyMoveAndMutate(move: Move) {
         @Suppress("NAME_SHADOWING") val move = move as Move
 
         val depth = (state and (15L shl 36)) shr 36 //read the depth counter
@@ -75,10 +78,10 @@ class FreeNode(
         board.setMove(move, wasKing)
     }
 
-    override val shortcuts: Map<Any?, Any?>
-        get() = BoardHelpers.buildChainCaptureMap(this)
+    override val shortcuts: Map<Move, Node<Piece, SquareGrid, Move, Specifics>>
+        get() = buildChainCaptureMap(this)
 
-    override val specifics: PaintUpdateListener?
+    override val specifics: Specifics?
         get() = null
 
     override val mutable: Boolean
@@ -143,23 +146,23 @@ class FreeNode(
 
     override val mutated: Boolean get() = ((state and (15L shl 36)) shr 36) != 0L
 
-    override fun previewChildren(): Map<Any, Node> = computeChildren()
+    override fun previewChildren(): Map<Move, Node<Piece, SquareGrid, Move, Specifics>> = computeChildren()
 
-    override val children: Map<Any, Node>
+    override val children: Map<Move, Node<Piece, SquareGrid, Move, Specifics>>
         get() = childrenMap
 
     /**
      * Built once and reused; previewChildren builds a fresh map on every call.
      */
-    private val childrenMap: ReadOnlyEntryMap by lazy {
-        computeChildren() as ReadOnlyEntryMap
+    private val childrenMap: ReadOnlyEntryMap<Move, Node<Piece, SquareGrid, Move, Specifics>> by lazy {
+        computeChildren() as ReadOnlyEntryMap<Move, Node<Piece, SquareGrid, Move, Specifics>>
     }
 
     /**
      * Generates the children of this node: one child per move, or the tree of capture
      * sequences when captures are available.
      */
-    fun computeChildren(): Map<Any, Node> {
+    fun computeChildren(): Map<Move, Node<Piece, SquareGrid, Move, Specifics>> {
         val moves = generateMoves()
         // generateMoves returns either only captures or only quiet moves, so the first move tells
         // which.
@@ -181,7 +184,7 @@ class FreeNode(
     fun buildCaptureChildren(
         board: Board,
         initialCaptures: Collection<Move>
-    ): ReadOnlyEntryMap {
+    ): ReadOnlyEntryMap<Move, Node<Piece, SquareGrid, Move, Specifics>> {
         val captureBranches = ArrayList<List<Pair<Move, AbstractBoard>>>(6)
 
         //there can be multiple exclusive capture branches. We generate and store each
@@ -236,7 +239,7 @@ class FreeNode(
         branchesIdx: Int, //the depth within each sequence
         fromIdx: Int,
         toIdx: Int
-    ): ReadOnlyEntryMap {
+    ): ReadOnlyEntryMap<Move, Node<Piece, SquareGrid, Move, Specifics>> {
         var previousFrame: Pair<Move, AbstractBoard>? = null
         var lastSQ: Move? = null
         var rangeStart = fromIdx
@@ -319,7 +322,7 @@ class FreeNode(
         }
     }
 
-    override val allowedMoves: Set<Move> get() { return CollectionSet(legalMoves()) }
+    override val allowedMoves: Set<Move> get() { return EntryListSet(legalMoves()) }
     /**
      * A mask of zero means a capture exists or no checker can move, so the full legal move list is
      * used.
@@ -365,7 +368,7 @@ class FreeNode(
 
             var whiteCount = 0
             var darkCount = 0
-            for (i in 0 until BoardHelpers.boardArea(board as AbstractBoard)) {
+            for (i in 0 until board.area) {
                 board[i]?.let {
                     val c = it as CheckerPiece
                     if (!c.king) { return false }
@@ -422,7 +425,7 @@ class FreeNode(
         var count = 0
 
         //count the checkers of both sides
-        for (i in 0 until BoardHelpers.boardArea(board as AbstractBoard)) {
+        for (i in 0 until board.area) {
             board[i]?.let {
                 val c = it as CheckerPiece
                 if (c.side != getActiveSide()) {

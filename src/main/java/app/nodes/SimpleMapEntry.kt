@@ -1,5 +1,9 @@
 package app.nodes
 
+import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.core.Node
 
 /**
@@ -7,9 +11,9 @@ import belmevia.boardgames.core.Node
  * value are equal.
  */
 class SimpleMapEntry(
-    override val key: Any?,
-    override val value: Node
-) : Map.Entry<Any?, Node> {
+    override val key: Move,
+    override val value: Node<Piece, SquareGrid, Move, Specifics>
+) : Map.Entry<Move, Node<Piece, SquareGrid, Move, Specifics>> {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SimpleMapEntry) return false
@@ -21,7 +25,7 @@ class SimpleMapEntry(
     }
 
     override fun hashCode(): Int {
-        var result = key?.hashCode() ?: 0
+        var result = key.hashCode()
         result = 31 * result + value.hashCode()
         return result
     }

@@ -4,26 +4,28 @@ import ai.Difficulty
 import app.game.board.Side
 import app.game.board.SquareGrid
 import errors.SetUpOptions
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.core.Node
 import belmevia.boardgames.movessuggestion.WeightedMove
 
 /**
  * Runs a search to the depth derived from difficulty, optionally preceded by shallower passes once
  * that depth reaches the threshold.
  */
-internal class IterativeDeepeningSearch<N>(
-    private val movesSearcher: suspend (N, Side, Int) -> Set<WeightedMove>,
-    private val nodesBuilder: (SquareGrid, SetUpOptions, Set<Side>) -> N,
+class IterativeDeepeningSearch(
+    private val movesSearcher: suspend (Node<*, *, Move, *>, Side, Int) -> Set<WeightedMove<Move>>,
+    private val nodesBuilder: (SquareGrid, SetUpOptions?, Set<Side>) -> Node<*, *, Move, *>,
     private val skillLevelToSearchDepthConverter: (SquareGrid, Difficulty?) -> Int,
     private val cleaner: () -> Unit,
     private val threshold: Int?
-) : suspend (SquareGrid, SetUpOptions, Side, Difficulty?) -> Set<WeightedMove> {
+) : suspend (SquareGrid, SetUpOptions?, Side, Difficulty?) -> Set<WeightedMove<Move>> {
 
     override suspend fun invoke(
         position: SquareGrid,
-        setUp: SetUpOptions,
+        setUp: SetUpOptions?,
         side: Side,
         difficulty: Difficulty?
-    ): Set<WeightedMove> {
+    ): Set<WeightedMove<Move>> {
         // Checked on each call, not at construction; a null threshold disables the shallower
         // passes.
         threshold?.also { t -> require(t in 3..10) { "Iterative deepening threshold must be between 3 and 10 inclusive but was $t" } }
@@ -42,4 +44,7 @@ internal class IterativeDeepeningSearch<N>(
         // cleaner runs only after the final search returns; an exception skips it.
         return movesSearcher(nodes, side, depth).also { cleaner() }
     }
+
+    suspend fun search(position: SquareGrid, setUp: SetUpOptions?, side: Side, difficulty: Difficulty?) =
+        invoke(position, setUp, side, difficulty)
 }

@@ -7,9 +7,9 @@ import belmevia.boardgames.core.Node
 class MaterialEvaluator(
     private val manValue: Int,
     private val kingValue: Int
-) : (Node, Side) -> Int {
+) : (Node<*, *, *, *>, Side) -> Int {
 
-    override fun invoke(node: Node, requestingSide: Side): Int {
+    override fun invoke(node: Node<*, *, *, *>, requestingSide: Side): Int {
         val winningSides = node.winningSides
         if (winningSides.isNotEmpty()) {
             // A decided position returns plus or minus 1000000 before any material is counted.

@@ -7,15 +7,15 @@ import belmevia.boardgames.checkers.model.Move
 /**
  * Keeps only the capture sequences that take a king the earliest
  */
-object KingCapturePruner : Function2<AbstractBoard, MutableList<List<Triple<Move, AbstractBoard, Int>>>, Unit> {
-    override fun invoke(initialBoard: AbstractBoard, capturesSequences: MutableList<List<Triple<Move, AbstractBoard, Int>>>) {pruneKingCaptures(initialBoard, capturesSequences)
+object KingCapturePruner : Function2<AbstractBoard, MutableList<MutableList<Triple<Move, AbstractBoard, Long>>>, Unit> {
+    override fun invoke(initialBoard: AbstractBoard, capturesSequences: MutableList<MutableList<Triple<Move, AbstractBoard, Long>>>) {pruneKingCaptures(initialBoard, capturesSequences)
     }
 
     /**
      * Keeps the sequences whose first king capture comes at the smallest move index. Example:
      * kings first taken at move 1, move 2 and never leaves only the first sequence. Ties all stay.
      */
-    fun pruneKingCaptures(initialBoard: AbstractBoard, capturesSequences: MutableList<List<Triple<Move, AbstractBoard, Int>>>) {
+    fun pruneKingCaptures(initialBoard: AbstractBoard, capturesSequences: MutableList<MutableList<Triple<Move, AbstractBoard, Long>>>) {
         val sequenceToKingCapture = arrayOfNulls<Int?>(capturesSequences.size)
         var kingFound = false
         var minKingIndex = Int.MAX_VALUE

@@ -7,11 +7,11 @@ import belmevia.boardgames.checkers.model.Move
 /**
  * When some capture sequence starts with a king, drops the sequences that don't
  */
-object KingStartFilter : Function2<AbstractBoard, MutableList<List<Triple<Move, AbstractBoard, Int>>>, Unit> {
-    override fun invoke(initialBoard: AbstractBoard, capturesSequences: MutableList<List<Triple<Move, AbstractBoard, Int>>>) {removeKingStartSequences(initialBoard, capturesSequences)
+object KingStartFilter : Function2<AbstractBoard, MutableList<MutableList<Triple<Move, AbstractBoard, Long>>>, Unit> {
+    override fun invoke(initialBoard: AbstractBoard, capturesSequences: MutableList<MutableList<Triple<Move, AbstractBoard, Long>>>) {removeKingStartSequences(initialBoard, capturesSequences)
     }
 
-    fun removeKingStartSequences(initialBoard: AbstractBoard, capturesSequences: MutableList<List<Triple<Move, AbstractBoard, Int>>>) {
+    fun removeKingStartSequences(initialBoard: AbstractBoard, capturesSequences: MutableList<MutableList<Triple<Move, AbstractBoard, Long>>>) {
         var hasKingStart = false
         for (sequence in capturesSequences) {
             // Throws on an empty sequence or an empty source square.

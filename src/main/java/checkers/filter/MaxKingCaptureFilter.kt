@@ -7,11 +7,11 @@ import belmevia.boardgames.checkers.model.Move
 /**
  * Keeps only the capture sequences that capture the most kings
  */
-object MaxKingCaptureFilter : Function2<AbstractBoard, MutableList<List<Triple<Move, AbstractBoard, Any>>>, Unit> {
-    override fun invoke(initialBoard: AbstractBoard, capturesSequences: MutableList<List<Triple<Move, AbstractBoard, Any>>>) {retainMaxKingCaptures(initialBoard, capturesSequences)
+object MaxKingCaptureFilter : Function2<AbstractBoard, MutableList<MutableList<Triple<Move, AbstractBoard, Long>>>, Unit> {
+    override fun invoke(initialBoard: AbstractBoard, capturesSequences: MutableList<MutableList<Triple<Move, AbstractBoard, Long>>>) {retainMaxKingCaptures(initialBoard, capturesSequences)
     }
 
-    fun retainMaxKingCaptures(initialBoard: AbstractBoard, capturesSequences: MutableList<List<Triple<Move, AbstractBoard, Any>>>) {
+    fun retainMaxKingCaptures(initialBoard: AbstractBoard, capturesSequences: MutableList<MutableList<Triple<Move, AbstractBoard, Long>>>) {
         // Counters start at 0 and are never null, so ?.plus and !! always see a value.
         val kingsCounters = Array<Int?>(capturesSequences.size) { 0 }
         var maxKingSquares = 0

@@ -2,6 +2,7 @@ package checkers.moves
 
 import app.game.board.Side
 import boards.AbstractBoard
+import checkers.moves.Directions.diagonalDirections
 import checkers.setup.CheckersPiece
 import checkers.setup.TaggedValue
 import belmevia.boardgames.checkers.model.Move

@@ -3,8 +3,12 @@ package checkers.setup
 import app.game.board.Side
 import app.game.board.SquareGrid
 import errors.SetUpOptions
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.createInitialPosition
+import belmevia.boardgames.checkers.androidapp.loading.queryCollection
+import belmevia.boardgames.checkers.androidapp.loading.toPieceType
 import belmevia.boardgames.checkers.model.CustomSetUp
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
@@ -12,7 +16,7 @@ import belmevia.boardgames.core.GameInitializer
 import belmevia.boardgames.core.Node
 import belmevia.boardgames.core.NodesCache
 import belmevia.boardgames.core.NoopNodesCache
-import nodes.BaseFreeNode
+import app.boardgame.nodes.BaseFreeNode
 import app.boardgame.nodes.ConstrainedNode
 import app.boardgame.nodes.QuietMoveNode
 import search.BoardFactory
@@ -23,24 +27,24 @@ import search.BoardFactory
  */
 class CheckersGameInitializer(
     private val nodesCache: NodesCache
-) : GameInitializer, (CustomSetUp) -> Node, (SquareGrid, SetUpOptions?, Set<Side>) -> Node {
+) : GameInitializer<Piece, Move, Specifics>, (CustomSetUp) -> Node<Piece, SquareGrid, Move, Specifics>, (SquareGrid, SetUpOptions?, Set<Side>) -> Node<Piece, SquareGrid, Move, Specifics> {
 
     /**
      * Without a cache argument, nodes go through NoopNodesCache.
      */
     constructor() : this(NoopNodesCache)
 
-    override fun getNewRoundNode(): Node =
-        QuietMoveNode(startPositions, whites, nodesCache)
+    override val newRoundNode: Node<Piece, SquareGrid, Move, Specifics>
+        get() = QuietMoveNode(startPositions, whites, nodesCache)
 
     override val initialEmptyBoard: SquareGrid = emptyPositions
 
     override val playableSides: Set<Side> = setOf(whites, darks)
 
-    override fun invoke(customSetUp: CustomSetUp): Node =
+    override fun invoke(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> =
         createNode(customSetUp)
 
-    override fun invoke(board: SquareGrid, setUpOptions: SetUpOptions?, activeSides: Set<Side>): Node {
+    override fun invoke(board: SquareGrid, setUpOptions: SetUpOptions?, activeSides: Set<Side>): Node<Piece, SquareGrid, Move, Specifics> {
         // Exactly one side may be active, and it must be whites or darks; otherwise require throws
         // IllegalArgumentException.
         require(activeSides.size == 1 && (activeSides.first() == whites || activeSides.first() == darks)) {
@@ -51,7 +55,7 @@ class CheckersGameInitializer(
         // are left out.
         val piecesTypeMap = (0 until board.size)
             .filter { board[it] != null }
-            .map { it to BoardHelpers.toPieceType(board[it]!!) }
+            .map { it to toPieceType(board[it]!!) }
             .filter { it.second != null }
             .associate { it.first to it.second!! }
 
@@ -73,8 +77,8 @@ class CheckersGameInitializer(
             // Children are only the captures of the forced piece from its square, given the
             // squares already captured.
             return ConstrainedNode(
-                node.board,
-                node.childrenFor(node.board, BoardHelpers.queryCollection(node.board[setUpOptions.forcedPieceSquare]!! as CheckersPiece, node.board, capturedMask, setUpOptions.forcedPieceSquare), capturedMask),
+                node.classicBoard,
+                node.childrenFor(node.classicBoard, queryCollection(node.classicBoard[setUpOptions.forcedPieceSquare]!! as CheckersPiece, node.classicBoard, capturedMask, setUpOptions.forcedPieceSquare), capturedMask),
                 capturedMask, setUpOptions.forcedPieceSquare, activeSide)
         }
         return node
@@ -83,7 +87,7 @@ class CheckersGameInitializer(
     /**
      * Passes through the cache, so storeAndGet decides which node instance is returned.
      */
-    fun createNode(customSetUp: CustomSetUp): Node =
+    fun createNode(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> =
         nodesCache.storeAndGet(QuietMoveNode(BoardFactory.createBoard(customSetUp.piecesPositions), customSetUp.activeSide, nodesCache))
 
     companion object {
@@ -93,7 +97,7 @@ class CheckersGameInitializer(
         val emptyPositions = BoardFactory.createBoard(emptyMap())
 
         /** The pieces positions as they are for a brand new checkers game. */
-        val startPositions = BoardFactory.createBoard(BoardHelpers.createInitialPosition(24..31, 0..7))
+        val startPositions = BoardFactory.createBoard(createInitialPosition(24..31, 0..7))
 
     }
 

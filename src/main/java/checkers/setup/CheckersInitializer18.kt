@@ -6,8 +6,12 @@ import app.boardgame.nodes.MaxCaptureNode
 import app.game.board.Side
 import app.game.board.SquareGrid
 import errors.SetUpOptions
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.createInitialPosition
+import belmevia.boardgames.checkers.androidapp.loading.queryCollection
+import belmevia.boardgames.checkers.androidapp.loading.toPieceType
 import belmevia.boardgames.checkers.model.CustomSetUp
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
@@ -21,25 +25,25 @@ import search.BoardFactory
  * Provides the new-round node, nodes for custom set-ups, and nodes for edited boards that may
  * carry forced-capture constraints.
  */
-class CheckersInitializer18(private val nodesCache: NodesCache = NoopNodesCache) : GameInitializer,
-    (CustomSetUp) -> Node, (SquareGrid, SetUpOptions?, Set<Side>) -> Node {
+class CheckersInitializer18(private val nodesCache: NodesCache = NoopNodesCache) : GameInitializer<Piece, Move, Specifics>,
+    (CustomSetUp) -> Node<Piece, SquareGrid, Move, Specifics>, (SquareGrid, SetUpOptions?, Set<Side>) -> Node<Piece, SquareGrid, Move, Specifics> {
 
     override val initialEmptyBoard: SquareGrid = emptyPosition
     /**
      * This is a getter, so each read builds a new node with whites to move. That node does not
      * pass through nodesCache.storeAndGet.
      */
-    override val newRoundNode: Node
+    override val newRoundNode: Node<Piece, SquareGrid, Move, Specifics>
         get() = MaxCaptureNode(startPosition, whites, nodesCache)
     override val playableSides: Set<Side> = setOf(whites, darks)
 
-    override fun invoke(customSetUp: CustomSetUp): Node = createNode(customSetUp)
+    override fun invoke(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> = createNode(customSetUp)
 
     override fun invoke(
         board: SquareGrid,
         setUpOptions: SetUpOptions?,
         activeSides: Set<Side>
-    ): Node {
+    ): Node<Piece, SquareGrid, Move, Specifics> {
         // Exactly one side may be active, and it must be whites or darks. Anything else throws
         // IllegalArgumentException.
         require(activeSides.size == 1 && (activeSides.first() == whites || activeSides.first() == darks)) {
@@ -49,7 +53,7 @@ class CheckersInitializer18(private val nodesCache: NodesCache = NoopNodesCache)
         // Empty squares are dropped, and so are pieces that toPieceType maps to null.
         val squaresToPiecesMap = (0 until board.size)
             .filter { board[it] != null }
-            .map { it to BoardHelpers.toPieceType(board[it]!!) }
+            .map { it to toPieceType(board[it]!!) }
             .filter { (_,piece) -> piece != null }
             .associate { (square, piece) -> square to piece!! }
         val specifics: Specifics? = setUpOptions as? Specifics
@@ -71,26 +75,26 @@ class CheckersInitializer18(private val nodesCache: NodesCache = NoopNodesCache)
 
         return if (specifics == null) node
         else {
-            val nodeBoard = node.board
+            val nodeBoard = node.classicBoard
             val forcedSquare = specifics.forcedPieceSquare
-            val forcedPiece = node.board[specifics.forcedPieceSquare]!!
+            val forcedPiece = node.classicBoard[specifics.forcedPieceSquare]!!
             // Children are limited to moves computed for the piece on the forced square, with the
             // captured squares taken into account.
             ConstrainedNode(
                 board = nodeBoard,
                 children = node.childrenFor(
-                    node.board,
-                    BoardHelpers.queryCollection(forcedPiece as CheckersPiece, node.board, capturedSquare, specifics.forcedPieceSquare),
+                    node.classicBoard,
+                    queryCollection(forcedPiece as CheckersPiece, node.classicBoard, capturedSquare, specifics.forcedPieceSquare),
                     capturedSquare,
                 ),
-                capturedSquares = capturedSquare,
-                forcedPieceSquare = forcedSquare,
-                colorToPlay = activeSide,
+                captureSquares = capturedSquare,
+                targetSquare = forcedSquare,
+                activeSide = activeSide,
             )
         }
     }
 
-    fun createNode(customSetUp: CustomSetUp): Node {
+    fun createNode(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> {
         val board = BoardFactory.kingsContainingBits(customSetUp.piecesPositions)
         return MaxCaptureNode(board, customSetUp.activeSide, nodesCache)
             .let {
@@ -104,6 +108,6 @@ class CheckersInitializer18(private val nodesCache: NodesCache = NoopNodesCache)
         /**
          * Pieces fill squares 0..19 and 30..49, leaving squares 20..29 empty.
          */
-        val startPosition = BoardFactory.kingsContainingBits(BoardHelpers.createInitialPosition(0..19, 30..49))
+        val startPosition = BoardFactory.kingsContainingBits(createInitialPosition(0..19, 30..49))
     }
 }

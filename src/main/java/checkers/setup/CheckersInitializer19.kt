@@ -6,8 +6,12 @@ import app.boardgame.nodes.LongestSequenceCaptureGenerator
 import app.game.board.Side
 import app.game.board.SquareGrid
 import errors.SetUpOptions
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.createInitialPosition
+import belmevia.boardgames.checkers.androidapp.loading.queryCollection
+import belmevia.boardgames.checkers.androidapp.loading.toPieceType
 import belmevia.boardgames.checkers.model.CustomSetUp
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
@@ -21,24 +25,24 @@ import search.BoardFactory
  * Supplies the starting node for a new round or a custom set-up, and a constrained node when
  * set-up options carry Specifics.
  */
-class CheckersInitializer19(private val nodesCache: NodesCache = NoopNodesCache) : GameInitializer,
-    (CustomSetUp) -> Node, (SquareGrid, SetUpOptions?, Set<Side>) -> Node {
+class CheckersInitializer19(private val nodesCache: NodesCache = NoopNodesCache) : GameInitializer<Piece, Move, Specifics>,
+    (CustomSetUp) -> Node<Piece, SquareGrid, Move, Specifics>, (SquareGrid, SetUpOptions?, Set<Side>) -> Node<Piece, SquareGrid, Move, Specifics> {
 
     override val initialEmptyBoard: SquareGrid = emptyPosition
     /**
      * A new node is created on every read, with whites to move. It is not stored in nodesCache.
      */
-    override val newRoundNode: Node
+    override val newRoundNode: Node<Piece, SquareGrid, Move, Specifics>
         get() = LongestSequenceCaptureGenerator(startPosition, whites, nodesCache)
     override val playableSides: Set<Side> = setOf(whites, darks)
 
-    override fun invoke(customSetUp: CustomSetUp): Node = createNode(customSetUp)
+    override fun invoke(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> = createNode(customSetUp)
 
     override fun invoke(
         board: SquareGrid,
         setUpOptions: SetUpOptions?,
         activeSides: Set<Side>,
-    ): Node {
+    ): Node<Piece, SquareGrid, Move, Specifics> {
         // Requires a single active side that is either whites or darks. Otherwise it throws
         // IllegalArgumentException.
         require(activeSides.size == 1 && (activeSides.first() == whites || activeSides.first() == darks)) {
@@ -49,7 +53,7 @@ class CheckersInitializer19(private val nodesCache: NodesCache = NoopNodesCache)
         // the number of occupied squares.
         val squaresToPiecesMap = (0 until board.size)
             .filter { board[it] != null }
-            .map { it to BoardHelpers.toPieceType(board[it]!!) }
+            .map { it to toPieceType(board[it]!!) }
             .filter { (_, piece) -> piece != null }
             .associate { (square, piece) -> square to piece!! }
         val specifics: Specifics? = setUpOptions as? Specifics
@@ -70,25 +74,25 @@ class CheckersInitializer19(private val nodesCache: NodesCache = NoopNodesCache)
 
         return if (specifics == null) node
         else {
-            val nodeBoard = node.board
+            val nodeBoard = node.classicBoard
             val forcedSquare = specifics.forcedPieceSquare
-            val forcedPiece = node.board[specifics.forcedPieceSquare]!!
+            val forcedPiece = node.classicBoard[specifics.forcedPieceSquare]!!
             // The node keeps the same board but offers only continuations of the forced piece.
             ConstrainedNode(
                 board = nodeBoard,
                 children = node.childrenFor(
-                    node.board,
-                    BoardHelpers.queryCollection(forcedPiece as CheckersPiece, node.board, capturedSquare, specifics.forcedPieceSquare),
+                    node.classicBoard,
+                    queryCollection(forcedPiece as CheckersPiece, node.classicBoard, capturedSquare, specifics.forcedPieceSquare),
                     capturedSquare,
                 ),
-                capturedSquares = capturedSquare,
-                forcedPieceSquare = forcedSquare,
-                colorToPlay = activeSide,
+                captureSquares = capturedSquare,
+                targetSquare = forcedSquare,
+                activeSide = activeSide,
             )
         }
     }
 
-    fun createNode(customSetUp: CustomSetUp): Node {
+    fun createNode(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> {
         val board = BoardFactory.darksAtTop(customSetUp.piecesPositions)
         return LongestSequenceCaptureGenerator(board, customSetUp.activeSide, nodesCache)
             .let {
@@ -102,6 +106,6 @@ class CheckersInitializer19(private val nodesCache: NodesCache = NoopNodesCache)
         /**
          * Squares 0..11 and 20..31 are filled, and squares 12..19 start empty.
          */
-        val startPosition = BoardFactory.darksAtTop(BoardHelpers.createInitialPosition(0..11, 20..31))
+        val startPosition = BoardFactory.darksAtTop(createInitialPosition(0..11, 20..31))
     }
 }

@@ -6,8 +6,12 @@ import app.boardgame.nodes.ManCaptureGenerator
 import app.game.board.Side
 import app.game.board.SquareGrid
 import errors.SetUpOptions
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.createInitialPosition
+import belmevia.boardgames.checkers.androidapp.loading.queryCollection
+import belmevia.boardgames.checkers.androidapp.loading.toPieceType
 import belmevia.boardgames.checkers.model.CustomSetUp
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
@@ -21,24 +25,24 @@ import search.BoardFactory
  * Creates round-start nodes, custom set-up nodes, and nodes constrained to continue a capture with
  * one forced piece.
  */
-class CheckersInitializer20(private val nodesCache: NodesCache = NoopNodesCache) : GameInitializer,
-    (CustomSetUp) -> Node, (SquareGrid, SetUpOptions?, Set<Side>) -> Node {
+class CheckersInitializer20(private val nodesCache: NodesCache = NoopNodesCache) : GameInitializer<Piece, Move, Specifics>,
+    (CustomSetUp) -> Node<Piece, SquareGrid, Move, Specifics>, (SquareGrid, SetUpOptions?, Set<Side>) -> Node<Piece, SquareGrid, Move, Specifics> {
 
     override val initialEmptyBoard: SquareGrid = emptyPosition
     /**
      * Built anew on each access, with darks to move first. It bypasses nodesCache.storeAndGet.
      */
-    override val newRoundNode: Node
+    override val newRoundNode: Node<Piece, SquareGrid, Move, Specifics>
         get() = ManCaptureGenerator(startPosition, darks, nodesCache)
     override val playableSides: Set<Side> = setOf(whites, darks)
 
-    override fun invoke(customSetUp: CustomSetUp): Node = createNode(customSetUp)
+    override fun invoke(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> = createNode(customSetUp)
 
     override fun invoke(
         board: SquareGrid,
         setUpOptions: SetUpOptions?,
         activeSides: Set<Side>,
-    ): Node {
+    ): Node<Piece, SquareGrid, Move, Specifics> {
         // Any set other than a single whites or darks entry throws IllegalArgumentException.
         require(activeSides.size == 1 && (activeSides.first() == whites || activeSides.first() == darks)) {
             "Active sides must be either “$whites” or “$darks” but was $activeSides"
@@ -47,7 +51,7 @@ class CheckersInitializer20(private val nodesCache: NodesCache = NoopNodesCache)
         // Squares with no piece, or with a piece toPieceType cannot map, are left out.
         val squaresToPiecesMap = (0 until board.size)
             .filter { board[it] != null }
-            .map { it to BoardHelpers.toPieceType(board[it]!!) }
+            .map { it to toPieceType(board[it]!!) }
             .filter { (_, piece) -> piece != null }
             .associate { (square, piece) -> square to piece!! }
         val specifics: Specifics? = setUpOptions as? Specifics
@@ -68,26 +72,26 @@ class CheckersInitializer20(private val nodesCache: NodesCache = NoopNodesCache)
 
         return if (specifics == null) node
         else {
-            val nodeBoard = node.board
+            val nodeBoard = node.classicBoard
             val forcedSquare = specifics.forcedPieceSquare
-            val forcedPiece = node.board[specifics.forcedPieceSquare]!!
+            val forcedPiece = node.classicBoard[specifics.forcedPieceSquare]!!
             // Moves are restricted to those of the piece on forcedSquare, excluding squares marked
             // as captured.
             ConstrainedNode(
                 board = nodeBoard,
                 children = node.childrenFor(
-                    node.board,
-                    BoardHelpers.queryCollection(forcedPiece as CheckersPiece, node.board, capturedSquare, specifics.forcedPieceSquare),
+                    node.classicBoard,
+                    queryCollection(forcedPiece as CheckersPiece, node.classicBoard, capturedSquare, specifics.forcedPieceSquare),
                     capturedSquare,
                 ),
-                capturedSquares = capturedSquare,
-                forcedPieceSquare = forcedSquare,
-                colorToPlay = activeSide,
+                captureSquares = capturedSquare,
+                targetSquare = forcedSquare,
+                activeSide = activeSide,
             )
         }
     }
 
-    fun createNode(customSetUp: CustomSetUp): Node {
+    fun createNode(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> {
         val board = BoardFactory.whitesAtTop(customSetUp.piecesPositions)
         return ManCaptureGenerator(board, customSetUp.activeSide, nodesCache)
             .let {
@@ -102,6 +106,6 @@ class CheckersInitializer20(private val nodesCache: NodesCache = NoopNodesCache)
         /**
          * Pieces occupy squares 0..11 and 20..31, and squares 12..19 stay empty.
          */
-        val startPosition = BoardFactory.whitesAtTop(BoardHelpers.createInitialPosition(0..11, 20..31))
+        val startPosition = BoardFactory.whitesAtTop(createInitialPosition(0..11, 20..31))
     }
 }

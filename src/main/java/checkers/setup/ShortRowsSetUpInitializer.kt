@@ -2,14 +2,17 @@ package checkers.setup
 
 import boards.AbstractBoard
 import app.game.board.Side
+import app.game.board.SquareGrid
 import errors.SetUpOptions
 import belmevia.boardgames.checkers.androidapp.loading.createInitialPosition
 import belmevia.boardgames.checkers.androidapp.loading.queryCollection
 import belmevia.boardgames.checkers.androidapp.loading.toPieceType
-import belmevia.boardgames.checkers.diagonalvariants.nodes.BaseFreeNode
+import app.boardgame.nodes.BaseFreeNode
 import app.boardgame.nodes.ConstrainedNode
 import app.boardgame.nodes.FilteredSequenceCaptureGenerator
 import belmevia.boardgames.checkers.model.CustomSetUp
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
@@ -21,8 +24,8 @@ import search.BoardFactory
 
 class ShortRowsSetUpInitializer(
     private val nodesCache: NodesCache = NoopNodesCache
-) : GameInitializer, (CustomSetUp) -> Node,
-    (AbstractBoard, SetUpOptions?, Set<Side>) -> Node {
+) : GameInitializer<Piece, Move, Specifics>, (CustomSetUp) -> Node<Piece, SquareGrid, Move, Specifics>,
+    (SquareGrid, SetUpOptions?, Set<Side>) -> Node<Piece, SquareGrid, Move, Specifics> {
 
     override val initialEmptyBoard: AbstractBoard = emptyPieces
     override val playableSides: Set<Side> = setOf(whites, darks)
@@ -30,10 +33,10 @@ class ShortRowsSetUpInitializer(
      * Built anew on each read and not passed through storeAndGet, so every new round gets a fresh
      * generator. Whites are always the side to move.
      */
-    override val newRoundNode: Node
+    override val newRoundNode: Node<Piece, SquareGrid, Move, Specifics>
         get() = FilteredSequenceCaptureGenerator(
             board = initialPieces,
-            callingFor = whites,
+            activeSide = whites,
             cache = nodesCache
         )
 
@@ -44,19 +47,19 @@ class ShortRowsSetUpInitializer(
         // empty.
         private val initialPieces = layout.menPlay(
             createInitialPosition(
-                darkSquares = 0..11,
-                whiteSquares = 20..31
+                darkMenPositions = 0..11,
+                whiteMenPositions = 20..31
             )
         )
     }
 
-    override fun invoke(customSetUp: CustomSetUp): Node = createNode(customSetUp)
+    override fun invoke(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> = createNode(customSetUp)
 
     override fun invoke(
-        board: AbstractBoard,
+        board: SquareGrid,
         setUpOptions: SetUpOptions?,
         activeSides: Set<Side>
-    ): Node {
+    ): Node<Piece, SquareGrid, Move, Specifics> {
         // Exactly one side may be to move, either whites or darks. Anything else throws
         // IllegalArgumentException.
         require(activeSides.size == 1 && (activeSides.first() == whites || activeSides.first() == darks)) {
@@ -67,7 +70,7 @@ class ShortRowsSetUpInitializer(
         // A square whose piece toPieceType maps to null is left out, as if it were empty.
         val pieces = (0 until board.size)
             .filter { board[it] != null }
-            .associate { it to board[it]!!.toPieceType() }
+            .associate { it to toPieceType(board[it]!!) }
             .filterValues { it != null }
 
         // compile the board with the selected pieces
@@ -96,13 +99,14 @@ class ShortRowsSetUpInitializer(
         val filter = specifics?.capturedPiecesSquares?.fold(0L) { acc, unit -> (1L shl unit) or acc } ?: 0L
         val builtChildren = specifics?.let {
             context.childrenFor(
-                board = context.currentBoard,
-                action = context.currentBoard[specifics.forcedPieceSquare]!!.queryCollection(
-                    ourBoard = context.currentBoard,
-                    filter = filter,
-                    exclusion = specifics.forcedPieceSquare
+                board = context.classicBoard,
+                moves = queryCollection(
+                    context.classicBoard[specifics.forcedPieceSquare]!! as CheckersPiece,
+                    context.classicBoard,
+                    filter,
+                    specifics.forcedPieceSquare
                 ),
-                filter = filter
+                mask = filter
             )
         }
 
@@ -110,21 +114,21 @@ class ShortRowsSetUpInitializer(
         // Specifics the free node itself is the start.
         val startingGame = specifics?.let {
             ConstrainedNode(
-                parent = context.currentBoard,
+                board = context.classicBoard,
                 children = builtChildren!!,
-                forbidden = filter,
-                forcedPieceSquare = specifics.forcedPieceSquare,
-                playFor = activeSide
+                captureSquares = filter,
+                targetSquare = specifics.forcedPieceSquare,
+                activeSide = activeSide
             )
         } ?: context
 
         return startingGame
     }
 
-    fun createNode(customSetUp: CustomSetUp): Node = nodesCache.storeAndGet(
+    fun createNode(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> = nodesCache.storeAndGet(
         FilteredSequenceCaptureGenerator(
             board = layout.menPlay(customSetUp.piecesPositions),
-            callingFor = customSetUp.activeSide,
+            activeSide = customSetUp.activeSide,
             cache = nodesCache
         )
     )

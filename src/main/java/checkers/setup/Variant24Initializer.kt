@@ -3,11 +3,15 @@ package checkers.setup
 import app.game.board.Side
 import app.game.board.SquareGrid
 import errors.SetUpOptions
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
-import belmevia.boardgames.checkers.diagonalvariants.nodes.BaseFreeNode
+import belmevia.boardgames.checkers.androidapp.loading.createInitialPosition
+import belmevia.boardgames.checkers.androidapp.loading.queryCollection
+import belmevia.boardgames.checkers.androidapp.loading.toPieceType
+import app.boardgame.nodes.BaseFreeNode
 import app.boardgame.nodes.ConstrainedNode
 import app.boardgame.nodes.ManSingleJumpGenerator
 import belmevia.boardgames.checkers.model.CustomSetUp
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
@@ -22,19 +26,19 @@ import search.BoardFactory
  * forced-piece specifics.
  */
 internal class Variant24Initializer(private val nodesCache: NodesCache = NoopNodesCache) :
-  GameInitializer,
-  (CustomSetUp) -> Node,
-  (SquareGrid, SetUpOptions?, Set<Side>) -> BaseFreeNode {
+  GameInitializer<Piece, Move, Specifics>,
+  (CustomSetUp) -> Node<Piece, SquareGrid, Move, Specifics>,
+  (SquareGrid, SetUpOptions?, Set<Side>) -> Node<Piece, SquareGrid, Move, Specifics> {
   override val initialEmptyBoard: SquareGrid = emptyBoard
   override val playableSides = setOf(whites, darks)
 
-  override fun invoke(customSetUp: CustomSetUp): Node = createNode(customSetUp)
+  override fun invoke(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> = createNode(customSetUp)
 
   override fun invoke(
     board: SquareGrid,
     setUpOptions: SetUpOptions?,
     activeSides: Set<Side>,
-  ): BaseFreeNode {
+  ): Node<Piece, SquareGrid, Move, Specifics> {
     // Exactly one side may be to move. An empty set or a set holding both sides is rejected.
     require(activeSides.size == 1 && (activeSides.first() == whites || activeSides.first() == darks)) {
       "Active sides must be either “$whites” or “$darks” but was $activeSides"
@@ -44,7 +48,7 @@ internal class Variant24Initializer(private val nodesCache: NodesCache = NoopNod
     // also treats them as empty.
     val piecesPositions = (0 until board.size)
       .filter { board[it] != null }
-      .map { it to BoardHelpers.toPieceType(board[it]!!) }
+      .map { it to toPieceType(board[it]!!) }
       .filter { (_, pieceType) -> pieceType != null }
       .associate { (position, pieceType) -> position to pieceType!! }
 
@@ -73,15 +77,15 @@ internal class Variant24Initializer(private val nodesCache: NodesCache = NoopNod
       // 0. It is passed both to child generation and to the constrained node.
       node.let {
         ConstrainedNode(
-          it.board,
+          it.classicBoard,
           it.childrenFor(
-            it.board,
-            BoardHelpers.queryCollection(it.board[forcedPieceSquare]!!, it.board, cs, forcedPieceSquare),
-            options = cs
+            it.classicBoard,
+            queryCollection(it.classicBoard[forcedPieceSquare]!! as CheckersPiece, it.classicBoard, cs, forcedPieceSquare),
+            mask = cs
           ),
-          options = cs,
-          forcedPieceSquare = forcedPieceSquare,
-          initialSide = activeSide
+          captureSquares = cs,
+          targetSquare = forcedPieceSquare,
+          activeSide = activeSide
         )
       }
     }
@@ -93,13 +97,13 @@ internal class Variant24Initializer(private val nodesCache: NodesCache = NoopNod
   /**
    * Each read builds a fresh generator that bypasses the nodes cache. Darks move first here.
    */
-  override val newRoundNode: Node
+  override val newRoundNode: Node<Piece, SquareGrid, Move, Specifics>
     get() = ManSingleJumpGenerator(startingPositions, darks, nodesCache)
 
   private companion object {
     // Companion values are built once and shared by every instance.
     val geometry = BoardFactory(24, 0)
     val emptyBoard = geometry.manSingleJumpBoard(emptyMap())
-    val startingPositions = geometry.manSingleJumpBoard(BoardHelpers.createInitialPosition(0..11, 20..31))
+    val startingPositions = geometry.manSingleJumpBoard(createInitialPosition(0..11, 20..31))
   }
 }

@@ -3,11 +3,15 @@ package checkers.setup
 import app.game.board.Side
 import app.game.board.SquareGrid
 import errors.SetUpOptions
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
-import belmevia.boardgames.checkers.diagonalvariants.nodes.BaseFreeNode
+import belmevia.boardgames.checkers.androidapp.loading.createInitialPosition
+import belmevia.boardgames.checkers.androidapp.loading.queryCollection
+import belmevia.boardgames.checkers.androidapp.loading.toPieceType
+import app.boardgame.nodes.BaseFreeNode
 import app.boardgame.nodes.ConstrainedNode
 import app.boardgame.nodes.KingSingleJumpGenerator
 import belmevia.boardgames.checkers.model.CustomSetUp
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
@@ -22,19 +26,19 @@ import search.BoardFactory
  * a board with optional forced-piece specifics.
  */
 internal class Variant25Initializer(private val nodesCache: NodesCache = NoopNodesCache) :
-  GameInitializer,
-  (CustomSetUp) -> Node,
-  (SquareGrid, SetUpOptions?, Set<Side>) -> BaseFreeNode {
+  GameInitializer<Piece, Move, Specifics>,
+  (CustomSetUp) -> Node<Piece, SquareGrid, Move, Specifics>,
+  (SquareGrid, SetUpOptions?, Set<Side>) -> Node<Piece, SquareGrid, Move, Specifics> {
   override val initialEmptyBoard: SquareGrid = emptyBoard
   override val playableSides = setOf(whites, darks)
 
-  override fun invoke(customSetUp: CustomSetUp): Node = createNode(customSetUp)
+  override fun invoke(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> = createNode(customSetUp)
 
   override fun invoke(
     board: SquareGrid,
     setUpOptions: SetUpOptions?,
     activeSides: Set<Side>,
-  ): BaseFreeNode {
+  ): Node<Piece, SquareGrid, Move, Specifics> {
     // Only a single side, whites or darks, may be active; empty or two-side sets fail.
     require(activeSides.size == 1 && (activeSides.first() == whites || activeSides.first() == darks)) {
       "Active sides must be either “$whites” or “$darks” but was $activeSides"
@@ -43,7 +47,7 @@ internal class Variant25Initializer(private val nodesCache: NodesCache = NoopNod
     // Empty squares and contents without a piece type are left out of the map.
     val piecesPositions = (0 until board.size)
       .filter { board[it] != null }
-      .map { it to BoardHelpers.toPieceType(board[it]!!) }
+      .map { it to toPieceType(board[it]!!) }
       .filter { (_, pieceType) -> pieceType != null }
       .associate { (position, pieceType) -> position to pieceType!! }
 
@@ -72,15 +76,15 @@ internal class Variant25Initializer(private val nodesCache: NodesCache = NoopNod
       // as square 0 (1L shl 64 == 1).
       node.let {
         ConstrainedNode(
-          it.board,
+          it.classicBoard,
           it.childrenFor(
-            it.board,
-            BoardHelpers.queryCollection(it.board[forcedPieceSquare]!!, it.board, cs, forcedPieceSquare),
-            options = cs
+            it.classicBoard,
+            queryCollection(it.classicBoard[forcedPieceSquare]!! as CheckersPiece, it.classicBoard, cs, forcedPieceSquare),
+            mask = cs
           ),
-          options = cs,
-          forcedPieceSquare = forcedPieceSquare,
-          initialSide = activeSide
+          captureSquares = cs,
+          targetSquare = forcedPieceSquare,
+          activeSide = activeSide
         )
       }
     }
@@ -101,13 +105,13 @@ internal class Variant25Initializer(private val nodesCache: NodesCache = NoopNod
   /**
    * Not cached, and a new instance on every access. Whites move first here.
    */
-  override val newRoundNode: Node
+  override val newRoundNode: Node<Piece, SquareGrid, Move, Specifics>
     get() = KingSingleJumpGenerator(startingPositions, whites, nodesCache)
 
   private companion object {
     // Shared across instances; the start position is built once.
     val geometry = BoardFactory(25, 0)
     val emptyBoard = geometry.kingSingleJumpBoard(emptyMap())
-    val startingPositions = geometry.kingSingleJumpBoard(BoardHelpers.createInitialPosition(20..31, 0..11))
+    val startingPositions = geometry.kingSingleJumpBoard(createInitialPosition(20..31, 0..11))
   }
 }

@@ -3,11 +3,15 @@ package checkers.setup
 import app.game.board.Side
 import app.game.board.SquareGrid
 import errors.SetUpOptions
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
-import belmevia.boardgames.checkers.diagonalvariants.nodes.BaseFreeNode
+import belmevia.boardgames.checkers.androidapp.loading.createInitialPosition
+import belmevia.boardgames.checkers.androidapp.loading.queryCollection
+import belmevia.boardgames.checkers.androidapp.loading.toPieceType
+import app.boardgame.nodes.BaseFreeNode
 import app.boardgame.nodes.ConstrainedNode
 import app.boardgame.nodes.MaxCaptureNode2
 import belmevia.boardgames.checkers.model.CustomSetUp
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
@@ -22,19 +26,19 @@ import search.BoardFactory
  * with optional forced-piece specifics.
  */
 internal class Variant26Initializer(private val nodesCache: NodesCache = NoopNodesCache) :
-  GameInitializer,
-  (CustomSetUp) -> Node,
-  (SquareGrid, SetUpOptions?, Set<Side>) -> BaseFreeNode {
+  GameInitializer<Piece, Move, Specifics>,
+  (CustomSetUp) -> Node<Piece, SquareGrid, Move, Specifics>,
+  (SquareGrid, SetUpOptions?, Set<Side>) -> Node<Piece, SquareGrid, Move, Specifics> {
   override val initialEmptyBoard: SquareGrid = emptyBoard
   override val playableSides = setOf(whites, darks)
 
-  override fun invoke(customSetUp: CustomSetUp): Node = createNode(customSetUp)
+  override fun invoke(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> = createNode(customSetUp)
 
   override fun invoke(
     board: SquareGrid,
     setUpOptions: SetUpOptions?,
     activeSides: Set<Side>
-  ): BaseFreeNode {
+  ): Node<Piece, SquareGrid, Move, Specifics> {
     // The board must have exactly one side to move, and it must be whites or darks.
     require(activeSides.size == 1 && (activeSides.first() == whites || activeSides.first() == darks)) {
       "Active sides must be either “$whites” or “$darks” but was $activeSides"
@@ -43,7 +47,7 @@ internal class Variant26Initializer(private val nodesCache: NodesCache = NoopNod
     // Only squares holding a recognised piece type end up in the map.
     val piecesPositions = (0 until board.size)
       .filter { board[it] != null }
-      .map { it to BoardHelpers.toPieceType(board[it]!!) }
+      .map { it to toPieceType(board[it]!!) }
       .filter { (_, pieceType) -> pieceType != null }
       .associate { (position, pieceType) -> position to pieceType!! }
 
@@ -73,15 +77,15 @@ internal class Variant26Initializer(private val nodesCache: NodesCache = NoopNod
       // goes to child generation and the node.
       node.let {
         ConstrainedNode(
-          it.board,
+          it.classicBoard,
           it.childrenFor(
-            it.board,
-            BoardHelpers.queryCollection(it.board[forcedPieceSquare]!!, it.board, cs, forcedPieceSquare),
-            options = cs
+            it.classicBoard,
+            queryCollection(it.classicBoard[forcedPieceSquare]!! as CheckersPiece, it.classicBoard, cs, forcedPieceSquare),
+            mask = cs
           ),
-          options = cs,
-          forcedPieceSquare = forcedPieceSquare,
-          initialSide = activeSide
+          captureSquares = cs,
+          targetSquare = forcedPieceSquare,
+          activeSide = activeSide
         )
       }
     }
@@ -90,24 +94,24 @@ internal class Variant26Initializer(private val nodesCache: NodesCache = NoopNod
   /**
    * The cache may return its own stored instance rather than the one built here.
    */
-  private fun createNode(customSetUp: CustomSetUp): Node =
+  private fun createNode(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> =
     nodesCache.storeAndGet(
       MaxCaptureNode2(
         geometry.maxCaptureBoard(customSetUp.piecesPositions),
         customSetUp.activeSide,
-        nodesCache = nodesCache
+        cache = nodesCache
       )
     )
 
   /**
    * A new node on each read, kept out of the cache. Whites start.
    */
-  override val newRoundNode: Node
-    get() = MaxCaptureNode2(startingPositions, playSide = whites, nodesCache = nodesCache)
+  override val newRoundNode: Node<Piece, SquareGrid, Move, Specifics>
+    get() = MaxCaptureNode2(startingPositions, whites, nodesCache)
 
   private companion object {
     val geometry = BoardFactory(26, 0)
     val emptyBoard = geometry.maxCaptureBoard(emptyMap())
-    val startingPositions = geometry.maxCaptureBoard(BoardHelpers.createInitialPosition(20..31, 0..11))
+    val startingPositions = geometry.maxCaptureBoard(createInitialPosition(20..31, 0..11))
   }
 }

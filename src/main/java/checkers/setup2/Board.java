@@ -2,7 +2,7 @@ package checkers.setup2;
 
 import app.game.board.Side;
 import app.game.board.SquareGrid;
-import simulation.MoveSimulation;
+import rensator.AbstractBoard;
 import belmevia.boardgames.checkers.model.Move;
 
 /**
@@ -10,7 +10,7 @@ import belmevia.boardgames.checkers.model.Move;
  */
 public interface Board extends SquareGrid {
 
-    public MoveSimulation simulate(Move m);
+    public AbstractBoard simulate(Move m);
 
     public int countMovesFrom(Side side);
 

@@ -6,9 +6,10 @@ import app.lobby.GameRecordParser
 import app.nodes.ConstrainedNode
 import app.nodes.FreeNode
 import rensator.AbstractBoard
-import captures.CaptureFinder
+import checkers.rules.CheckerPiece as VariantPiece
 import errors.SetUpOptions
 import belmevia.boardgames.checkers.model.CustomSetUp
+import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.PieceType
 import belmevia.boardgames.checkers.model.Specifics
@@ -21,17 +22,17 @@ import belmevia.boardgames.core.NoopNodesCache
 
 class GameSetup(
     private val nodesCache: NodesCache = NoopNodesCache
-) : GameInitializer, (CustomSetUp) -> Node, (SquareGrid, SetUpOptions?, Set<Side>) -> Node {
+) : GameInitializer<Piece, Move, Specifics>, (CustomSetUp) -> Node<Piece, SquareGrid, Move, Specifics>, (SquareGrid, SetUpOptions?, Set<Side>) -> Node<Piece, SquareGrid, Move, Specifics> {
 
     companion object {
-        val EMPTY_BOARD: AbstractBoard = GameRecordParser.toBitboardPosition(emptyMap<Int, PieceType?>())
+        val EMPTY_BOARD: AbstractBoard = GameRecordParser.toBitboardPosition(emptyMap<Byte, PieceType>())
 
         /**
          * Darks fill squares 40..55 and whites fill 8..23, sixteen men each.
          */
         val standardBoard: AbstractBoard = GameRecordParser.toBitboardPosition(
             ((40..55).map { it to PieceType.DarkMan }
-                    + (8..23).map { it to PieceType.WhiteMan }).toMap()
+                    + (8..23).map { it to PieceType.WhiteMan }).toMap().mapKeys { it.key.toByte() }
         )
     }
 
@@ -41,7 +42,7 @@ class GameSetup(
     /**
      * Each access builds a new node, with whites to move.
      */
-    override val newRoundNode: Node
+    override val newRoundNode: Node<Piece, SquareGrid, Move, Specifics>
         get() = FreeNode(standardBoard, whites, nodesCache)
 
     override fun invoke(customSetUp: CustomSetUp) = buildNode(customSetUp)
@@ -50,7 +51,7 @@ class GameSetup(
         board: SquareGrid,
         options: SetUpOptions?,
         activeSides: Set<Side>
-    ): Node {
+    ): Node<Piece, SquareGrid, Move, Specifics> {
         // Exactly one side may be active, and it must be whites or darks.
         require(activeSides.size == 1 && (activeSides.first() == whites
                 || activeSides.first() == darks)) {
@@ -102,7 +103,7 @@ class GameSetup(
             val capturedMask = options.capturedPiecesSquares.firstOrNull()?.let { 1L shl it } ?: 0L
             val children = node.buildCaptureChildren(
                 grid,
-                (forcedPiece as CaptureFinder).findCaptures(node.board, capturedMask, options.forcedPieceSquare, null)
+                forcedPiece.generateCaptures(node.board, capturedMask, options.forcedPieceSquare, null)
             )
             return ConstrainedNode(startNode, children, index, square, activeSides.first())
         } else {
@@ -115,10 +116,10 @@ class GameSetup(
      * This returns what nodesCache.storeAndGet yields, which is not necessarily the node built
      * here.
      */
-    fun buildNode(customSetUp: CustomSetUp): Node {
+    fun buildNode(customSetUp: CustomSetUp): Node<Piece, SquareGrid, Move, Specifics> {
         return nodesCache.storeAndGet(
             FreeNode(
-                GameRecordParser.toBitboardPosition(customSetUp.piecesPositions),
+                GameRecordParser.toBitboardPosition(customSetUp.piecesPositions.mapKeys { it.key.toByte() }),
                 customSetUp.activeSide,
                 nodesCache
             )

@@ -1,12 +1,13 @@
 package app.boardgame.nodes
 
 import boards.AbstractBoard
-import game.BoardGrid
 import app.game.board.Side
-import errors.SetUpOptions
-import errors.ShortcutHolder
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.androidapp.loading.area
+import belmevia.boardgames.checkers.androidapp.loading.buildCaptureMap
 import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
 import belmevia.boardgames.core.Node
@@ -19,11 +20,11 @@ abstract class BaseFreeNode(
 	board: AbstractBoard,
 	activeSide: Side,
 	cache: NodesCache
-) : Node {
+) : Node<Piece, SquareGrid, Move, Specifics> {
 
 	/* built on first access and kept afterwards */
 	@JvmField
-	var cachedChildren: Map<Move, Node>? = null
+	var cachedChildren: Map<Move, Node<Piece, SquareGrid, Move, Specifics>>? = null
 
 	@JvmField
 	val classicBoard: AbstractBoard = board
@@ -46,13 +47,13 @@ abstract class BaseFreeNode(
 		get() {
 			// Bit n stands for square n.
 			var power = 0L
-			var pos = classicBoard.countMovesFrom(activeSide)
-			val maxPos = classicBoard.countJumpsFrom(activeSide)
+			var pos = classicBoard.countJumpsFrom(activeSide)
+			val maxPos = classicBoard.countMovesFrom(activeSide)
 			while (pos <= maxPos) {
 				val piece = classicBoard[pos] as Piece2?
 				if (piece != null && piece.side == activeSide) {
-					if (piece.canCapture(classicBoard, 0L, pos)) return 0L
-					if (piece.canMove(classicBoard, pos)) power = power or (1L shl pos)
+					if (piece.hasCapture(classicBoard, 0L, pos)) return 0L
+					if (piece.hasMove(classicBoard, pos)) power = power or (1L shl pos)
 				}
 				if (pos == maxPos) break else pos++
 			}
@@ -70,11 +71,11 @@ abstract class BaseFreeNode(
 		}
 
 	override val shortcuts
-		get() = BoardHelpers.shortcuts(this)
+		get() = buildCaptureMap(this)
 
-	override val specifics: SetUpOptions? get() = null
+	override val specifics: Specifics? get() = null
 
-	override val board: BoardGrid get() = classicBoard
+	override val board: SquareGrid get() = classicBoard
 
 	override val winningSides: Set<Side>
 		get() {
@@ -86,8 +87,8 @@ abstract class BaseFreeNode(
 				if (!isMaxCaptureNode) {
 					// Scans the opponent's range for any piece not of the active side.
 					var opponentLeft = false
-					var pos = classicBoard.countMovesFrom(opponent)
-					val maxPos = classicBoard.countJumpsFrom(opponent)
+					var pos = classicBoard.countJumpsFrom(opponent)
+					val maxPos = classicBoard.countMovesFrom(opponent)
 					while (pos <= maxPos) {
 						val piece = classicBoard[pos] as Piece2?
 						if (piece != null && piece.side != activeSide) {
@@ -101,8 +102,8 @@ abstract class BaseFreeNode(
 					return noSides
 				}
 				var opponentLeft = false
-				var pos = classicBoard.countMovesFrom(opponent)
-				val maxPos = classicBoard.countJumpsFrom(opponent)
+				var pos = classicBoard.countJumpsFrom(opponent)
+				val maxPos = classicBoard.countMovesFrom(opponent)
 				while (pos <= maxPos) {
 					val piece = classicBoard[pos] as Piece2?
 					if (piece != null && piece.side != activeSide) {
@@ -130,9 +131,9 @@ abstract class BaseFreeNode(
 		else MoveIterator(TaggedValue(captureMask, 0), classicBoard)
 
 	override val allowedMoves: Set<Move>
-		get() = MoveSet(allowedMoveList())
+		get() = EntryListSet(allowedMoveList())
 
-	override fun copy(): Node = createNode(classicBoard.copy(), activeSide, cache)
+	override fun copy(): Node<Piece, SquareGrid, Move, Specifics> = createNode(classicBoard.copy(), activeSide, cache)
 
 	override val forceableDraw: Boolean
 		get() {
@@ -140,7 +141,7 @@ abstract class BaseFreeNode(
 			if (winningSides.isNotEmpty()) return false
 			var brook = false
 			var wcount = 0; var bcount = 0
-			val area = BoardHelpers.area(classicBoard)
+			val area = classicBoard.area
 			for (i in 0 until area) {
 				val piece = classicBoard[i] as Piece2? ?: continue
 				if (!piece.king) return false
@@ -152,7 +153,7 @@ abstract class BaseFreeNode(
 			return brook && bcount > 0 && wcount > 0 && abs(bcount - wcount) < 3
 		}
 
-	override val children: Map<Move, Node>
+	override val children: Map<Move, Node<Piece, SquareGrid, Move, Specifics>>
 		get() {
 			if (cachedChildren == null)
 				cachedChildren = buildChildren()
@@ -169,7 +170,7 @@ abstract class BaseFreeNode(
 	open val isMaxCaptureNode: Boolean
 		get() = this is MaxCaptureNode
 
-	override fun dangerouslyApplyMoveAndMutate(move: ShortcutHolder) {
+	override fun dangerouslyApplyMoveAndMutate(move: Move) {
 		move as Move
 		val index = (state and 0xf000000000L) shr 36
 		// Reads the captured piece before applyMove removes it; unapply needs its king flag.
@@ -185,7 +186,7 @@ abstract class BaseFreeNode(
 		classicBoard.applyMove(move)
 	}
 
-	override fun dangerouslyUnapplyMoveAndMutate(move: ShortcutHolder) {
+	override fun dangerouslyUnapplyMoveAndMutate(move: Move) {
 		move as Move
 		val index = (state and 0xf000000000L) shr 36
 		var wasKing = false
@@ -208,11 +209,11 @@ abstract class BaseFreeNode(
 	override val mutated: Boolean get() = (state and 0xf000000000L) != 0L
 
 	fun hasAnyMove(): Boolean {
-		var pos = classicBoard.countMovesFrom(activeSide)
-		val maxPos = classicBoard.countJumpsFrom(activeSide)
+		var pos = classicBoard.countJumpsFrom(activeSide)
+		val maxPos = classicBoard.countMovesFrom(activeSide)
 		while (pos <= maxPos) {
 			(classicBoard[pos] as Piece2?)?.run {
-				if (side == activeSide && (canCapture(classicBoard, 0L, pos) || canMove(classicBoard, pos))) return true
+				if (side == activeSide && (hasCapture(classicBoard, 0L, pos) || hasMove(classicBoard, pos))) return true
 			}
 			if (pos == maxPos) break else pos++
 		}
@@ -231,10 +232,10 @@ abstract class BaseFreeNode(
 			for (square in 0 until w * h) {
 				val piece = classicBoard[square] as Piece2? ?: continue
 				if (piece.side != activeSide) continue
-				val jumpOnly = piece.canCapture(classicBoard, 0L, square)
-				if (!jumpOnly && !piece.canMove(classicBoard, square)) continue
-				if (jumpOnly) piece.addCaptures(classicBoard, 0L, square, vector)
-				else piece.addMoves(classicBoard, square, vector)
+				val jumpOnly = piece.hasCapture(classicBoard, 0L, square)
+				if (!jumpOnly && !piece.hasMove(classicBoard, square)) continue
+				if (jumpOnly) piece.generateCaptures(classicBoard, 0L, square, vector)
+				else piece.addQuietMoves(classicBoard, square, vector)
 				for (move in vector) {
 					if (classicBoard.isLegalAt(move.targetSquare, piece)) return false
 					move.captureSquare?.let { captured ->
@@ -242,7 +243,7 @@ abstract class BaseFreeNode(
 						// Tried on the board and undone right after with the captured king flag,
 						// so the board is unchanged whichever way this returns.
 						classicBoard.applyMove(move)
-						val jump = piece.canCapture(classicBoard, 1L shl captured, move.targetSquare)
+						val jump = piece.hasCapture(classicBoard, 1L shl captured, move.targetSquare)
 						classicBoard.setMove(move, ic.king)
 						if (jump) return false
 					}
@@ -262,14 +263,14 @@ abstract class BaseFreeNode(
 		else -> true
 	}
 
-	fun buildChildren(): Map<Move, Node> = collectMoves().let {
+	fun buildChildren(): Map<Move, Node<Piece, SquareGrid, Move, Specifics>> = collectMoves().let {
 		// collectMoves never mixes captures and simple moves, so the first move decides for all.
 		val jumps = it.isNotEmpty() && it[0].captureSquare != null
 		if (jumps) return@let childrenFor(classicBoard, it, 0L)
-		ChildrenMap(it.map { move ->
+		ReadOnlyEntryMap(it.map { move ->
 			val moved = classicBoard.applyKeyedMove(move, 0L)
 			val node = createNode(moved, if (activeSide == whites) darks else whites, cache)
-			ChildEntry(move, cache.storeAndGet(node))
+			SimpleMapEntry(move, cache.storeAndGet(node))
 		}, 0)
 	}
 
@@ -283,26 +284,26 @@ abstract class BaseFreeNode(
 	}
 
 	/**
-	 * Squares are scanned upward from countMovesFrom to countJumpsFrom of the active side.
+	 * Squares are scanned upward from countJumpsFrom (lowest) to countMovesFrom (highest) of the active side.
 	 */
 	fun collectMoves() = ArrayList<Move>(20).also {
 		var jumpOnly = false
-		var pos = classicBoard.countMovesFrom(activeSide)
-		val maxPos = classicBoard.countJumpsFrom(activeSide)
+		var pos = classicBoard.countJumpsFrom(activeSide)
+		val maxPos = classicBoard.countMovesFrom(activeSide)
 		while (pos <= maxPos) {
 			(classicBoard[pos] as Piece2?)
 				?.takeIf { piece -> piece.side == activeSide }
 				?.let { piece ->
-					val jumps = piece.canCapture(classicBoard, 0L, pos)
+					val jumps = piece.hasCapture(classicBoard, 0L, pos)
 					if (jumpOnly && !jumps) return@let
-					if (!jumps && !piece.canMove(classicBoard, pos)) return@let
+					if (!jumps && !piece.hasMove(classicBoard, pos)) return@let
 					// once a capture is found, only captures are collected
 					if (!jumpOnly && jumps) {
 						jumpOnly = true
 						if (it.isNotEmpty()) it.clear()
 					}
-					if (jumpOnly) piece.addCaptures(classicBoard, 0L, pos, it)
-					else piece.addMoves(classicBoard, pos, it)
+					if (jumpOnly) piece.generateCaptures(classicBoard, 0L, pos, it)
+					else piece.addQuietMoves(classicBoard, pos, it)
 				}
 			if (pos == maxPos) break else pos++
 		}
@@ -312,7 +313,7 @@ abstract class BaseFreeNode(
 		board: AbstractBoard,
 		moves: Collection<Move>,
 		mask: Long
-	): Map<Move, Node>
+	): Map<Move, Node<Piece, SquareGrid, Move, Specifics>>
 
 	/**
 	 * Uses the low 32 bits of state, the board hash taken at construction; side and ply bits are
@@ -328,7 +329,7 @@ abstract class BaseFreeNode(
 		board: AbstractBoard,
 		nextActiveSide: Side,
 		cache: NodesCache
-	): Node
+	): Node<Piece, SquareGrid, Move, Specifics>
 
 	companion object {
 		@JvmField val noSides: Set<Side> = emptySet()

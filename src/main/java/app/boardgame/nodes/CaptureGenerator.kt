@@ -2,12 +2,16 @@ package app.boardgame.nodes
 
 import boards.AbstractBoard
 import app.game.board.Side
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.queryCollection
 import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
 import belmevia.boardgames.core.Node
+import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.core.NodesCache
+import checkers.moves.Piece2
 import checkers.setup.CheckersPiece
 
 /** Base class for generators that build the capture tree one capture at a time. */
@@ -24,9 +28,9 @@ abstract class CaptureGenerator (
     override val mustCapture : Boolean get() = false
 
     // Get the mapping of moves to nodes.
-    override fun childrenFor (board : AbstractBoard, initialCaptures : Collection<Move>, captured : Long) : Map<Move, Node> {
+    override fun childrenFor (board : AbstractBoard, initialCaptures : Collection<Move>, captured : Long) : Map<Move, Node<Piece, SquareGrid, Move, Specifics>> {
         // Group consecutive moves by their source square, building a subtree for each group.
-        val children = HashMap<Move, Node>(initialCaptures.size)
+        val children = HashMap<Move, Node<Piece, SquareGrid, Move, Specifics>>(initialCaptures.size)
         val disjoint = ArrayList<Move>(4)
         // initialCaptures must not be empty, or first() throws NoSuchElementException. Moves from
         // one source must be adjacent to share one subtree.
@@ -64,14 +68,14 @@ abstract class CaptureGenerator (
     fun buildCaptureTree (
         piece : CheckersPiece, board : AbstractBoard,
         captured : Long, moves : Collection<Move>
-    ) : ReadOnlyEntryMap {
-        val captures = ArrayList<SimpleMapEntry<Move, Node>>(moves.size)
+    ) : ReadOnlyEntryMap<Move, Node<Piece, SquareGrid, Move, Specifics>> {
+        val captures = ArrayList<SimpleMapEntry<Move, Node<Piece, SquareGrid, Move, Specifics>>>(moves.size)
         for (move in moves) {
             val newBoard = board.applyKeyedMove(move, captured)
-            val nextPiece = newBoard[move.targetSquare] as CheckersPiece
+            val nextPiece = newBoard[move.targetSquare] as Piece2
 
-            // NewPositionCoroutine does not accumulate captured squares.
-            val nextCaptured = if (this is NewPositionCoroutine) 0L else {
+            // QuietMoveNode does not accumulate captured squares.
+            val nextCaptured = if (this is QuietMoveNode) 0L else {
                 // A capture move must carry a capture square, or !! throws. For example, square 12
                 // adds 4096 to the bit set.
                 captured or (1L shl move.captureSquare!!)
@@ -84,18 +88,18 @@ abstract class CaptureGenerator (
 
             // Continuing captures keep the same side to move, and only a finished chain flips the
             // side.
-            val child : Node = if (shouldContinue) {
+            val child : Node<Piece, SquareGrid, Move, Specifics> = if (shouldContinue) {
                 val children = buildCaptureTree(
                     nextPiece, newBoard, nextCaptured,
-                    BoardHelpers.queryCollection(nextPiece, newBoard, nextCaptured, move.targetSquare)
+                    queryCollection(nextPiece, newBoard, nextCaptured, move.targetSquare)
                 )
                 ConstrainedNode(
                     newBoard, children,
                     nextCaptured, move.targetSquare,
-                    activeSide()
+                    activeSide
                 )
             } else {
-                val nextSide = if (activeSide() == whites) darks else whites
+                val nextSide = if (activeSide == whites) darks else whites
                 // storeAndGet lets equal positions reached by different chains share one cached
                 // node.
                 cache.storeAndGet(createNode(newBoard, nextSide, cache))

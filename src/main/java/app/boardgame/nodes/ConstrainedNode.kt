@@ -2,22 +2,24 @@ package app.boardgame.nodes
 
 import boards.AbstractBoard
 import app.game.board.Side
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.buildCaptureMap
 import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
 import belmevia.boardgames.core.Node
+import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.model.Piece
 
 /** Immutable intermediate node used while a multi-capture is in progress. */
 
 class ConstrainedNode (
     override val board : AbstractBoard,     // The board state after the capture
-    override val children : Map<Move, Node>,    // Child nodes
+    override val children : Map<Move, Node<Piece, SquareGrid, Move, Specifics>>,    // Child nodes
     val captureSquares : Long,      // Bit set of squares captured by previous moves
     targetSquare : Int,
     activeSide : Side
-) : Node {
+) : Node<Piece, SquareGrid, Move, Specifics> {
 
     // Active side in bit 30, target square in the low bits.
     val packedFlags : Int = (if (activeSide == darks) 0x4000_0000 else 0) or targetSquare
@@ -55,7 +57,7 @@ class ConstrainedNode (
     //region Behavior
     override val allowedMoves : Set<Move> get() = children.keys
     override val allowedMovesIterator : Iterator<Move> get() = children.keys.iterator()
-    override val shortcuts : Map<Move, Node> get() = BoardHelpers.shortcutsOf(this)
+    override val shortcuts : Map<Move, Node<Piece, SquareGrid, Move, Specifics>> get() = buildCaptureMap(this)
 
     override val forceableDraw get() = false
 
@@ -76,7 +78,7 @@ class ConstrainedNode (
         = side == getActiveSide()
 
     // No need to make a copy - this node is not meant to unmove anything.
-    override fun copy () : Node = this
+    override fun copy () : Node<Piece, SquareGrid, Move, Specifics> = this
 
     //endregion
 
@@ -90,7 +92,7 @@ class ConstrainedNode (
     /**
      * Children are precomputed, so previewing returns them directly.
      */
-    override fun previewChildren () : Map<Move, Node> = children
+    override fun previewChildren () : Map<Move, Node<Piece, SquareGrid, Move, Specifics>> = children
     //endregion
 
     override fun toString () = "ConstrainedNode(activeSide=${getActiveSide()}, board=$board, specifics=$specifics)"

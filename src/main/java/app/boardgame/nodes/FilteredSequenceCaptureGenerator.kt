@@ -8,6 +8,9 @@ import app.game.board.Side
 import kotlin.math.max
 import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.core.Node
+import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.core.NodesCache
 
 /** Sequence generator that keeps the longest sequences and then applies the king filters. */
@@ -19,7 +22,7 @@ class FilteredSequenceCaptureGenerator (
 ) : SequenceCaptureGenerator(board, activeSide, cache) {
 
     // Pass through the node parameters
-    override fun createNode (board : AbstractBoard, nextActiveSide : Side, cache : NodesCache) : Node
+    override fun createNode (board : AbstractBoard, nextActiveSide : Side, cache : NodesCache) : Node<Piece, SquareGrid, Move, Specifics>
         = FilteredSequenceCaptureGenerator(board, nextActiveSide, cache)
 
     // Longest capture occurs by checking the maximum sequence path size, and removing anything lower.
@@ -27,7 +30,7 @@ class FilteredSequenceCaptureGenerator (
     override fun filterSequences (sequences : MutableList<MutableList<Triple<Move, AbstractBoard, Long>>>) {
         // Each filter sees only what the previous one kept, so reordering these calls can change
         // the result.
-        val board = this.board
+        val board = this.classicBoard
 
         // Filter for longest capture.
         var max = -1

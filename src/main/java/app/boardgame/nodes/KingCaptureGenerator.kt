@@ -2,7 +2,11 @@ package app.boardgame.nodes
 
 import boards.AbstractBoard
 import app.game.board.Side
+import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.core.Node
+import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.core.NodesCache
 
 /** Generator for checkers that require max-captures to be made. */
@@ -17,10 +21,10 @@ class KingCaptureGenerator (
      * Unlike the other CaptureGenerator subclasses shown, this one reports itself as a max-capture
      * node.
      */
-    override fun isMaxCaptureNode () : Boolean = true
+    override val isMaxCaptureNode : Boolean get() = true
 
     // Pass through the node parameters
-    override fun createNode (board : AbstractBoard, nextActiveSide : Side, cache : NodesCache) : Node
+    override fun createNode (board : AbstractBoard, nextActiveSide : Side, cache : NodesCache) : Node<Piece, SquareGrid, Move, Specifics>
         = KingCaptureGenerator(board, nextActiveSide, cache)
 
     /**

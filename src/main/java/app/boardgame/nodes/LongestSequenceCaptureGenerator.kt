@@ -5,6 +5,9 @@ import app.game.board.Side
 import kotlin.math.max
 import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.core.Node
+import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.core.NodesCache
 
 /** Moves generator for longest capture mode. */
@@ -16,7 +19,7 @@ class LongestSequenceCaptureGenerator (
 ) : SequenceCaptureGenerator(board, activeSide, cache) {
 
     // Pass through the node parameters
-    override fun createNode (board : AbstractBoard, nextActiveSide : Side, cache : NodesCache) : Node
+    override fun createNode (board : AbstractBoard, nextActiveSide : Side, cache : NodesCache) : Node<Piece, SquareGrid, Move, Specifics>
         = LongestSequenceCaptureGenerator(board, nextActiveSide, cache)
 
     // Longest capture occurs by checking the maximum sequence path size, and removing anything lower.

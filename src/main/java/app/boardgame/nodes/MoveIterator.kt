@@ -2,9 +2,9 @@ package app.boardgame.nodes
 
 import boards.AbstractBoard
 import belmevia.boardgames.checkers.model.Move
-import moves.MoveTables
+import checkers.moves.MoveTables
 import checkers.moves.Piece2
-import rules.VariantPiece
+import checkers.rules.CheckerPiece
 import checkers.setup.TaggedValue
 import checkers.setup2.Board
 import java.util.NoSuchElementException
@@ -42,7 +42,7 @@ class MoveIterator : Iterator<Move> {
 		val current = TaggedValue(0)
 		secondary = current
 		val pos = java.lang.Long.numberOfTrailingZeros(sources.value)
-		(classicBoard[pos]!! as Piece2).collectMoveTargets(classicBoard, pos, current)
+		(classicBoard[pos]!! as Piece2).collectTargets(classicBoard, pos, current)
 	}
 
 	constructor(
@@ -55,7 +55,7 @@ class MoveIterator : Iterator<Move> {
 		val current = TaggedValue(1)
 		primary = current
 		val pos = java.lang.Long.numberOfTrailingZeros(sources.value)
-		(setUpBoard[pos]!! as VariantPiece).collectMoveTargets(setUpBoard, pos, current)
+		(setUpBoard[pos]!! as CheckerPiece).markAttacks(setUpBoard, pos, current)
 	}
 
 	fun nextMove(): Move {
@@ -76,7 +76,7 @@ class MoveIterator : Iterator<Move> {
 					if (sources.value != 0L) {
 						val nextPos = java.lang.Long.numberOfTrailingZeros(sources.value)
 						val board = primary as AbstractBoard
-						(board[nextPos]!! as Piece2).collectMoveTargets(board, nextPos, current)
+						(board[nextPos]!! as Piece2).collectTargets(board, nextPos, current)
 					}
 				}
 				return MoveTables.simpleMoves[pos][destination]
@@ -94,10 +94,10 @@ class MoveIterator : Iterator<Move> {
 					if (sources.value != 0L) {
 						val nextPos = java.lang.Long.numberOfTrailingZeros(sources.value)
 						val board = secondary as Board
-						(board[nextPos]!! as VariantPiece).collectMoveTargets(board, nextPos, current)
+						(board[nextPos]!! as CheckerPiece).markAttacks(board, nextPos, current)
 					}
 				}
-				return rules.MoveTables.simpleMoves[pos][destination]
+				return checkers.rules.MoveTables.simpleMoves[pos][destination]
 			}
 		}
 	}

@@ -1,28 +1,25 @@
 package app.boardgame.nodes
 
-import app.nodes.EntryArraySet
-
-class ReadOnlyEntryMap : Map<Any?, Any?> {
+class ReadOnlyEntryMap<K, V> : Map<K, V> {
   val mode: Int
-  val backing: Set<Map.Entry<Any?, Any?>>
+  val backing: Set<Map.Entry<K, V>>
 
-  override val entries: Set<Map.Entry<Any?, Any?>>
+  override val entries: Set<Map.Entry<K, V>>
     get() = backing
-  override val keys: Set<Any?>
+  override val keys: Set<K>
     get() = computeKeys()
   override val size: Int
     get() = entryCount()
-  override val values: Collection<Any?>
+  override val values: Collection<V>
     get() = valueList()
 
-  constructor(entries: ArrayList<*>, mode: Int) {
+  constructor(entries: List<Map.Entry<K, V>>, mode: Int = 0) {
     this.mode = mode
-    // Mode 1 selects EntryArraySet, and every other mode value selects EntryListSet.
-    this.backing = if (mode != 1) EntryListSet(entries) else EntryArraySet(entries)
+    this.backing = EntryListSet(entries)
   }
 
-  fun computeKeys(): Set<Any?> {
-    val keyList = ArrayList<Any?>()
+  fun computeKeys(): Set<K> {
+    val keyList = ArrayList<K>()
     for (entry in backing) {
       keyList.add(entry.key)
     }
@@ -37,16 +34,16 @@ class ReadOnlyEntryMap : Map<Any?, Any?> {
     return backing.size
   }
 
-  fun valueList(): Collection<Any?> {
-    val list = ArrayList<Any?>()
+  fun valueList(): Collection<V> {
+    val list = ArrayList<V>()
     for (entry in backing) {
       list.add(entry.value)
     }
     return list
   }
 
-  override fun containsKey(key: Any?): Boolean {
-    val entryIterator: Iterator<Map.Entry<Any?, Any?>> = backing.iterator()
+  override fun containsKey(key: K): Boolean {
+    val entryIterator: Iterator<Map.Entry<K, V>> = backing.iterator()
     while (true) {
       if (!entryIterator.hasNext()) {
         return false
@@ -58,8 +55,8 @@ class ReadOnlyEntryMap : Map<Any?, Any?> {
     return true
   }
 
-  override fun containsValue(value: Any?): Boolean {
-    val entryIterator: Iterator<Map.Entry<Any?, Any?>> = backing.iterator()
+  override fun containsValue(value: V): Boolean {
+    val entryIterator: Iterator<Map.Entry<K, V>> = backing.iterator()
     while (true) {
       if (!entryIterator.hasNext()) {
         return false
@@ -105,8 +102,8 @@ class ReadOnlyEntryMap : Map<Any?, Any?> {
    * This is a linear scan where the first matching entry wins. Null is returned both for an absent
    * key and for a key mapped to null.
    */
-  override fun get(key: Any?): Any? {
-    val entryIterator: Iterator<Map.Entry<Any?, Any?>> = backing.iterator()
+  override fun get(key: K): V? {
+    val entryIterator: Iterator<Map.Entry<K, V>> = backing.iterator()
     while (entryIterator.hasNext()) {
       val entry = entryIterator.next()
       if (entry.key == key) {
@@ -121,10 +118,10 @@ class ReadOnlyEntryMap : Map<Any?, Any?> {
   }
 
   override fun hashCode(): Int {
-    val entryIterator: Iterator<Map.Entry<Any?, Any?>> = backing.iterator()
+    val entryIterator: Iterator<Map.Entry<K, V>> = backing.iterator()
     var hashCode = 0
     while (entryIterator.hasNext()) {
-      val element: Map.Entry<Any?, Any?> = entryIterator.next()
+      val element: Map.Entry<K, V> = entryIterator.next()
       // Summing entry hashes makes the result independent of iteration order, so maps with equal
       // entries hash alike.
       hashCode += element.hashCode()
@@ -133,13 +130,13 @@ class ReadOnlyEntryMap : Map<Any?, Any?> {
   }
 
   override fun toString(): String {
-    val entryIterator: Iterator<Map.Entry<Any?, Any?>> = backing.iterator()
+    val entryIterator: Iterator<Map.Entry<K, V>> = backing.iterator()
     if (!entryIterator.hasNext()) {
       return "{}"
     }
     val builder: StringBuilder = StringBuilder("{")
     while (true) {
-      val entry: Map.Entry<Any?, Any?> = entryIterator.next()
+      val entry: Map.Entry<K, V> = entryIterator.next()
       val key: Any? = entry.key
       val value: Any? = entry.value
       // Printing a placeholder for self-references keeps toString from recursing forever.

@@ -2,12 +2,16 @@ package app.boardgame.nodes
 
 import boards.AbstractBoard
 import app.game.board.Side
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.queryCollection
 import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
 import belmevia.boardgames.core.Node
+import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.core.NodesCache
+import checkers.moves.Piece2
 import checkers.setup.CheckersPiece
 
 /** The base class that builds whole capture sequences before turning them into a node tree. */
@@ -24,7 +28,7 @@ abstract class SequenceCaptureGenerator (
     override val mustCapture : Boolean get() = true
 
     // Get the mapping of moves to nodes.
-    override fun childrenFor (board : AbstractBoard, initialCaptures : Collection<Move>, captured : Long) : Map<Move, Node> {
+    override fun childrenFor (board : AbstractBoard, initialCaptures : Collection<Move>, captured : Long) : Map<Move, Node<Piece, SquareGrid, Move, Specifics>> {
         // Group consecutive moves by their source square, collecting the sequences of each group.
         val sequences = ArrayList<MutableList<Triple<Move, AbstractBoard, Long>>>(6)
         val disjoint = ArrayList<Move>(4)
@@ -75,7 +79,7 @@ abstract class SequenceCaptureGenerator (
         var follow = false
         for (move in moves) {
             val newBoard = board.applyKeyedMove(move, captured)
-            val nextPiece = newBoard[move.targetSquare] as CheckersPiece
+            val nextPiece = newBoard[move.targetSquare] as Piece2
 
             val nextCaptured = captured or (1L shl move.captureSquare!!)
             // Unlike CaptureGenerator, there is no chaining override, so a changed piece always
@@ -104,7 +108,7 @@ abstract class SequenceCaptureGenerator (
                 if (thisFollow) {
                     sequences.addAll(buildSequences(
                         nextPiece, newBoard, nextCaptured,
-                        BoardHelpers.queryCollection(nextPiece, newBoard, nextCaptured, move.targetSquare),
+                        queryCollection(nextPiece, newBoard, nextCaptured, move.targetSquare),
                         movesPath
                     ))
                 } else sequences.add(movesPath)
@@ -120,8 +124,8 @@ abstract class SequenceCaptureGenerator (
     fun buildSequenceTree (
         sequences : ArrayList<MutableList<Triple<Move, AbstractBoard, Long>>>,
         depth : Int, start : Int, end : Int
-    ) : ReadOnlyEntryMap {
-        val captures = ArrayList<SimpleMapEntry<Move, Node>>(end - start)
+    ) : ReadOnlyEntryMap<Move, Node<Piece, SquareGrid, Move, Specifics>> {
+        val captures = ArrayList<SimpleMapEntry<Move, Node<Piece, SquareGrid, Move, Specifics>>>(end - start)
         if (start > end) return ReadOnlyEntryMap(captures)
 
         var index = start
@@ -140,8 +144,8 @@ abstract class SequenceCaptureGenerator (
             // Either create a branch node, or end the sequence.
             if (sq.size == depth + 1) {
                 val (move, newBoard) = triple
-                val newSide = if (activeSide() == whites) darks else whites
-                val child : Node = cache.storeAndGet(createNode(newBoard, newSide, cache))
+                val newSide = if (activeSide == whites) darks else whites
+                val child : Node<Piece, SquareGrid, Move, Specifics> = cache.storeAndGet(createNode(newBoard, newSide, cache))
 
                 captures += SimpleMapEntry(move, child)
 
@@ -155,10 +159,10 @@ abstract class SequenceCaptureGenerator (
                     // The closed group belongs to lastMove, so its board and captured set come
                     // from the previous triple.
                     val (_, prevBoard, prevCaptured) = lastTriple!!
-                    val child : Node = ConstrainedNode(
+                    val child : Node<Piece, SquareGrid, Move, Specifics> = ConstrainedNode(
                         prevBoard, children, prevCaptured,
                         lastTriple.first.targetSquare,
-                        activeSide()
+                        activeSide
                     )
 
                     captures += SimpleMapEntry(lastMove, child)
@@ -170,10 +174,10 @@ abstract class SequenceCaptureGenerator (
                 if (index == end) {
                     val children = buildSequenceTree(sequences, depth + 1, lastSplit, index)
                     val (_, newBoard, newCaptured) = triple
-                    val child : Node = ConstrainedNode(
+                    val child : Node<Piece, SquareGrid, Move, Specifics> = ConstrainedNode(
                         newBoard, children, newCaptured,
                         triple.first.targetSquare,
-                        activeSide()
+                        activeSide
                     )
 
                     captures += SimpleMapEntry(move, child)

@@ -1,8 +1,8 @@
-package app.game.board;
+package app.game.board
 
 /**
  * A square exposes only its Side and keeps no position of its own.
  */
-public interface Square {
-    Side getSide();
+interface Square {
+    val side: Side
 }

@@ -1,14 +1,14 @@
-package app.game.board;
+package app.game.board
 
 /**
  * Squares are reached by one int index, not by row and column.
  */
-public interface SquareGrid {
-    int getHeight();
+interface SquareGrid {
+    val height: Int
 
-    int getSize();
+    val size: Int
 
-    Square get(int i);
+    operator fun get(i: Int): Square?
 
-    int getWidth();
+    val width: Int
 }

@@ -3,6 +3,9 @@ package app.hilt.preferences
 import android.content.Context
 import androidx.preference.PreferenceManager
 import app.settings.Options
+import app.hilt.preferences.EnumValueParsers.parseDarkPiecesColor
+import app.hilt.preferences.EnumValueParsers.parseTheme
+import app.hilt.preferences.EnumValueParsers.parseWhitePiecesColor
 import ai.Difficulty
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -13,13 +16,13 @@ import belmevia.boardgames.checkers.model.GameType
  * Reads the default shared preferences on every access, so values are never cached. Keys and most
  * defaults come from resources.
  */
-class AppPreferences(private val context: Context) {
+class AppPreferences(val context: Context) {
 
     /**
      * A single instance is kept for reads and writes; reads still see later writes made through
      * it.
      */
-    private val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
      * Boolean defaults come from resource bools, so changing one changes behaviour for anyone who

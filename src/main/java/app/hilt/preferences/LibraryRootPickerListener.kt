@@ -14,7 +14,7 @@ internal class LibraryRootPickerListener(val fragment: PgnReplaysFragment) :
     override fun onPreferenceClick(preference: Preference): Boolean {
         // With no stored root, the picker is launched with a null starting location.
         val uri = fragment.preferences.pgnLibraryRoot?.toUri()
-        fragment.libraryRootLauncher.launch(uri)
+        fragment.folderPicker.launch(uri)
         return true
     }
 

@@ -41,11 +41,11 @@ internal class MainMenuClickListener(val fragment: MainFragment, val kind: Int) 
         }
         else -> {
             // PGN replays are only reachable once the product has been bought.
-            if (!fragment.shop.isPgnReplaysOwned) {
+            if (!fragment.settings.isPgnReplaysOwned()) {
                 // Returns false so the click counts as unhandled while the purchase dialog is
                 // shown.
-                fragment.shop
-                    .showPurchaseRequiredDialog(fragment.requireContext(), fragment.requireActivity(), fragment.pgnReplaysProductId)
+                fragment.settings
+                    .showPurchaseRequiredDialog(fragment.requireContext(), fragment.requireActivity(), fragment.settings.pgnReplaysProductId)
                 false
             } else {
                 fragment.findNavController().navigate(R.id.pgn_replays_preferences_fragment)

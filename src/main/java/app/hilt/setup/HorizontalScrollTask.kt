@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 
 import androidx.core.view.children
 
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.toIndex
 import belmevia.boardgames.checkers.model.GameType
 
 /**
@@ -32,13 +32,13 @@ class HorizontalScrollTask(
                 // cast or first() throws.
                 val rootChild = scrollView.children.first() as LinearLayout
                 val rootChildWidth = rootChild.children.first().measuredWidth
-                scrollView.smoothScrollTo(BoardHelpers.gameTypeIndex(gameType) * rootChildWidth, 0)
+                scrollView.smoothScrollTo(gameType.toIndex() * rootChildWidth, 0)
             }
             else -> {
                 val rootChild = scrollView.children.first() as LinearLayout
                 val rootChildWidth = rootChild.children.first().measuredWidth
                 val scrollX = scrollView.scrollX
-                val outOfLimits = BoardHelpers.gameTypeIndex(gameType) * rootChildWidth
+                val outOfLimits = gameType.toIndex() * rootChildWidth
                 // Example with width 200 and scrollX 500: index 2 (offset 400) overlaps the left
                 // edge and is left alone; index 1 (200) or index 3 (600) scrolls.
                 if (outOfLimits > scrollX || outOfLimits <= scrollX - rootChildWidth) {

@@ -3,6 +3,7 @@ package app.hilt.setup
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 import java.io.Serializable
@@ -48,6 +49,38 @@ data class StandardGameSetupFragmentArgs(
         if (Parcelable::class.java.isAssignableFrom(RemoteContext::class.java) ||
             Serializable::class.java.isAssignableFrom(RemoteContext::class.java)) {
           __remoteContext = bundle.get("remoteContext") as RemoteContext?
+        } else {
+          throw UnsupportedOperationException(RemoteContext::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+      } else {
+        __remoteContext = null
+      }
+      return StandardGameSetupFragmentArgs(__gameMode, __remoteContext)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): StandardGameSetupFragmentArgs {
+      val __gameMode : GameMode?
+      if (savedStateHandle.contains("gameMode")) {
+        if (Parcelable::class.java.isAssignableFrom(GameMode::class.java) ||
+            Serializable::class.java.isAssignableFrom(GameMode::class.java)) {
+          __gameMode = savedStateHandle["gameMode"]
+          if (__gameMode == null) {
+            throw IllegalArgumentException("Argument \"gameMode\" is marked as non-null but was passed a null value")
+          }
+        } else {
+          throw UnsupportedOperationException(GameMode::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"gameMode\" is missing and does not have an android:defaultValue")
+      }
+      val __remoteContext : RemoteContext?
+      if (savedStateHandle.contains("remoteContext")) {
+        if (Parcelable::class.java.isAssignableFrom(RemoteContext::class.java) ||
+            Serializable::class.java.isAssignableFrom(RemoteContext::class.java)) {
+          __remoteContext = savedStateHandle["remoteContext"]
         } else {
           throw UnsupportedOperationException(RemoteContext::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")

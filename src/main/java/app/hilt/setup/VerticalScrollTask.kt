@@ -5,7 +5,7 @@ import android.widget.ScrollView
 
 import androidx.core.view.children
 
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.toIndex
 import belmevia.boardgames.checkers.model.GameType
 
 /**
@@ -30,14 +30,14 @@ class VerticalScrollTask(
             0 -> {
                 val rootChild = scrollView.children.first() as LinearLayout
                 val rootChildHeight = rootChild.children.first().measuredHeight
-                scrollView.smoothScrollTo(0, BoardHelpers.gameTypeIndex(gameType) * rootChildHeight)
+                scrollView.smoothScrollTo(0, gameType.toIndex() * rootChildHeight)
             }
             else -> {
                 // Before measurement the height is 0, so the target offset is 0.
                 val rootChild = scrollView.children.first() as LinearLayout
                 val rootChildHeight = rootChild.children.first().measuredHeight
                 val scrollY = scrollView.scrollY
-                val outOfLimits = BoardHelpers.gameTypeIndex(gameType) * rootChildHeight
+                val outOfLimits = gameType.toIndex() * rootChildHeight
                 // Example with height 100 and scrollY 250: index 2 (offset 200) overlaps the top
                 // edge and is left alone; index 1 (100) or index 3 (300) scrolls.
                 if (outOfLimits > scrollY || outOfLimits <= scrollY - rootChildHeight) {

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import belmevia.boardgames.checkers.androidapp.utils.SoundsPlayer
 
 @HiltAndroidApp
-class Application : android.app.Application() {
+class Application : Hilt_Application() {
 
     @Inject
     lateinit var currentActivityHolder: CurrentActivityHolder
@@ -26,7 +26,7 @@ class Application : android.app.Application() {
             }
 
             override fun onActivityStarted(activity: Activity) {
-                currentActivityHolder.setCurrentActivity(activity)
+                currentActivityHolder.currentActivity = activity
             }
 
             override fun onActivityResumed(activity: Activity) = Unit
@@ -41,7 +41,7 @@ class Application : android.app.Application() {
 
             override fun onActivityDestroyed(activity: Activity) {
                 // Destroying any activity clears the holder, whichever activity it holds.
-                currentActivityHolder.setCurrentActivity(null)
+                currentActivityHolder.currentActivity = null
             }
         })
     }

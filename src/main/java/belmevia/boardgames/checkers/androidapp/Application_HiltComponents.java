@@ -50,17 +50,15 @@ import belmevia.boardgames.checkers.androidapp.home.MainMenuFragment_GeneratedIn
 import belmevia.boardgames.checkers.androidapp.home.OnlineMenuFragment_GeneratedInjector;
 import belmevia.boardgames.checkers.androidapp.home.ViewModel_HiltModules;
 import belmevia.boardgames.checkers.androidapp.loading.ProgressFragment;
-import belmevia.boardgames.checkers.androidapp.loading.AbstractLoadingHelper;
 import belmevia.boardgames.checkers.androidapp.loading.ProgressFragmentEntryPoint;
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers;
 import belmevia.boardgames.checkers.androidapp.playing.GameFragment;
 import belmevia.boardgames.checkers.androidapp.playing.GameFragmentEntryPoint;
-import belmevia.boardgames.checkers.androidapp.playing.PlaceholderBase;
 import belmevia.boardgames.checkers.androidapp.preferences.AiFragment;
 import belmevia.boardgames.checkers.androidapp.preferences.GameTypeFragment;
 import belmevia.boardgames.checkers.androidapp.preferences.GeneralAestheticsFragment;
 import belmevia.boardgames.checkers.androidapp.preferences.MainFragment;
 import belmevia.boardgames.checkers.androidapp.preferences.PgnReplaysFragment;
+import belmevia.boardgames.checkers.androidapp.preferences.SimpleGameTypeViewModel_HiltModules;
 import belmevia.boardgames.checkers.androidapp.profile.Fragment_GeneratedInjector;
 import belmevia.boardgames.checkers.androidapp.replays.SummaryFragment_GeneratedInjector;
 import belmevia.boardgames.checkers.androidapp.replays.SummaryViewModel_HiltModules;
@@ -74,13 +72,10 @@ import app.hilt.preferences.GameTypeFragmentComponent;
 import app.hilt.preferences.GeneralAestheticsFragmentComponent;
 import app.hilt.preferences.MainFragmentEntryPoint;
 import app.hilt.preferences.PgnReplaysFragmentEntryPoint;
-import preferences.AchievementUnlockCoroutine;
 
 import app.hilt.setup.StandardGameSetupEntryPoint;
-import setup.StandardGameSetupViewModelKeyModule;
 
 import app.fragment.FragmentInjector;
-import fragment.HighlightUpdateListener;
 
 /**
  * The component tree: SingletonC is the root, with ActivityRetainedC and ServiceC below it.
@@ -179,14 +174,14 @@ public final class Application_HiltComponents {
   @Subcomponent(
       modules = {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          BoardHelpers.class,
+          SimpleGameTypeViewModel_HiltModules.BindsModule.class,
           SummaryViewModel_HiltModules.BindsModule.class,
           ViewModel_HiltModules.BindsModule.class,
-          BoardHelpers.class,
-          BoardHelpers.class,
+          belmevia.boardgames.checkers.androidapp.loading.ViewModel_HiltModules.BindsModule.class,
+          belmevia.boardgames.checkers.androidapp.playing.ViewModel_HiltModules.BindsModule.class,
           belmevia.boardgames.checkers.androidapp.profile.ViewModel_HiltModules.BindsModule.class,
-          BoardHelpers.class,
-          BoardHelpers.class,
+          belmevia.boardgames.checkers.androidapp.setup.ViewModel_HiltModules.BindsModule.class,
+          belmevia.boardgames.checkers.androidapp.shop.ViewModel_HiltModules.BindsModule.class,
           ViewingViewModel_HiltModules.BindsModule.class
       }
   )
@@ -232,14 +227,14 @@ public final class Application_HiltComponents {
           Application_HiltComponents.ActivityCBuilderModule.class,
           Application_HiltComponents.ViewModelCBuilderModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-          AchievementUnlockCoroutine.class,
+          SimpleGameTypeViewModel_HiltModules.KeyModule.class,
           SummaryViewModel_HiltModules.KeyModule.class,
           ViewModel_HiltModules.KeyModule.class,
-          AbstractLoadingHelper.class,
-          PlaceholderBase.class,
+          belmevia.boardgames.checkers.androidapp.loading.ViewModel_HiltModules.KeyModule.class,
+          belmevia.boardgames.checkers.androidapp.playing.ViewModel_HiltModules.KeyModule.class,
           belmevia.boardgames.checkers.androidapp.profile.ViewModel_HiltModules.KeyModule.class,
-          StandardGameSetupViewModelKeyModule.class,
-          HighlightUpdateListener.class,
+          belmevia.boardgames.checkers.androidapp.setup.ViewModel_HiltModules.KeyModule.class,
+          belmevia.boardgames.checkers.androidapp.shop.ViewModel_HiltModules.KeyModule.class,
           ViewingViewModel_HiltModules.KeyModule.class
       }
   )

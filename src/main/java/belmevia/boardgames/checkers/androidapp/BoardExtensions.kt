@@ -1,7 +1,7 @@
 package belmevia.boardgames.checkers.androidapp
 
 import app.game.board.SquareGrid
-import belmevia.boardgames.checkers.model.Piece
+import app.game.board.Square
 
 /**
  * [removeIf] returns a grid with pieces removed if [condition] returns true for their position.
@@ -13,7 +13,7 @@ fun SquareGrid.removeIf(condition: (position: Int) -> Boolean): SquareGrid = obj
     override val height: Int = this@removeIf.height
     override val width: Int = this@removeIf.width
 
-    override fun get(square: Int): Piece? {
+    override fun get(square: Int): Square? {
         return if (condition(square))
             null
         else

@@ -62,7 +62,7 @@ import belmevia.boardgames.checkers.androidapp.loading.RemoteGamesSettingsProvid
 import belmevia.boardgames.checkers.androidapp.loading.ReplayGamesLoader;
 import belmevia.boardgames.checkers.androidapp.loading.GameLoader;
 import belmevia.boardgames.checkers.androidapp.loading.RemoteGameConnector;
-import belmevia.boardgames.checkers.androidapp.loading.GameLauncher;
+import belmevia.boardgames.checkers.androidapp.loading.GameLoadingService;
 import belmevia.boardgames.checkers.androidapp.playing.AvatarsProvider;
 import belmevia.boardgames.checkers.androidapp.playing.GameFragment;
 import belmevia.boardgames.checkers.androidapp.playing.PlayersDelegatesProvider;
@@ -523,7 +523,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private belmevia.boardgames.checkers.androidapp.preferences.MainFragment injectMainFragment3(
         belmevia.boardgames.checkers.androidapp.preferences.MainFragment instance) {
-      instance.shop = singletonCImpl.shopProvider.get();
+      instance.settings = singletonCImpl.shopProvider.get();
       // Resolves the preferences singleton; the value itself is not injected.
       singletonCImpl.providerProvider.get();
       return instance;
@@ -722,7 +722,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
      */
     private Provider<ViewModel> viewModelProvider;
 
-    private Provider<GameLauncher> aiGamesLoaderProvider;
+    private Provider<GameLoadingService> aiGamesLoaderProvider;
 
     private Provider<RemoteGameConnector> remoteGamesLoaderProvider;
 
@@ -775,7 +775,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       this.viewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       // The four loaders are scoped to this ViewModelCImpl, so the GamesLoader and anything else
       // asking within the same component share one instance of each.
-      this.aiGamesLoaderProvider = DoubleCheck.provider(new SwitchingProvider<GameLauncher>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5));
+      this.aiGamesLoaderProvider = DoubleCheck.provider(new SwitchingProvider<GameLoadingService>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5));
       this.remoteGamesLoaderProvider = DoubleCheck.provider(new SwitchingProvider<RemoteGameConnector>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6));
       this.duelGamesLoaderProvider = DoubleCheck.provider(new SwitchingProvider<GameLoader>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7));
       this.replayGamesLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ReplayGamesLoader>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8));
@@ -837,8 +837,8 @@ public final class DaggerApplication_HiltComponents_SingletonC {
           // component pass identical loaders.
           return (T) new GamesLoader(singletonCImpl.gameStoreProvider.get(), viewModelCImpl.aiGamesLoaderProvider.get(), viewModelCImpl.remoteGamesLoaderProvider.get(), viewModelCImpl.duelGamesLoaderProvider.get(), viewModelCImpl.replayGamesLoaderProvider.get());
 
-          case 5: // belmevia.boardgames.checkers.androidapp.loading.GameLauncher 
-          return (T) new GameLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localGamesSettingsProvider.get(), singletonCImpl.providerProvider.get(), singletonCImpl.shopProvider.get(), singletonCImpl.errorsReporterProvider.get());
+          case 5: // belmevia.boardgames.checkers.androidapp.loading.GameLoadingService 
+          return (T) new GameLoadingService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.localGamesSettingsProvider.get(), singletonCImpl.providerProvider.get(), singletonCImpl.shopProvider.get(), singletonCImpl.errorsReporterProvider.get());
 
           case 6: // belmevia.boardgames.checkers.androidapp.loading.RemoteGameConnector 
           return (T) new RemoteGameConnector(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.remoteGamesSettingsProvider.get(), singletonCImpl.providerProvider.get(), singletonCImpl.profileProvider.get(), singletonCImpl.gamesDispatcherProvider.get());

@@ -3,6 +3,6 @@ package belmevia.boardgames.onlinegames.searchingmodel
 /**
  * Accepts an optional minus and one or two digits: "7", "-12"; "123" fails a whole-string match.
  */
-private val gameTypeRegex = Regex(
+internal val gameTypeRegex = Regex(
     pattern = """-?\d{1,2}"""
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized by property name, so renaming a field changes the encoded key peers expect.
  */
 @Serializable
-internal data class FriendsGame(
+data class FriendsGame(
     val id: String,
     val type: String,
     val organizerId: String,

@@ -1,13 +1,13 @@
 package belmevia.boardgames.onlinegames.searchingmodel
 
 import kotlinx.serialization.Serializable
-import belmevia.boardgames.model.participation.SkillLevel
+import ai.Difficulty
 
 @Serializable
 data class GameSearchRequest(
     val gameType: String,
     val ranking: Int,
-    val skillLevel: SkillLevel = SkillLevel.Intermediate,
+    val skillLevel: Difficulty = Difficulty.Intermediate,
     val canWaitIngame: Boolean = false,
 ) {
     /**

@@ -47,11 +47,11 @@ internal class ActivePlayerIndicatorComponent(
     }
 
     private val horizontalShift: Float by lazy {
-        HorizontalShift(context, view)()
+        ActivePlayerIndicatorHorizontalShift(context, view)()
     }
 
     private val path: Path by lazy {
-        IndicatorPath(view, context, this)()
+        ActivePlayerIndicatorPath(view, context, this)()
     }
 
     private val workingPath by lazy {
@@ -61,15 +61,15 @@ internal class ActivePlayerIndicatorComponent(
     }
 
     private val activationAnimator: ValueAnimator by lazy {
-        ActivationAnimator(context, view, this)()
+        ActivePlayerIndicatorActivationAnimator(context, view, this)()
     }
 
     private val deactivationAnimator: ValueAnimator by lazy {
-        DeactivationAnimator(context, view, this)()
+        ActivePlayerIndicatorDeactivationAnimator(context, view, this)()
     }
 
     private val activityDrawable: AnimatedVectorDrawable by lazy {
-        ActivityDrawable(context, view)()
+        ActivePlayerIndicatorActivityDrawable(context, view)()
     }
 
     internal fun getHorizontalShift() = horizontalShift

@@ -28,7 +28,7 @@ internal class ActivePlayerIndicatorPath(
 
                     if (!view.topAligned) {
                         moveTo(
-                            component.horizontalShift,
+                            component.getHorizontalShift(),
                             verticalOffset)
 
                         lineTo(
@@ -36,7 +36,7 @@ internal class ActivePlayerIndicatorPath(
                             verticalOffset)
 
                         lineTo(
-                            horizontalOffset - component.horizontalShift,
+                            horizontalOffset - component.getHorizontalShift(),
                             view.height.toFloat())
 
                         lineTo(
@@ -48,7 +48,7 @@ internal class ActivePlayerIndicatorPath(
                             0.0f)
 
                         lineTo(
-                            horizontalOffset - component.horizontalShift,
+                            horizontalOffset - component.getHorizontalShift(),
                             0.0f
                         )
 
@@ -57,7 +57,7 @@ internal class ActivePlayerIndicatorPath(
                             view.height - verticalOffset)
 
                         lineTo(
-                            component.horizontalShift,
+                            component.getHorizontalShift(),
                             view.height - verticalOffset)
                     }
                 } else
@@ -71,11 +71,11 @@ internal class ActivePlayerIndicatorPath(
                     0.0f)
 
                 lineTo(
-                    -(if (view.topAligned) component.horizontalShift else 0.0f),
+                    -(if (view.topAligned) component.getHorizontalShift() else 0.0f),
                     0.0f)
 
                 lineTo(
-                    -(if (view.topAligned) 0.0f else component.horizontalShift),
+                    -(if (view.topAligned) 0.0f else component.getHorizontalShift()),
                     view.height.toFloat())
 
                 lineTo(

@@ -1,5 +1,6 @@
 package belmevia.boardgames.checkers.androidapp.board
 
+import belmevia.boardgames.checkers.androidapp.board.SidePickerView.BackgroundTabComponent
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.Path

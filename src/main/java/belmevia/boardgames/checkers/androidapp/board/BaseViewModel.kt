@@ -43,63 +43,63 @@ abstract class BaseViewModel(val game: GameTable, preferences: AppPreferences) :
 
     val gameStates: LiveData<Evaluated>
 
-    override val boardCharacteristics: BoardCharacteristics
+    final override val boardCharacteristics: BoardCharacteristics
 
-    override val squaresNumberingMode: InputMode
+    final override val squaresNumberingMode: InputMode
 
-    override val showBorder: Boolean
+    final override val showBorder: Boolean
 
-    override val showGridInsteadOfSquares: Boolean
+    final override val showGridInsteadOfSquares: Boolean
 
-    override val useRedInsteadOfBlack: Boolean
+    final override val useRedInsteadOfBlack: Boolean
 
-    override val useGreenSquaresInsteadOfBlack: Boolean
+    final override val useGreenSquaresInsteadOfBlack: Boolean
 
-    override val useYellowInsteadOfWhite: Boolean
+    final override val useYellowInsteadOfWhite: Boolean
 
-    override val showPiecesCounters: Boolean
+    final override val showPiecesCounters: Boolean
 
-    override val fastAnimations: Boolean
+    final override val fastAnimations: Boolean
 
-    override val topSide: LiveData<Side>
+    final override val topSide: LiveData<Side>
 
-    override val topPlayer: LiveData<Actor>
+    final override val topPlayer: LiveData<Actor>
 
-    override val topSideActive: LiveData<Boolean>
+    final override val topSideActive: LiveData<Boolean>
 
-    override val topMenCount: LiveData<Int>
+    final override val topMenCount: LiveData<Int>
 
-    override val topKingsCount: LiveData<Int>
+    final override val topKingsCount: LiveData<Int>
 
-    override val topMenDrawable: LiveData<Int>
+    final override val topMenDrawable: LiveData<Int>
 
-    override val topKingsDrawable: LiveData<Int>
+    final override val topKingsDrawable: LiveData<Int>
 
-    override val topPlayerAvatar: LiveData<Drawable>
+    final override val topPlayerAvatar: LiveData<Drawable?>
 
-    override val bottomSide: LiveData<Side>
+    final override val bottomSide: LiveData<Side>
 
-    override val bottomPlayer: LiveData<Actor>
+    final override val bottomPlayer: LiveData<Actor>
 
-    override val bottomSideActive: LiveData<Boolean>
+    final override val bottomSideActive: LiveData<Boolean>
 
-    override val bottomMenCount: LiveData<Int>
+    final override val bottomMenCount: LiveData<Int>
 
-    override val bottomKingsCount: LiveData<Int>
+    final override val bottomKingsCount: LiveData<Int>
 
-    override val bottomMenDrawable: LiveData<Int>
+    final override val bottomMenDrawable: LiveData<Int>
 
-    override val bottomKingsDrawable: LiveData<Int>
+    final override val bottomKingsDrawable: LiveData<Int>
 
-    override val bottomPlayerAvatar: LiveData<Drawable>
+    final override val bottomPlayerAvatar: LiveData<Drawable?>
 
-    val boardRotated: MutableLiveData<Boolean>
+    final override val boardRotated: MutableLiveData<Boolean>
 
     val actorsAvatars: MutableLiveData<Map<Actor, Drawable>>
 
-    val gameInformationAnimated: MutableLiveData<Boolean>
+    final override val gameInformationAnimated: MutableLiveData<Boolean>
 
-    val showSquaresNumbers: MutableLiveData<Boolean>
+    final override val showSquaresNumbers: MutableLiveData<Boolean>
     // endregion fields
 
     // region initialize
@@ -116,10 +116,10 @@ abstract class BaseViewModel(val game: GameTable, preferences: AppPreferences) :
         actorsAvatars = MutableLiveData(mapOf())
 
         boardCharacteristics = BoardCharacteristics(
-            mirroredColors = variant.boardColorsMirrored,
-            mirroredPieces = variant.boardSquaresMirrored,
-            squaresInRow = variant.boardHeight,
-            squaresInColumn = variant.boardWidth
+            colorsMirrored = variant.boardColorsMirrored,
+            squaresMirrored = variant.boardSquaresMirrored,
+            rows = variant.boardHeight,
+            columns = variant.boardWidth
         )
 
         val prefsKey = preferences.context.getString(R.string.preferences_aesthetics_squares_numbering_mode_key)
@@ -155,7 +155,7 @@ abstract class BaseViewModel(val game: GameTable, preferences: AppPreferences) :
             preferences.context.resources.getBoolean(R.bool.preferences_aesthetics_show_pieces_counters_default_value)
         )
 
-        fastAnimations = preferences.isFastLocalAnimations()
+        fastAnimations = preferences.fastLocalAnimations
 
         // gets states coming from game
         gameStates = game.states.asLiveData()
@@ -196,7 +196,7 @@ abstract class BaseViewModel(val game: GameTable, preferences: AppPreferences) :
         topMenDrawable = map(topSide) { getPieceDrawable(it, false) }.distinctUntilChanged()
         topKingsDrawable = map(topSide) { getPieceDrawable(it, true) }.distinctUntilChanged()
 
-        val topPlayerAvatarData = MediatorLiveData<Drawable>()
+        val topPlayerAvatarData = MediatorLiveData<Drawable?>()
         // The avatar is null when there is no player for the side, or when the map has no avatar
         // for that player. It is recomputed when either the player or the map changes.
         topPlayerAvatarData.addSource(topPlayer) { topPlayerAvatarData.value = it?.let { player -> actorsAvatars.value?.get(player) } }
@@ -234,7 +234,7 @@ abstract class BaseViewModel(val game: GameTable, preferences: AppPreferences) :
         bottomMenDrawable = map(bottomSide) { getPieceDrawable(it, false) }.distinctUntilChanged()
         bottomKingsDrawable = map(bottomSide) { getPieceDrawable(it, true) }.distinctUntilChanged()
 
-        val bottomPlayerAvatarData = MediatorLiveData<Drawable>()
+        val bottomPlayerAvatarData = MediatorLiveData<Drawable?>()
         bottomPlayerAvatarData.addSource(bottomPlayer) { bottomPlayerAvatarData.value = it?.let { player -> actorsAvatars.value?.get(player) } }
         bottomPlayerAvatarData.addSource(actorsAvatars) { avatars -> bottomPlayerAvatarData.value = bottomPlayer.value?.let { avatars[it] } }
         bottomPlayerAvatar = bottomPlayerAvatarData.distinctUntilChanged()
@@ -308,9 +308,8 @@ abstract class BaseViewModel(val game: GameTable, preferences: AppPreferences) :
 
     // endregion helpers
 
-    override fun getGameType(): GameType {
-        return variant.gameType
-    }
+    override val gameType: GameType
+        get() = variant.gameType
 
     override fun rotate(view: View) {
         // boardRotated starts as false and is never set to null, so the !! holds. setValue must

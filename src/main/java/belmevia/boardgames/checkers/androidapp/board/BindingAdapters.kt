@@ -18,7 +18,7 @@ fun animateHint(view: SidePickerView, anything: Unit?) {
 fun setDuration(view: SidePickerView, durationInMilliseconds: Long?) {
     // A null value clears the duration on the view.
     val duration: Duration? = durationInMilliseconds?.toDuration(DurationUnit.MILLISECONDS)
-    view.duration = duration
+    view.setDuration(duration)
 }
 
 @BindingAdapter("kb_board_animateGameInfo")

@@ -3,7 +3,7 @@ package belmevia.boardgames.checkers.androidapp.board
 /**
  * The mirroring flags are independent, so colors and squares flip separately.
  */
-internal data class BoardCharacteristics(
+data class BoardCharacteristics(
     val colorsMirrored: Boolean,
     val squaresMirrored: Boolean,
     val rows: Int,

@@ -1,5 +1,7 @@
 package belmevia.boardgames.checkers.androidapp.board
 
+import belmevia.boardgames.checkers.androidapp.board.SidePickerView.BackgroundTabComponent
+
 internal class CollapseBounceRunnable(private val component: BackgroundTabComponent)
     : Runnable {
 

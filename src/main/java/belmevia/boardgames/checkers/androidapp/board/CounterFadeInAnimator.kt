@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
 import belmevia.boardgames.checkers.androidapp.R
-import belmevia.boardgames.checkers.androidapp.getTextBounds
+import belmevia.boardgames.checkers.androidapp.textBounds
 
 @Suppress("FunctionName")
 internal class CounterFadeInAnimator(
@@ -26,7 +26,7 @@ internal class CounterFadeInAnimator(
             // The counter slides in from outside the view, on the side given by the alignment
             setFloatValues(
                 if (view.topAligned) {
-                    view.height.toFloat() - component.textPaintWithMinutes.getTextBounds().height()
+                    view.height.toFloat() - component.textPaintWithMinutes.textBounds.height()
                 } else {
                     -view.height.toFloat()
                 },

@@ -2,7 +2,7 @@ package belmevia.boardgames.checkers.androidapp.board
 
 import android.graphics.Canvas
 
-private class DrawNumericSquaresNumbers(private val rotated: Boolean,
+internal class DrawNumericSquaresNumbers(private val rotated: Boolean,
                                         private val boardView: BoardView,
                                         private val component: SquaresNumbersComponent,
                                         private val canvas: Canvas) : (Float, Float, Int) -> Unit {

@@ -60,7 +60,7 @@ class FadingInPiecesComponent(private val boardView: BoardView) {
         )
     }
 
-    fun fadeInNewPieces(previousBoard: SquareGrid<Piece>, nextBoard: SquareGrid<Piece>) {
+    fun fadeInNewPieces(previousBoard: SquareGrid, nextBoard: SquareGrid) {
         piecesDetails.clear()
         // The scan runs later on the view's message queue, while the list is cleared right away.
         boardView.post {
@@ -75,7 +75,7 @@ class FadingInPiecesComponent(private val boardView: BoardView) {
                     null != nextBoard[boardSquareIndex]) {
                     piecesDetails.add(
                         Triple(
-                            nextBoard[boardSquareIndex]!!,
+                            nextBoard[boardSquareIndex] as Piece,
                             if (nextBoard[boardSquareIndex]?.side == whites) {
                                 whitePieceDrawable
                             } else {

@@ -38,7 +38,7 @@ class FadingOutPiecesComponent(private val view: BoardView) {
                 override val size: Int
                     get() = height * width
 
-                override fun get(square: Int): Piece? = if (square == captureSquare) null else board[square]
+                override fun get(square: Int): Piece? = if (square == captureSquare) null else board[square] as Piece?
             }
 
             val piece = board[captureSquare]
@@ -49,7 +49,7 @@ class FadingOutPiecesComponent(private val view: BoardView) {
             // padding-free bitmap.
             squareRect.offset(-boardPaddingOf(view), -boardPaddingOf(view))
             // The captured square must hold a piece, or this throws.
-            piecesDetails += Triple(board[captureSquare]!!, drawable, view.pieceRectAt(squareRect.left.toFloat(), squareRect.top.toFloat()))
+            piecesDetails += Triple(board[captureSquare] as Piece, drawable, view.pieceRectAt(squareRect.left.toFloat(), squareRect.top.toFloat()))
 
             view.staticPiecesComponent.drawPieces(boardWithoutCapturedPiece)
 
@@ -66,7 +66,7 @@ class FadingOutPiecesComponent(private val view: BoardView) {
             // Pieces found unchanged on the same square stay on the static layer and do not fade.
             val boardWithoutDynamicPieces = previousBoard.removeIf { shouldFade(previousBoard, nextBoard, it) }
 
-            view.forEachSquare(view.squares)
+            view.forEachSquare(view.squaresMirrored)
             { x: Float, y: Float, square: Int ->
                 // Drawn squares are mirrored when the board is rotated
                 val pieceSquare = if (view.boardRotated) view.board.size - square - 1 else square
@@ -75,7 +75,7 @@ class FadingOutPiecesComponent(private val view: BoardView) {
                     val piece = previousBoard[pieceSquare]
                     val drawable = if (piece?.side == whites) whitePieceDrawable else darkPieceDrawable
 
-                    piecesDetails += Triple(previousBoard[pieceSquare]!!, drawable, view.pieceRectAt(x, y))
+                    piecesDetails += Triple(previousBoard[pieceSquare] as Piece, drawable, view.pieceRectAt(x, y))
                 }
             }
 
@@ -92,15 +92,15 @@ class FadingOutPiecesComponent(private val view: BoardView) {
                            nextBoard: SquareGrid,
                            square: Int) = previousBoard[square] != null && (nextBoard[square] == null || nextBoard[square] != previousBoard[square])
 
-    private val piecesDetails: MutableList<Triple<Piece, Drawable, Rect>> = mutableListOf()
-    private val paint = Paint()
-    private val scalingRect = Rect()
+    internal val piecesDetails: MutableList<Triple<Piece, Drawable, Rect>> = mutableListOf()
+    internal val paint = Paint()
+    internal val scalingRect = Rect()
 
     private val whitePieceDrawable: Drawable by lazy { whitePieceDrawableOf(view) }
     private val darkPieceDrawable: Drawable by lazy { darkPieceDrawableOf(view) }
 
-    private val bitmap: Bitmap by lazy { fadingOutBitmap(view) }
-    private val canvas: Canvas by lazy { Canvas(bitmap) }
+    internal val bitmap: Bitmap by lazy(FadingOutBitmapProvider(view))
+    internal val canvas: Canvas by lazy { Canvas(bitmap) }
 
-    private val animator: AnimatorSet by lazy { fadingOutAnimator(view, this) }
+    private val animator: AnimatorSet by lazy(FadingOutAnimatorProvider(view, this))
 }

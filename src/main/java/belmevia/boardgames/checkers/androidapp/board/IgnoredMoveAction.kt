@@ -6,6 +6,6 @@ internal class IgnoredMoveAction(private val view: BoardView): () -> Unit {
 
     override fun invoke() {
         // Nothing is reported when no feedback handler is set.
-        view.feedbackHandler?.onIllegalActionAttempted(IllegalActionError.IgnoredMove)
+        view.feedbackHandler?.invoke(view.dragSourceSquare, IllegalActionError.IgnoredMove)
     }
 }

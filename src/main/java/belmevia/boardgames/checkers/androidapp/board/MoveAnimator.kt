@@ -1,5 +1,6 @@
 package belmevia.boardgames.checkers.androidapp.board
 
+import belmevia.boardgames.checkers.androidapp.board.SidePickerView.BackgroundTabComponent
 import android.animation.AnimatorInflater
 import android.animation.ValueAnimator
 import android.content.Context

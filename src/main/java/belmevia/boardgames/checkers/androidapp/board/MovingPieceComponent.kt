@@ -85,7 +85,7 @@ class MovingPieceComponent(
                     // The piece ends centred in a square, so its centre always maps to one; the !!
                     // throws otherwise.
                     val targetSquare = view.squareAt(centerX, centerY)!!
-                    val endPiece = view.board[targetSquare]
+                    val endPiece = view.board[targetSquare] as Piece?
                     // A piece that is now a king but still drawn as a man gets crowned
                     val isCrowning = endPiece?.king == true
                             && (drawable as LevelListDrawable).level == 0
@@ -108,8 +108,8 @@ class MovingPieceComponent(
 
     var movingPieceDrawable: Drawable? = null
 
-    private fun lift(square: Int, board: SquareGrid<Piece>) {
-        val piece = board[square]!!
+    private fun lift(square: Int, board: SquareGrid) {
+        val piece = board[square] as Piece
         val squareBounds = view.squareRect(square)
         var left = squareBounds.left + piecesOffset
         var top = squareBounds.top + piecesOffset
@@ -216,10 +216,10 @@ class MovingPieceComponent(
         offsetTo(movingPieceDrawable?.bounds?.left ?: 0, y)
     }
 
-    private fun pickAndRedraw(square: Int, board: SquareGrid<Piece>, view: BoardView) {
+    private fun pickAndRedraw(square: Int, board: SquareGrid, view: BoardView) {
         lift(square, board)
         // Static pieces are redrawn without the lifted square so the piece is not drawn twice.
-        view.staticPiecesComponent.drawPieces(board.removeIf { _, currentSquare ->
+        view.staticPiecesComponent.drawPieces(board.removeIf { currentSquare ->
             if (currentSquare == square) {
                 return@removeIf true
             } else {
@@ -236,10 +236,10 @@ class MovingPieceComponent(
         movingPieceDrawable!!.draw(canvas)
     }
 
-    fun move(move: Move, previousBoard: SquareGrid<Piece>, nextBoard: SquareGrid<Piece>) {
+    fun move(move: Move, previousBoard: SquareGrid, nextBoard: SquareGrid) {
         view.post {
             val previousDuration = view.moveAnimationDurationInMillis
-            val unmovedBoard = previousBoard.removeIf { _, square -> square == move.targetSquare }
+            val unmovedBoard = previousBoard.removeIf { square -> square == move.targetSquare }
             val initialMoveDelay = 100
             val moveDuration: Long
             // A fresh move lifts the piece and starts 100 ms later, so its duration loses those
@@ -248,7 +248,7 @@ class MovingPieceComponent(
             if (movingPieceDrawable == null) {
                 moveDuration = previousDuration - initialMoveDelay
                 lift(move.sourceSquare, previousBoard)
-                view.postDelayed(DelayedMoveStart(view, move), initialMoveDelay.toLong())
+                view.postDelayed(SourceRippleRunnable(view, move), initialMoveDelay.toLong())
             } else {
                 val captureDelay = if (previousDuration > 250) 250 else 80
                 moveDuration = previousDuration - captureDelay
@@ -257,23 +257,15 @@ class MovingPieceComponent(
             if (captureSquare != null) {
                 view.fadingOutPiecesComponent.fadeOutCapturedPiece(captureSquare, unmovedBoard)
             } else if (move.shortcut) {
-                // Keeps only next-board pieces that match some moved piece's source square, side
-                // and king flag.
-                view.fadingOutPiecesComponent.fadeOutMissingPieces(unmovedBoard, nextBoard.removeIf { piece, square ->
-                    move.pieces
-                        .any { pieceMove ->
-                            pieceMove.sourceSquare == square
-                                    && piece.side == pieceMove.side
-                                    && piece.king == pieceMove.king
-                        }
-                            .not()
-                })
+                // The lifted piece leaves its source square; every other piece that is gone or
+                // changed on the next board fades out.
+                view.fadingOutPiecesComponent.fadeOutMissingPieces(unmovedBoard.removeIf { square -> square == move.sourceSquare }, nextBoard)
             } else {
                 view.staticPiecesComponent.drawPieces(unmovedBoard)
             }
             moveTo(move.targetSquare, moveDuration)
             // Fixed at 400 ms, whatever moveDuration is.
-            view.postDelayed(DelayedMoveEnd(view, move), 400L)
+            view.postDelayed(TargetRippleRunnable(view, move), 400L)
         }
     }
 
@@ -294,7 +286,7 @@ class MovingPieceComponent(
         return isInsideView
     }
 
-    fun pick(square: Int, board: SquareGrid<Piece>) {
+    fun pick(square: Int, board: SquareGrid) {
         // Stored before the posted lift runs, so putBack has a target right away.
         sourceSquare = square
         view.post { pickAndRedraw(square, board, view) }

@@ -64,7 +64,7 @@ class PieceCrowningComponent(context: Context, private val view: BoardView) {
         })
     }
 
-    fun crown(square: Square, board: SquareGrid<Piece?>) {
+    fun crown(square: Square, board: SquareGrid) {
         crowningSquare = square
 
         // Read before posting. The square must hold a piece, or the !! throws here.

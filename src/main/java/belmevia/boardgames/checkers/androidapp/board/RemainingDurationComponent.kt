@@ -27,11 +27,11 @@ class RemainingDurationComponent(private val sidePicker: SidePickerView, context
      */
     private var duration = if (sidePicker.isInEditMode) sidePicker.duration else null
     var hidden = !sidePicker.isInEditMode || sidePicker.duration == null
-    private val timerDrawable by lazy { timerDrawableInit(context, sidePicker) }
+    internal val timerDrawable by lazy { timerDrawableInit(context, sidePicker) }
     private var active = sidePicker.isInEditMode && sidePicker.duration != null
     private val counterTypeface = sidePicker.resources.getFont(R.font.lato_bold)
 
-    private val textPaintWithMinutes = Paint(Paint.ANTI_ALIAS_FLAG)
+    internal val textPaintWithMinutes = Paint(Paint.ANTI_ALIAS_FLAG)
             .apply {
                 textSize = context.resources.getDimensionPixelSize(
                         R.dimen.playing_side_picker_remaining_duration_with_minutes_size
@@ -42,7 +42,7 @@ class RemainingDurationComponent(private val sidePicker: SidePickerView, context
                 color = if (sidePicker.isInEditMode && active) Color.WHITE else actualTextColor
             }
 
-    private val textPaintWithoutMinutes = Paint(Paint.ANTI_ALIAS_FLAG)
+    internal val textPaintWithoutMinutes = Paint(Paint.ANTI_ALIAS_FLAG)
             .apply {
                 textSize = context.resources.getDimensionPixelSize(
                         R.dimen.playing_side_picker_remaining_duration_without_minutes_size

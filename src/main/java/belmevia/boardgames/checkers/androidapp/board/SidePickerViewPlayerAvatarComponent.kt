@@ -1,5 +1,8 @@
 package belmevia.boardgames.checkers.androidapp.board
 
+import android.animation.AnimatorInflater
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -28,7 +31,21 @@ class SidePickerViewPlayerAvatarComponent(
      */
     private val currentBitmap get() = if(view.isInEditMode) currentAvatar?.toBitmap(avatarBounds.width(), avatarBounds.height()) else unscaledBitmap
 
-    private val avatarSize by lazy(avatarSizeInitializer(view, context))
+    private val avatarSize: Float by lazy {
+        // The avatar size is height × avatar ratio × expanded ratio. For example, 400 × 0.5 ×
+        // 0.8 = 160. It is fixed at first access.
+        val trueSize = view.height
+        val collapsedHeight = ResourcesCompat.getFloat(
+            context.resources,
+            R.dimen.playing_side_picker_avatar_ratio
+        ) * trueSize
+        val avatarToCollapseRatio = ResourcesCompat.getFloat(
+            context.resources,
+            R.dimen.playing_expanded_side_picker_vertical_ratio
+        ) * collapsedHeight
+
+        avatarToCollapseRatio
+    }
     // Centred within the lower part of the view given by the expanded vertical ratio
     private val verticalOffset by lazy {
         if(view.topAligned)
@@ -47,7 +64,25 @@ class SidePickerViewPlayerAvatarComponent(
                 verticalOffset + avatarSize.toInt()
         )
 
-    private val animator by lazy(animatorInitializer(context, this, view))
+    private val animator by lazy {
+        val animator = AnimatorInflater.loadAnimator(context, R.animator.playing_side_picker_avatar_fade_in)
+        animator as AnimatorSet
+        // The animator resource must list the Float scale animation first and the Int alpha
+        // animation second, or these casts fail.
+        animator.childAnimations[0].apply {
+            (this as ValueAnimator).addUpdateListener { valueAnimator ->
+                scaleFactor = valueAnimator.animatedValue as Float
+                view.invalidate()
+            }
+        }
+        animator.childAnimations[1].apply {
+            (this as ValueAnimator).addUpdateListener { valueAnimator ->
+                paint.alpha = valueAnimator.animatedValue as Int
+                view.invalidate()
+            }
+        }
+        animator
+    }
 
     var scaleFactor: Float = 1f
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.game.board.Side
-import kotlin.text.StringsKt
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
@@ -17,7 +16,7 @@ class SidePickerViewPlayerRankingComponent(
     /**
      * Formatted the same way as in setRanking.
      */
-    private var ranking: String? = if(view.isInEditMode) view.ranking?.toString()?.let { StringsKt.n(it, 4) } else null
+    private var ranking: String? = if(view.isInEditMode) view.ranking?.toString()?.let { it.padStart(4, '0') } else null
 
     val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textSize = context.resources.getDimensionPixelSize(R.dimen.playing_side_picker_player_name_size).toFloat()
@@ -43,7 +42,7 @@ class SidePickerViewPlayerRankingComponent(
 
     fun setRanking(value: Int?) {
         // A null value clears the ranking, and the text is then neither drawn nor faded in.
-        ranking = value?.toString()?.let { StringsKt.n(it, 4) }
+        ranking = value?.toString()?.let { it.padStart(4, '0') }
         textPaint.alpha = 0
         value?.let { view.post {
             fadeInAnimator.start()

@@ -7,7 +7,7 @@ import belmevia.boardgames.checkers.androidapp.R
 
 class SidePickerViewRemainingDurationColorAnimator(
     private val context: Context,
-    private val component: SidePickerViewRemainingDurationComponent,
+    private val component: RemainingDurationComponent,
     private val view: SidePickerView
 ) : () -> ValueAnimator {
     /**

@@ -40,7 +40,7 @@ internal class SquaresHighlightsComponent(context: Context,
      * Touch feedback circle. It is empty when no ripple is showing, which draw() checks before
      * painting it.
      */
-    private val ripplePath = Path()
+    internal val ripplePath = Path()
 
     private val primaryPaint: Paint by lazy {
         Paint().also {

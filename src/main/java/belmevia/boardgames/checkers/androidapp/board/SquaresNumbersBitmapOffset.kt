@@ -1,6 +1,6 @@
 package belmevia.boardgames.checkers.androidapp.board
 
-private class SquaresNumbersBitmapOffset(private val boardView: BoardView,
+internal class SquaresNumbersBitmapOffset(private val boardView: BoardView,
                                          private val component: SquaresNumbersComponent) : () -> Float {
     override fun invoke(): Float {
         // Centres the bitmap horizontally, using integer division: width 1000 and size 961 give

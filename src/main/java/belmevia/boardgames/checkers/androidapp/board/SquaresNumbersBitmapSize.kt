@@ -2,12 +2,12 @@ package belmevia.boardgames.checkers.androidapp.board
 
 import app.hilt.preferences.InputMode
 
-private class SquaresNumbersBitmapSize(private val boardView: BoardView) : () -> Int {
+internal class SquaresNumbersBitmapSize(private val boardView: BoardView) : () -> Int {
     override fun invoke(): Int {
         // Numeric labels and compact boards cover only the playable area. Otherwise the bitmap
         // spans the full view width.
         return if ((boardView.squaresNumberingMode == InputMode.Numeric)
-         || boardView.isBoardCompact)
+         || boardView.boardCompact)
             boardView.playableBoardSize
         else boardView.width
     }

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.replayNewValues
-import settings.SquaresNumberingMode
+import app.hilt.preferences.InputMode as SquaresNumberingMode
 
 /**
  * Draws square labels once into a cached bitmap per board orientation and fades that bitmap in and
@@ -21,8 +21,8 @@ internal class SquaresNumbersComponent(
     private val boardView: BoardView
 ) {
 
-    internal val bitmapSize: Int by lazy(bitmapSizeInitializer(boardView))
-    private val bitmapOffset: Float by lazy(bitmapOffsetInitializer(boardView, this))
+    internal val bitmapSize: Int by lazy(SquaresNumbersBitmapSize(boardView))
+    private val bitmapOffset: Float by lazy(SquaresNumbersBitmapOffset(boardView, this))
     /**
      * Rendered on first access only, so a later change to squaresNumberingMode is not redrawn.
      * Modes other than Numeric and Alphanumeric leave the bitmap fully transparent.
@@ -373,7 +373,7 @@ internal class SquaresNumbersComponent(
     internal fun drawNumericSquaresNumbers(canvas: Canvas, boardRotated: Boolean) {
         boardView.forEachSquare(
             boardView.squaresMirrored,
-            drawNumericSquaresNumbersAction(
+            DrawNumericSquaresNumbers(
                 boardRotated,
                 boardView,
                 this,

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.LevelListDrawable
 import android.util.Log
 import app.game.board.SquareGrid
+import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.whites
 
 /**
@@ -69,7 +70,7 @@ internal class StaticPiecesComponent(private val boardView: BoardView) {
 
         boardView.forEachSquare(boardView.squaresMirrored) { x, y, i ->
             val boardIndex = if (boardView.boardRotated) board.size - i - 1 else i
-            val boardPiece = board[boardIndex]
+            val boardPiece = board[boardIndex] as Piece?
             boardPiece
                 ?.apply {
                     val drawable = if (side == whites) whitePieceDrawable else darkPieceDrawable

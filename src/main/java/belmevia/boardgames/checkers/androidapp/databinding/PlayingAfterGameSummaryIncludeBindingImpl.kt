@@ -22,6 +22,7 @@ import belmevia.boardgames.checkers.androidapp.playing.throwCelebrationConfettiT
 import belmevia.boardgames.checkers.androidapp.playing.throwCelebrationConfettiToRight
 import belmevia.boardgames.checkers.androidapp.playing.blinkCelebrationStar
 import belmevia.boardgames.checkers.androidapp.playing.fadeInRanking
+import belmevia.boardgames.checkers.androidapp.playing.replayCoroutine
 import belmevia.boardgames.checkers.androidapp.playing.fadeInRankingVariation
 import belmevia.boardgames.checkers.androidapp.playing.setAfterGameTitleStyle
 import belmevia.boardgames.checkers.androidapp.playing.animateAfterGameSummaryTitle
@@ -204,6 +205,16 @@ open class PlayingAfterGameSummaryIncludeBindingImpl : PlayingAfterGameSummaryIn
      * fieldId 0 means the whole LiveData value changed. Any other id is ignored and no rebind is
      * asked for.
      */
+    private fun onChangeViewModelRoundEndOutcome(roundEndOutcome: LiveData<RoundEndOutcome>, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.mDirtyFlags = this.mDirtyFlags or 1
+            }
+            return true
+        }
+        return false
+    }
+
     private fun onChangeViewModelAfterGameCelebrationRelevant(afterGameCelebrationRelevant: LiveData<Boolean>, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
@@ -313,15 +324,15 @@ open class PlayingAfterGameSummaryIncludeBindingImpl : PlayingAfterGameSummaryIn
         var viewModelNotWaitingForOpponent = false
         var viewModelQuitButtonVerticalBias = 0.0f
         var viewModelReplayButtonVisibility = 0
-        var viewModelMessages: LiveData<Boolean>? = null
+        var viewModelMessages: LiveData<Boolean?>? = null
         var viewModelMessagesValue = false
         var viewModelDefeat: MutableLiveData<Boolean>? = null
         var viewModelDefeatValue = false
         var viewModelBusyFlag: MutableLiveData<Boolean>? = null
         var viewModelNotBusy = false
-        var viewModelAfterRoundPlayerRanking: MutableLiveData<Int>? = null
+        var viewModelAfterRoundPlayerRanking: MutableLiveData<Int?>? = null
         var viewModelAfterRoundPlayerRankingValue: Int? = null
-        var viewModelAfterRoundPlayerRankingVariation: MutableLiveData<Int>? = null
+        var viewModelAfterRoundPlayerRankingVariation: MutableLiveData<Int?>? = null
         var viewModelAfterRoundPlayerRankingVariationValue: Int? = null
         var viewModelAfterGameSummaryTitleTextResource: LiveData<Int>? = null
         var viewModelAfterGameSummaryTitleTextResourceValue: Int? = null
@@ -497,26 +508,26 @@ open class PlayingAfterGameSummaryIncludeBindingImpl : PlayingAfterGameSummaryIn
             blinkCelebrationStar(this.confettiStar6, viewModelMessagesValue)
         }
         if (dirtyFlags and 0x00000c20L != 0L) {
-            this.quitButton.setVerticalBias(viewModelQuitButtonVerticalBias)
+            setVerticalBias(this.quitButton, viewModelQuitButtonVerticalBias)
             this.replayButton.visibility = viewModelReplayButtonVisibility
             this.standUpButton.visibility = viewModelDuelModeViewModelWaitingForOpponentValueJavaLangObjectNull
         }
         if (dirtyFlags and 0x00000c04L != 0L) {
             // The rising values stagger the entry in the order quit, replay, save replay, stand
             // up.
-            this.quitButton.slideFromRightToLeft(viewModelDefeatValue, 0L)
-            this.replayButton.slideFromLeftToRight(viewModelDefeatValue, 700L)
-            this.resultIcon.moveAfterGameSummaryIcon(viewModelDefeatValue)
-            this.resultText.animateAfterGameSummaryTitle(viewModelDefeatValue)
-            this.rootLayout.fadeInAfterGameSummaryBackground(viewModelDefeatValue)
-            this.saveReplayButton.slideFromLeftToRight(viewModelDefeatValue, 1100L)
-            this.standUpButton.slideFromLeftToRight(viewModelDefeatValue, 1500L)
+            slideFromRightToLeft(this.quitButton, viewModelDefeatValue, 0L)
+            slideFromLeftToRight(this.replayButton, viewModelDefeatValue, 700L)
+            moveAfterGameSummaryIcon(this.resultIcon, viewModelDefeatValue)
+            animateAfterGameSummaryTitle(this.resultText, viewModelDefeatValue)
+            fadeInAfterGameSummaryBackground(this.rootLayout, viewModelDefeatValue)
+            slideFromLeftToRight(this.saveReplayButton, viewModelDefeatValue, 1100L)
+            slideFromLeftToRight(this.standUpButton, viewModelDefeatValue, 1500L)
         }
         if (dirtyFlags and 0x00000c10L != 0L) {
-            this.ranking.fadeInRanking(viewModelAfterRoundPlayerRankingValue)
+            fadeInRanking(this.ranking, viewModelAfterRoundPlayerRankingValue)
         }
         if (dirtyFlags and 0x00000c40L != 0L) {
-            this.rankingVariation.fadeInRankingVariation(viewModelAfterRoundPlayerRankingVariationValue)
+            fadeInRankingVariation(this.rankingVariation, viewModelAfterRoundPlayerRankingVariationValue)
         }
         // Only a full rebind reattaches click listeners; a view model change alone leaves them in
         // place.
@@ -529,7 +540,7 @@ open class PlayingAfterGameSummaryIncludeBindingImpl : PlayingAfterGameSummaryIn
             this.standUpButton.isEnabled = viewModelInteractiveValue
         }
         if (dirtyFlags and 0x00000c01L != 0L) {
-            this.resultText.setAfterGameTitleStyle(viewModelRoundEndOutcome?.value)
+            setAfterGameTitleStyle(this.resultText, viewModelRoundEndOutcome?.value)
         }
         if (dirtyFlags and 0x00000c80L != 0L) {
             this.resultText.setText(viewModelAfterGameSummaryTitleTextResourceValue1JavaLangObjectNull)
@@ -557,10 +568,10 @@ open class PlayingAfterGameSummaryIncludeBindingImpl : PlayingAfterGameSummaryIn
                     // Replay is ignored while interactive is true; null counts as not interactive.
                     if (gameViewModel.interactive.value != true) {
                         gameViewModel.viewModelScope.launch {
-                            // Runs before requestNextRound in the same coroutine, so the next
-                            // round starts from reset LiveData.
-                            gameViewModel.resetLiveData()
-                            gameViewModel.requestNextRound()
+                            // Hides the summary before the replay in the same coroutine, so the
+                            // next round starts from reset LiveData.
+                            gameViewModel.defeatLive.value = false
+                            replayCoroutine(gameViewModel)
                         }
                     }
                 }

@@ -768,8 +768,8 @@ public class PlayingBoardMergeBindingImpl extends PlayingBoardMergeBinding imple
             this.board.setUseRedInsteadOfBlack(viewModelUseRedInsteadOfBlack);
             this.board.setUseYellowInsteadOfWhite(viewModelUseYellowInsteadOfWhite);
             this.board.setUseGreenSquaresInsteadOfBlack(viewModelUseGreenSquaresInsteadOfBlack);
-            this.board.setPlayerSideChecker(viewModelOnSpotsChanged);
-            this.board.setMovesPerformer(viewModelOnGameEnded);
+            this.board.setPlayerSideChecker((kotlin.jvm.functions.Function1) viewModelOnSpotsChanged);
+            this.board.setMovesPerformer((kotlin.jvm.functions.Function2) viewModelOnGameEnded);
             // Each side uses one handler for both the board and its picker: onPlayerChanged for
             // the top, here and at topSidePicker, and onSideChanged for the bottom. Keep these
             // pairs consistent.

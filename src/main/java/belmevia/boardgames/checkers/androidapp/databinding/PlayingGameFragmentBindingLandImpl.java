@@ -64,15 +64,15 @@ public class PlayingGameFragmentBindingLandImpl extends PlayingGameFragmentBindi
     }
     private PlayingGameFragmentBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 14 is the number of local fields and matches onFieldChange cases 0 to 13. The three
-        // nulls are views this layout does not provide, so in landscape that ConstraintLayout
-        // field and both Guideline fields stay null.
+        // nulls are views this layout does not provide, so in landscape gameLogAndSummary,
+        // toolbar and toolbarContainer stay null.
         super(bindingComponent, root, 14
             , (belmevia.boardgames.checkers.androidapp.databinding.PlayingAfterGameSummaryIncludeBinding) bindings[16]
             , (belmevia.boardgames.checkers.androidapp.databinding.PlayingBoardMergeBinding) bindings[9]
             , (android.widget.LinearLayout) bindings[4]
             , (belmevia.boardgames.checkers.androidapp.databinding.BoardPiecesCountersIncludeBinding) bindings[11]
             , (belmevia.boardgames.checkers.androidapp.databinding.PlayingCountdownMergeBinding) bindings[13]
-            , (androidx.constraintlayout.widget.ConstraintLayout) null
+            , (belmevia.boardgames.checkers.androidapp.databinding.GameLogAndSummaryIncludeBinding) null
             , (android.widget.TextView) bindings[5]
             , (belmevia.boardgames.checkers.androidapp.databinding.BoardGameTypeNameMergeBinding) bindings[14]
             , (belmevia.boardgames.checkers.androidapp.databinding.GameLogEntryBinding) bindings[12]
@@ -85,8 +85,8 @@ public class PlayingGameFragmentBindingLandImpl extends PlayingGameFragmentBindi
             , (com.google.android.material.appbar.AppBarLayout) bindings[19]
             , (android.view.View) bindings[0]
             , (android.widget.ImageButton) bindings[6]
-            , (androidx.constraintlayout.widget.Guideline) null
-            , (androidx.constraintlayout.widget.Guideline) null
+            , (com.google.android.material.appbar.MaterialToolbar) null
+            , (com.google.android.material.appbar.AppBarLayout) null
             , (belmevia.boardgames.checkers.androidapp.databinding.BoardPiecesCountersIncludeBinding) bindings[10]
             , (belmevia.boardgames.checkers.androidapp.databinding.PlayingUnrecoverableErrorIncludeBinding) bindings[17]
             );
@@ -426,12 +426,12 @@ public class PlayingGameFragmentBindingLandImpl extends PlayingGameFragmentBindi
         int viewModelShowPiecesCountersViewVISIBLEViewGONE = 0;
         int viewModelRemoteModeViewVISIBLEViewGONE = 0;
 
-        // 0xc020 is the gameSummaryLive bit (0x20) plus the view-model bit (0x4000) plus the
+        // 0xc020 is the gameSummary bit (0x20) plus the view-model bit (0x4000) plus the
         // invalidate bit (0x8000).
         if ((dirtyFlags & 0xc020L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.gameSummaryLive
-                    viewModelGameSummaryLive = viewModel.gameSummaryLive;
+                    // read viewModel.gameSummary
+                    viewModelGameSummaryLive = viewModel.getGameSummary();
                 }
                 // Observes the LiveData under local field 5, so later emissions set bit 0x20.
                 // Passing null when there is no view model drops the old observation.
@@ -440,21 +440,21 @@ public class PlayingGameFragmentBindingLandImpl extends PlayingGameFragmentBindi
                 // The value is still null when the view model or the LiveData is missing, or when
                 // no value has been posted.
                 if (viewModelGameSummaryLive != null) {
-                    // read viewModel.gameSummaryLive.getValue()
+                    // read viewModel.gameSummary.getValue()
                     viewModelGameSummaryGetValue = viewModelGameSummaryLive.getValue();
                 }
         }
-        // 0xc400 is the logEntriesLive bit (0x400) plus the view-model and invalidate bits.
+        // 0xc400 is the logEntries bit (0x400) plus the view-model and invalidate bits.
         if ((dirtyFlags & 0xc400L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.logEntriesLive
-                    viewModelLogEntriesLive = viewModel.logEntriesLive;
+                    // read viewModel.logEntries
+                    viewModelLogEntriesLive = viewModel.getLogEntries();
                 }
                 // Observes the log entries under local field 10, so later emissions set bit 0x400.
                 updateLiveDataRegistration(10, viewModelLogEntriesLive);
 
                 if (viewModelLogEntriesLive != null) {
-                    // read viewModel.logEntriesLive.getValue()
+                    // read viewModel.logEntries.getValue()
                     viewModelLogEntriesGetValue = viewModelLogEntriesLive.getValue();
                 }
         }
@@ -546,12 +546,12 @@ public class PlayingGameFragmentBindingLandImpl extends PlayingGameFragmentBindi
         flag 2 (0x4L): afterGameSummary
         flag 3 (0x8L): gameLogAndSummary
         flag 4 (0x10L): unrecoverableError
-        flag 5 (0x20L): viewModel.gameSummaryLive
+        flag 5 (0x20L): viewModel.gameSummary
         flag 6 (0x40L): countdown
         flag 7 (0x80L): board
         flag 8 (0x100L): topPiecesCounters
         flag 9 (0x200L): rightToolbarButtons
-        flag 10 (0x400L): viewModel.logEntriesLive
+        flag 10 (0x400L): viewModel.logEntries
         flag 11 (0x800L): bottomPiecesCounters
         flag 12 (0x1000L): latestGameLogEntry
         flag 13 (0x2000L): propositionAnswer

@@ -151,9 +151,9 @@ class PlayingPropositionIncludeBindingImpl : PlayingPropositionIncludeBinding,
         // LiveData registrations.
         if (dirtyFlags and 0xfL != 0L) {
             if (dirtyFlags and 0xdL != 0L) {
-                var viewModelAfterGameSummaryVisibleLiveData: LiveData<Boolean?>? = null
+                var viewModelAfterGameSummaryVisibleLiveData: LiveData<Boolean>? = null
                 if (ViewModel != null) {
-                    viewModelAfterGameSummaryVisibleLiveData = ViewModel.afterGameSummaryVisible
+                    viewModelAfterGameSummaryVisibleLiveData = ViewModel.defeatLive
                 }
                 // Moves observation slot 0 to the current view model's LiveData. Null drops the
                 // old registration.
@@ -162,7 +162,7 @@ class PlayingPropositionIncludeBindingImpl : PlayingPropositionIncludeBinding,
                 viewModelAfterGameSummaryVisibleLiveData?.value.let { viewModelAfterGameSummaryVisible = it == true }
             }
             if (dirtyFlags and 0xeL != 0L) {
-                var ViewModelRelevantProposition: LiveData<GameRequest>? = null
+                var ViewModelRelevantProposition: LiveData<GameRequest?>? = null
                 if (ViewModel != null) {
                     ViewModelRelevantProposition = ViewModel.relevantProposition
                 }
@@ -209,7 +209,7 @@ class PlayingPropositionIncludeBindingImpl : PlayingPropositionIncludeBinding,
                 // Clicks are ignored without a view model or while interactive is true. A null
                 // interactive value lets the click through.
                 if (ViewModel != null && ViewModel.interactive.value != true) {
-                    val pendingSelectionLiveData: MutableLiveData<GameRequest> =
+                    val pendingSelectionLiveData: MutableLiveData<GameRequest?> =
                         ViewModel.relevantProposition
                     // Reads the value at click time rather than the value last bound.
                     val pendingSelection = pendingSelectionLiveData.getValue()
@@ -224,7 +224,7 @@ class PlayingPropositionIncludeBindingImpl : PlayingPropositionIncludeBinding,
                 val ViewModel = mViewModel
 
                 if (ViewModel != null && ViewModel.interactive.value != true) {
-                    val pendingSelectionLiveData: MutableLiveData<GameRequest> =
+                    val pendingSelectionLiveData: MutableLiveData<GameRequest?> =
                         ViewModel.relevantProposition
                     val pendingSelection = pendingSelectionLiveData.getValue()
                     if (pendingSelection != null) {

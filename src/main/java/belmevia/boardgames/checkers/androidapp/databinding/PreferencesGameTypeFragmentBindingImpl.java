@@ -149,7 +149,7 @@ public class PreferencesGameTypeFragmentBindingImpl extends PreferencesGameTypeF
 
                 if (viewModel != null) {
                     // read viewModel.gameType
-                    viewModelGameType = viewModel.gameType;
+                    viewModelGameType = viewModel.getGameType();
                 }
                 updateLiveDataRegistration(1, viewModelGameType);
 

@@ -149,7 +149,7 @@ public class PreferencesGameTypeFragmentBindingLargeLandImpl extends Preferences
 
                 if (viewModel != null) {
                     // read viewModel.gameType
-                    viewModelGameType = viewModel.gameType;
+                    viewModelGameType = viewModel.getGameType();
                 }
                 updateLiveDataRegistration(1, viewModelGameType);
 

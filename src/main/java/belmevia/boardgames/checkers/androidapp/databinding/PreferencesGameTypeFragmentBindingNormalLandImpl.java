@@ -151,7 +151,7 @@ public class PreferencesGameTypeFragmentBindingNormalLandImpl extends Preference
 
             if (viewModel != null) {
                 // read viewModel.gameType
-                viewModelGameType = viewModel.gameType;
+                viewModelGameType = viewModel.getGameType();
             }
             // a null registration releases the previously observed LiveData
             updateLiveDataRegistration(1, viewModelGameType);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import board.Side;
+import app.game.board.Side;
 
 import belmevia.boardgames.checkers.androidapp.R;
 import belmevia.boardgames.checkers.model.Move;

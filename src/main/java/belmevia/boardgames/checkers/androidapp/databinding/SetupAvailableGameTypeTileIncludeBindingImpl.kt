@@ -20,7 +20,6 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Scene
 import androidx.transition.TransitionManager
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.snackbar.a_2
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.generated.callback.OnClickListener
 import belmevia.boardgames.checkers.androidapp.setSrcCompat
@@ -310,7 +309,7 @@ class SetupAvailableGameTypeTileIncludeBindingImpl : SetupAvailableGameTypeTileI
             // Always true here, since 0x329 contains every bit of 0x321.
             if (dirtyFlags and 0x329L != 0L) {
                 if (variant != null) {
-                    variantGameType = variant.getGameType()
+                    variantGameType = variant.gameType
                 }
             }
             // Both sides null also counts as a match. With no view model and no variant, the tile
@@ -353,7 +352,7 @@ class SetupAvailableGameTypeTileIncludeBindingImpl : SetupAvailableGameTypeTileI
         // variant.
         if (dirtyFlags and 0x220L != 0L) {
             this.rulesDetails.setVariant(variant)
-            this.rulesDetailsToggle.setOnClickListener(a_2(rulesDetailsToggle, variant, 2))
+            this.rulesDetailsToggle.setOnClickListener { toggleRulesDetails(rulesDetailsToggle, variant) }
         }
         if (dirtyFlags and 0x208L != 0L) {
             if (getBuildSdkInt() >= 11) {
@@ -433,4 +432,20 @@ class SetupAvailableGameTypeTileIncludeBindingImpl : SetupAvailableGameTypeTileI
             sViewsWithIds.put(R.id.divider, 8)
         }
     }
+}
+
+/**
+ * Swaps the tile's rules between the collapsed and the expanded layout, as the expand step in
+ * executeBindings does; the toggle's tag tells whether the expanded rules are shown.
+ */
+private fun toggleRulesDetails(toggle: View, variant: Variant?) {
+    val expand = toggle.tag != true
+    val container = (toggle.parent.parent as ViewGroup).findViewById<ViewGroup>(R.id.rules_details)
+    val inflater = LayoutInflater.from(toggle.context)
+    val rules = if (expand) SetupGameTypeTileExpandedRulesIncludeBinding.inflate(inflater, container, false)
+        .also { it.variant = variant }
+    else SetupGameTypeTileCollapsedRulesIncludeBinding.inflate(inflater, container, false).also { it.variant = variant }
+    toggle.tag = expand
+    toggle.rotation = if (expand) 180f else 0f
+    TransitionManager.go(Scene(container, rules.root), ChangeBounds())
 }

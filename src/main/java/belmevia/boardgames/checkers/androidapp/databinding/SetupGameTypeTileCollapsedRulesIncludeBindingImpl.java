@@ -183,7 +183,7 @@ public class SetupGameTypeTileCollapsedRulesIncludeBindingImpl extends SetupGame
             // side, selects the whites icon.
             if (variantStartingSide != null) {
                 // read variant.startingSide.code
-                variantStartingSideCode = variantStartingSide.code;
+                variantStartingSideCode = variantStartingSide.getCode();
             }
                 // read variant.startingSide.code.equals("Darks")
                 variantStartingSideCodeEqualsDarks = variantStartingSideCode != null && variantStartingSideCode.equals("Darks");

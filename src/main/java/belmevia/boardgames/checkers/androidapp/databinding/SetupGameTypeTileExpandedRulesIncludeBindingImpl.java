@@ -213,7 +213,7 @@ public class SetupGameTypeTileExpandedRulesIncludeBindingImpl extends SetupGameT
 
                 if((startingSide) != (null)) {
                     // read startingSide.code
-                    startingSideCode = startingSide.code;
+                    startingSideCode = startingSide.getCode();
                 }
 
                 if (startingSideCode != null) {

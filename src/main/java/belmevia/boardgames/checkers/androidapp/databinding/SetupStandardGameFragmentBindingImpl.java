@@ -12,7 +12,7 @@ import java.util.Map;
 
 import belmevia.boardgames.checkers.androidapp.GameMode;
 import belmevia.boardgames.checkers.androidapp.generated.callback.OnClickListener;
-import belmevia.boardgames.checkers.androidapp.loading.BindingAdapters;
+import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers;
 import belmevia.boardgames.checkers.model.GameType;
 
 /**
@@ -65,7 +65,7 @@ public class SetupStandardGameFragmentBindingImpl extends SetupStandardGameFragm
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelRemember = viewModel.remember;
+                viewModelRemember = viewModel.ready;
 
                 viewModelRememberJavaLangObjectNull = (viewModelRemember) != (null);
                 if (viewModelRememberJavaLangObjectNull) {
@@ -95,7 +95,7 @@ public class SetupStandardGameFragmentBindingImpl extends SetupStandardGameFragm
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelWaitOpponentIngame = viewModel.waitOpponentIngame;
+                viewModelWaitOpponentIngame = viewModel.waitInGame;
 
                 viewModelWaitOpponentIngameJavaLangObjectNull = (viewModelWaitOpponentIngame) != (null);
                 if (viewModelWaitOpponentIngameJavaLangObjectNull) {
@@ -329,7 +329,7 @@ public class SetupStandardGameFragmentBindingImpl extends SetupStandardGameFragm
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.savingPreferences
-                    viewModelSavingPreferences = viewModel.savingPreferences;
+                    viewModelSavingPreferences = viewModel.loading;
                 }
                 updateLiveDataRegistration(0, viewModelSavingPreferences);
                 // the play button is enabled while preferences are not being saved
@@ -361,7 +361,7 @@ public class SetupStandardGameFragmentBindingImpl extends SetupStandardGameFragm
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.remember
-                    viewModelRemember = viewModel.remember;
+                    viewModelRemember = viewModel.ready;
                 }
                 updateLiveDataRegistration(2, viewModelRemember);
                 // A missing LiveData or a null value leaves the checkbox unchecked.
@@ -370,7 +370,7 @@ public class SetupStandardGameFragmentBindingImpl extends SetupStandardGameFragm
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.onlineGamesByTypeAvailabilities
-                    viewModelOnlineGamesByTypeAvailabilities = viewModel.onlineGamesByTypeAvailabilities;
+                    viewModelOnlineGamesByTypeAvailabilities = viewModel.options;
                 }
                 updateLiveDataRegistration(3, viewModelOnlineGamesByTypeAvailabilities);
                 if (viewModelOnlineGamesByTypeAvailabilities != null) {
@@ -380,7 +380,7 @@ public class SetupStandardGameFragmentBindingImpl extends SetupStandardGameFragm
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.waitOpponentIngame
-                    viewModelWaitOpponentIngame = viewModel.waitOpponentIngame;
+                    viewModelWaitOpponentIngame = viewModel.waitInGame;
                 }
                 updateLiveDataRegistration(4, viewModelWaitOpponentIngame);
                 waitOpponentIngameChecked = ViewDataBinding.safeUnbox(viewModelWaitOpponentIngame != null ? viewModelWaitOpponentIngame.getValue() : null);
@@ -388,7 +388,7 @@ public class SetupStandardGameFragmentBindingImpl extends SetupStandardGameFragm
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.gameType
-                    viewModelGameType = viewModel.gameType;
+                    viewModelGameType = viewModel.getGameType();
                 }
                 updateLiveDataRegistration(5, viewModelGameType);
                 if (viewModelGameType != null) {
@@ -400,8 +400,8 @@ public class SetupStandardGameFragmentBindingImpl extends SetupStandardGameFragm
         if ((dirtyFlags & 0x1a0L) != 0) {
             // The view at index 1 must be a HorizontalScrollView, or this cast throws. A null game
             // type is passed through to both adapters.
-            BindingAdapters.scrollToGameType((HorizontalScrollView) this.gameTypesTiles, viewModelGameTypeValue);
-            BindingAdapters.setGameTypeIcon(this.playButton, viewModelGameTypeValue);
+            BoardHelpers.scrollToGameType((HorizontalScrollView) this.gameTypesTiles, viewModelGameTypeValue);
+            BoardHelpers.setGameTypeIcon(this.playButton, viewModelGameTypeValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // The included bindings get the viewModel only when it changes or on a full rebind.

@@ -247,7 +247,7 @@ public class SetupStandardGameFragmentBindingLandImpl extends SetupStandardGameF
 
                 if (viewModel != null) {
                     // read viewModel.savingPreferences
-                    ViewModelSavingPreferences = viewModel.savingPreferences;
+                    ViewModelSavingPreferences = viewModel.loading;
                 }
                 // This runs even when the reference is null, so a LiveData from an earlier view
                 // model stops being observed.
@@ -315,7 +315,7 @@ public class SetupStandardGameFragmentBindingLandImpl extends SetupStandardGameF
 
                 if (viewModel != null) {
                     // read viewModel.remember
-                    ViewModelRemember = viewModel.remember;
+                    ViewModelRemember = viewModel.ready;
                 }
                 updateLiveDataRegistration(2, ViewModelRemember);
 
@@ -346,7 +346,7 @@ public class SetupStandardGameFragmentBindingLandImpl extends SetupStandardGameF
 
                 if (viewModel != null) {
                     // read viewModel.gameType
-                    viewModelGameType = viewModel.gameType;
+                    viewModelGameType = viewModel.getGameType();
                 }
                 updateLiveDataRegistration(4, viewModelGameType);
 
@@ -454,7 +454,7 @@ public class SetupStandardGameFragmentBindingLandImpl extends SetupStandardGameF
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelRemember = viewModel.remember;
+                viewModelRemember = viewModel.ready;
                 viewModelRememberJavaLangObjectNull = (viewModelRemember) != (null);
                 if (viewModelRememberJavaLangObjectNull) {
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.shop.ViewModel
-import shop.Product
-import shop.ProductsListAdapter
+import app.fragment.Product
+import app.fragment.ProductListAdapter
 
 /**
  * Slots come from mapBindings: 0 root layout, 1 list, 2 progress bar, and 3 and 4 the guidelines
@@ -229,7 +229,7 @@ class ShopFragmentBindingImpl private constructor(
             // The list must already hold a ProductsListAdapter. A null products value submits
             // null, which empties the list.
             val adapter = this.list.getAdapter()
-            (adapter as ProductsListAdapter).submitList(viewModelProductsGetValue)
+            (adapter as ProductListAdapter).submitList(viewModelProductsGetValue)
         }
     }
 }

@@ -32,7 +32,7 @@ class Adapter : ListAdapter<Entry, Adapter.GameLogViewHolder>(DiffCallback) {
     override fun onBindViewHolder(holder: GameLogViewHolder, position: Int) {
         val binding = holder.binding
         val data = getItem(position)
-        binding.updateGameLogEntry(data)
+        updateGameLogEntry(binding, data)
     }
 
     /**

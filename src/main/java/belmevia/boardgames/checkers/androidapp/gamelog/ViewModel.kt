@@ -3,7 +3,7 @@ package belmevia.boardgames.checkers.androidapp.gamelog
 import android.view.View
 import androidx.lifecycle.LiveData
 
-internal interface ViewModel {
+interface ViewModel {
 
     val showLogByDefault: Boolean
 

@@ -42,7 +42,7 @@ import kotlinx.coroutines.tasks.await
 import app.billing.PlayerSignIn
 import app.billing.ShopBilling
 import api.GameApiClient
-import api.ApiException
+import api.ApiException2
 import java.io.File
 import java.net.ConnectException
 import java.util.Locale
@@ -198,7 +198,7 @@ class MainFragment : Hilt_MainFragment() {
             lifecycleOwner = viewLifecycleOwner
         }
 
-        binding.appVersionText.text = applicationVersionProvider.applicationVersion
+        binding.appVersionText.text = applicationVersionProvider.getApplicationVersion()
 
         // Uses the fragment's scope, not the view's, so this call is not tied to the view being
         // destroyed.
@@ -253,9 +253,9 @@ class MainFragment : Hilt_MainFragment() {
                 }
                 connectionError = false
             }
-            catch (e: ApiException) {
+            catch (e: ApiException2) {
                 if ("400-OLD" == e.error.code) {
-                    viewModel.setClientTooOld(true)
+                    viewModel.clientTooOld = true
                 }
                 Log.w(MainFragment::class.simpleName, "Error while querying available public games counts")
                 break
@@ -282,9 +282,9 @@ class MainFragment : Hilt_MainFragment() {
                 }
                 connectionError = false
             }
-            catch (e: ApiException) {
+            catch (e: ApiException2) {
                 if ("400-OLD" == e.error.code) {
-                    viewModel.setClientTooOld(true)
+                    viewModel.clientTooOld = true
                 }
                 Log.w(MainFragment::class.simpleName, "Error while querying players count")
                 break
@@ -316,9 +316,9 @@ class MainFragment : Hilt_MainFragment() {
                 }
                 connectionError = false
             }
-            catch (e: ApiException) {
+            catch (e: ApiException2) {
                 if ("400-OLD" == e.error.code) {
-                    viewModel.setClientTooOld(true)
+                    viewModel.clientTooOld = true
                 }
                 Log.w(MainFragment::class.simpleName, "Error while querying friends games as guest")
                 break
@@ -406,7 +406,7 @@ class MainFragment : Hilt_MainFragment() {
                     setMessage(Html.fromHtml(requireContext().getString(R.string.profile_hint_message)))
                     setPositiveButton(R.string.common_ok) { dialog, _ ->
                         dialog.cancel()
-                        profile.setAcknowledged()
+                        profile.acknowledged = true
                         val menuHost: MenuHost = requireActivity()
                         // Rebuilds the menu. On that pass the hint check returns early because it
                         // is now acknowledged.
@@ -440,7 +440,7 @@ class MainFragment : Hilt_MainFragment() {
                     val reviewInfo = task.result
                     val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
                     flow.addOnCompleteListener { _ ->
-                        profile.setReviewAsked()
+                        profile.reviewAsked = true
                     }
 
                 } else {
@@ -511,7 +511,7 @@ class MainFragment : Hilt_MainFragment() {
         }
         val dialog = builder.create()
         viewLifecycleOwner.lifecycleScope.launch {
-            binding.gamesRecyclerView.setFriendsGames(friendsGamesAsGuest)
+            FriendsGamesListLoader(friendsGamesAsGuest, binding, this@MainFragment, dialog).run()
         }
         dialog.show()
     }

@@ -14,65 +14,68 @@ class MainFragmentDirections private constructor() {
   data class OpenShop(
     val productIdToPurchase: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.open_shop
+    override val actionId: Int = R.id.open_shop
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The key is written even when the value is null.
-      result.putString("productIdToPurchase", this.productIdToPurchase)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The key is written even when the value is null.
+        result.putString("productIdToPurchase", this.productIdToPurchase)
+        return result
+      }
   }
 
   data class SetupStandardGame(
     val gameMode: GameMode,
     val remoteContext: RemoteContext? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.setup_standard_game
+    override val actionId: Int = R.id.setup_standard_game
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // Parcelable is checked first, so a type implementing both is stored as Parcelable. Enums
-      // are Serializable and take the second branch.
-      if (Parcelable::class.java.isAssignableFrom(GameMode::class.java)) {
-        result.putParcelable("gameMode", this.gameMode as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(GameMode::class.java)) {
-        result.putSerializable("gameMode", this.gameMode as Serializable)
-      } else {
-        // This fails when the arguments are built at navigation, not when the directions object is
-        // created.
-        throw UnsupportedOperationException(GameMode::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // Parcelable is checked first, so a type implementing both is stored as Parcelable. Enums
+        // are Serializable and take the second branch.
+        if (Parcelable::class.java.isAssignableFrom(GameMode::class.java)) {
+          result.putParcelable("gameMode", this.gameMode as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(GameMode::class.java)) {
+          result.putSerializable("gameMode", this.gameMode as Serializable)
+        } else {
+          // This fails when the arguments are built at navigation, not when the directions object is
+          // created.
+          throw UnsupportedOperationException(GameMode::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // A null remoteContext is still written under its key, because the casts are to nullable
+        // types. There is no else branch, so a type that is neither Parcelable nor Serializable is
+        // left out without an error.
+        if (Parcelable::class.java.isAssignableFrom(RemoteContext::class.java)) {
+          result.putParcelable("remoteContext", this.remoteContext as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(RemoteContext::class.java)) {
+          result.putSerializable("remoteContext", this.remoteContext as Serializable?)
+        }
+        return result
       }
-      // A null remoteContext is still written under its key, because the casts are to nullable
-      // types. There is no else branch, so a type that is neither Parcelable nor Serializable is
-      // left out without an error.
-      if (Parcelable::class.java.isAssignableFrom(RemoteContext::class.java)) {
-        result.putParcelable("remoteContext", this.remoteContext as Parcelable?)
-      } else if (Serializable::class.java.isAssignableFrom(RemoteContext::class.java)) {
-        result.putSerializable("remoteContext", this.remoteContext as Serializable?)
-      }
-      return result
-    }
   }
 
   data class LoadGame(
     val loadingRequest: Request
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.load_game
+    override val actionId: Int = R.id.load_game
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      if (Parcelable::class.java.isAssignableFrom(Request::class.java)) {
-        result.putParcelable("loadingRequest", this.loadingRequest as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(Request::class.java)) {
-        result.putSerializable("loadingRequest", this.loadingRequest as Serializable)
-      } else {
-        throw UnsupportedOperationException(Request::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(Request::class.java)) {
+          result.putParcelable("loadingRequest", this.loadingRequest as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Request::class.java)) {
+          result.putSerializable("loadingRequest", this.loadingRequest as Serializable)
+        } else {
+          throw UnsupportedOperationException(Request::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
       }
-      return result
-    }
   }
 
   companion object {

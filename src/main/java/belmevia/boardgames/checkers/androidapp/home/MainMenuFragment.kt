@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -46,7 +45,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainMenuFragment : Fragment() {
+class MainMenuFragment : Hilt_MainMenuFragment() {
 
     @Inject
     lateinit var applicationVersionProvider: ApplicationVersionProvider
@@ -230,7 +229,7 @@ class MainMenuFragment : Fragment() {
      * away with the stored game type and skill level.
      */
     private fun startNewGame(gameMode: GameMode) {
-        if (preferences.isExplicitSetup) {
+        if (preferences.explicitSetup) {
             // Game actions belong to `MainFragmentDirections`, so they are sent through the
             // grandparent fragment's controller. The online menu uses this fragment's own
             // controller instead.
@@ -243,9 +242,9 @@ class MainMenuFragment : Fragment() {
                     MainFragmentDirections.loadGame(
                         Request(
                             GameContext(
-                                mode = gameMode,
-                                type = preferences.gameType,
-                                difficulty = preferences.skillLevel
+                                gameMode = gameMode,
+                                gameType = preferences.gameType,
+                                skillLevel = preferences.skillLevel
                             )
                         )
                     )

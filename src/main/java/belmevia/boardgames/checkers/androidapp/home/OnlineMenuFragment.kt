@@ -64,7 +64,7 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
     @Inject
     lateinit var recentlyJoinedFriendsGames: RecentlyJoinedFriendsGames
 
-    private lateinit var binding: HomeOnlineMenuFragmentBinding
+    internal lateinit var binding: HomeOnlineMenuFragmentBinding
 
     private lateinit var friendsConsentLauncher: ActivityResultLauncher<IntentSenderRequest>
 
@@ -114,15 +114,15 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
 
     private fun handlePlayRankedGameButton() {
         binding.playRankedGameButton.setOnClickListener {
-            if (!preferences.isGameSetupEnabled) {
+            if (!preferences.explicitSetup) {
                 // This fragment's own graph returns to the main menu first. Only then is the outer
                 // controller, found through the grandparent fragment, used for the MainFragment
                 // directions.
                 findNavController().navigate(OnlineMenuFragmentDirections.backToMainMenu())
                 val navController = NavHostFragment.findNavController(requireParentFragment().requireParentFragment())
                 navController.navigate(MainFragmentDirections.loadGame(Request(GameContext(GameMode.Remote,
-                    preferences.gameType, preferences.gameSettings, continueGame = false,
-                    waitInGame = preferences.sharedPreferences.getBoolean(
+                    preferences.gameType, preferences.skillLevel, resume = false,
+                    waitOpponentIngame = preferences.sharedPreferences.getBoolean(
                         preferences.context.getString(R.string.preferences_online_wait_ingame_key),
                         preferences.context.resources.getBoolean(R.bool.preferences_online_wait_ingame_default_value))))))
             } else {
@@ -188,7 +188,7 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
             }
             showJoinFriendsGameConfirmationMessage(context = requireContext(), friendsGame,
                 friendsName,
-                buttonsListener = { gameType, game -> launchFriendsGame(gameType, game) })
+                friendsGameLauncher = { gameType, game -> launchFriendsGame(gameType, game) })
         }
     }
 
@@ -221,7 +221,7 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
         }
     }
 
-    private fun showFriendsList(player: Player) {
+    internal fun showFriendsList(player: Player) {
         val friendsListView = HomeFriendsOrGamesListBinding.inflate(LayoutInflater.from(context),
             null, false)
         val dialog = with (AlertDialog.Builder(requireContext())) {
@@ -270,7 +270,7 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
         dialog.show()
     }
 
-    private fun showFriendsListError() {
+    internal fun showFriendsListError() {
         with (AlertDialog.Builder(requireContext())) {
             setTitle(R.string.home_friends_list_title)
             setMessage(R.string.home_friends_list_error_message)
@@ -279,7 +279,7 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
         }
     }
 
-    private fun showInviteFriendConfirmationMessage(player: Player, guest: Player,
+    internal fun showInviteFriendConfirmationMessage(player: Player, guest: Player,
             originalDialog: AlertDialog) {
         with (AlertDialog.Builder(requireContext())) {
             setTitle(R.string.home_friends_list_title)
@@ -291,12 +291,12 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
                 val createFriendsGameContext = CreateFriendsGameContext(player.playerId, guest.playerId)
                 val navController: NavController
                 val directions: NavDirections
-                if (!preferences.isGameSetupEnabled) {
+                if (!preferences.explicitSetup) {
                     findNavController().navigate(OnlineMenuFragmentDirections.backToMainMenu())
                     navController = NavHostFragment.findNavController(requireParentFragment().requireParentFragment())
                     directions = MainFragmentDirections.loadGame(Request(GameContext(GameMode.Remote,
-                        preferences.gameType, preferences.gameSettings, continueGame = false, waitInGame = true,
-                        createFriendsGameContext = createFriendsGameContext)))
+                        preferences.gameType, preferences.skillLevel, resume = false, waitOpponentIngame = true,
+                        remoteContext = createFriendsGameContext)))
                 } else {
                     findNavController().navigate(OnlineMenuFragmentDirections.backToMainMenu())
                     navController = NavHostFragment.findNavController(requireParentFragment().requireParentFragment())
@@ -337,8 +337,7 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
             create()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            loadFriendsGames(friendsGamesAsGuest, friendsListView, fragment = this@OnlineMenuFragment,
-                dialog)
+            showFriendsGamesList(friendsGamesAsGuest, friendsListView, dialog)
         }
         dialog.show()
     }

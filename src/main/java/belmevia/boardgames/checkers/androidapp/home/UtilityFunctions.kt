@@ -24,15 +24,15 @@ fun friendsGameDirection(gameType: GameType, friendsGame: FriendsGame): NavDirec
     MainFragmentDirections.loadGame(
         Request(
             GameContext(
-                mode = GameMode.Remote,
-                type = gameType,
-                difficulty = Difficulty.Intermediate,
+                gameMode = GameMode.Remote,
+                gameType = gameType,
+                skillLevel = Difficulty.Intermediate,
                 false,
                 true,
-                friendsGame = JoinExistingGameContext(
+                remoteContext = JoinExistingGameContext(
                     gameId = friendsGame.id,
-                    host = friendsGame.hostingHost,
-                    port = friendsGame.hostingPort
+                    gameServerHost = friendsGame.hostingHost,
+                    gameServerPort = friendsGame.hostingPort
                 )
             )
         )

@@ -1,3 +1,5 @@
+@file:JvmName("BoardHelpers")
+
 package belmevia.boardgames.checkers.androidapp.loading
 
 import android.graphics.Bitmap
@@ -12,7 +14,7 @@ import app.game.board.Square
 import app.game.board.SquareGrid
 import boards.AbstractBoard
 import com.google.android.material.button.MaterialButton
-import gameplay.Proposition
+import messages.GameRequest as Proposition
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.circleCrop
 import belmevia.boardgames.checkers.androidapp.getDrawable
@@ -20,6 +22,7 @@ import belmevia.boardgames.checkers.model.GameType
 import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.PieceType
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
 import belmevia.boardgames.core.Node
@@ -50,16 +53,16 @@ internal fun toPieceType(piece: Square): PieceType? {
  * node. Throws if node has no active sides.
  */
 internal fun collectCaptureSequences(
-    enteringSequence: List<Pair<Move, Node>>,
-    node: Node
-): List<List<Pair<Move, Node>>> {
+    enteringSequence: List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>,
+    node: Node<Piece, SquareGrid, Move, Specifics>
+): List<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>> {
     val currentTo = enteringSequence.last()
 
     if (!currentTo.second.isActive(node.activeSides.first())) {
         return listOf(enteringSequence)
     }
 
-    val result = mutableListOf<List<Pair<Move, Node>>>()
+    val result = mutableListOf<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>>()
     result.add(enteringSequence)
 
     for (nextMove in currentTo.second.children) {
@@ -75,16 +78,16 @@ internal fun collectCaptureSequences(
  * Same traversal as collectCaptureSequences.
  */
 internal fun collectCaptureChains(
-    enteringSequence: List<Pair<Move, Node>>,
-    node: Node
-): List<List<Pair<Move, Node>>> {
+    enteringSequence: List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>,
+    node: Node<Piece, SquareGrid, Move, Specifics>
+): List<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>> {
     val currentTo = enteringSequence.last()
 
     if (!currentTo.second.isActive(node.activeSides.first())) {
         return listOf(enteringSequence)
     }
 
-    val result = mutableListOf<List<Pair<Move, Node>>>()
+    val result = mutableListOf<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>>()
     result.add(enteringSequence)
 
     for (nextMove in currentTo.second.children) {
@@ -102,22 +105,22 @@ internal fun collectCaptureChains(
  * square.
  */
 internal fun buildCaptureMap(
-    node: Node
-): Map<Move, Node> {
+    node: Node<Piece, SquareGrid, Move, Specifics>
+): Map<Move, Node<Piece, SquareGrid, Move, Specifics>> {
     val areThereAnyCaptures = node.children.map { it.key }.none { it.captureSquare != null }
 
     if (areThereAnyCaptures) {
         return emptyMap()
     }
 
-    val captures = mutableListOf<List<Pair<Move, Node>>>()
+    val captures = mutableListOf<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>>()
 
     for (entry in node.children) {
         captures.addAll(collectCaptureSequences(listOf(entry.toPair()), node))
     }
 
-    val toRemove = mutableListOf<List<Pair<Move, Node>>>()
-    val uniqueCaptures = mutableListOf<List<Pair<Move, Node>>>()
+    val toRemove = mutableListOf<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>>()
+    val uniqueCaptures = mutableListOf<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>>()
 
     for (current in captures) {
         // A single-step path is already a plain move, so only paths of two or more steps become
@@ -130,7 +133,7 @@ internal fun buildCaptureMap(
             continue
         }
 
-        val path = mutableListOf<List<Pair<Move, Node>>>()
+        val path = mutableListOf<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>>()
 
         //Check other paths which start and end at the same point
         for (pair in captures) {
@@ -184,22 +187,22 @@ internal fun buildCaptureMap(
  * Same filtering as buildCaptureMap, built from collectCaptureChains.
  */
 internal fun buildChainCaptureMap(
-    node: Node
-): Map<Move, Node> {
+    node: Node<Piece, SquareGrid, Move, Specifics>
+): Map<Move, Node<Piece, SquareGrid, Move, Specifics>> {
     val areThereAnyCaptures = node.children.map { it.key }.none { it.captureSquare != null }
 
     if (areThereAnyCaptures) {
         return emptyMap()
     }
 
-    val captures = mutableListOf<List<Pair<Move, Node>>>()
+    val captures = mutableListOf<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>>()
 
     for (entry in node.children) {
         captures.addAll(collectCaptureChains(listOf(entry.toPair()), node))
     }
 
-    val toRemove = mutableListOf<List<Pair<Move, Node>>>()
-    val uniqueCaptures = mutableListOf<List<Pair<Move, Node>>>()
+    val toRemove = mutableListOf<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>>()
+    val uniqueCaptures = mutableListOf<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>>()
 
     for (current in captures) {
         if (current.size < 2) {
@@ -210,7 +213,7 @@ internal fun buildChainCaptureMap(
             continue
         }
 
-        val path = mutableListOf<List<Pair<Move, Node>>>()
+        val path = mutableListOf<List<Pair<Move, Node<Piece, SquareGrid, Move, Specifics>>>>()
 
         //Check other paths which start and end at the same point
         for (pair in captures) {
@@ -262,7 +265,7 @@ internal fun queryCollection(
     board: AbstractBoard,
     occupied: Long,
     square: Int
-): Collection<*> {
+): Collection<Move> {
     // Throws ClassCastException when piece isn't a Piece2.
     return (piece as Piece2).generateCaptures(board, occupied, square, null)
 }
@@ -359,6 +362,7 @@ internal fun HorizontalScrollView.scrollToGameType(gameType: GameType) {
     }
 }
 
+@JvmName("scrollToGameTypeVertical")
 internal fun ScrollView.scrollToGameType(gameType: GameType) {
     if(tag as? Boolean == true) {
         post(VerticalScrollTask(this, gameType, 1))

@@ -13,7 +13,7 @@ data class CancelLoadingCoroutine(
         // An IllegalStateException from cancelling or navigating is taken as too late to cancel,
         // and the user gets a short snackbar instead of a crash.
         try {
-            fragment.viewModel().cancelLoading()
+            fragment.viewModel.cancelLoading()
             // Navigates back only after cancelLoading returned without throwing.
             fragment.findNavController().navigateUp()
         } catch (e: IllegalStateException) {

@@ -5,7 +5,7 @@ import belmevia.boardgames.core.Node
 
 data class CaptureMovePredicate(
     private val variant: Int
-) : (Move, Node) -> Boolean {
+) : (Move, Node<*, *, Move, *>) -> Boolean {
 
     companion object INSTANCES {
         val hasCaptureMoveFirst = CaptureMovePredicate(0)
@@ -16,7 +16,7 @@ data class CaptureMovePredicate(
         val emptyMapSupplier: (Map<*, *>, Set<*>) -> Map<*, *> = { _, _ -> emptyMap<Any?, Any?>() }
     }
 
-    override fun invoke(move: Move, node: Node): Boolean {
+    override fun invoke(move: Move, node: Node<*, *, Move, *>): Boolean {
         return hasCaptureMove(move, node)
     }
 
@@ -24,6 +24,6 @@ data class CaptureMovePredicate(
      * True when at least one allowed move of the node has a capture square. False when the node
      * allows no moves.
      */
-    private fun hasCaptureMove(move: Move, node: Node): Boolean = node.allowedMovesIterator.asSequence()
+    private fun hasCaptureMove(move: Move, node: Node<*, *, Move, *>): Boolean = node.allowedMovesIterator.asSequence()
         .any { it.captureSquare != null }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeoutOrNull
 import app.board.BitmaskSideDecoder
-import app.board.GameConnection
+import app.board.ServerStatusReader
 import app.board.GameNetworkingSettings
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -29,10 +29,10 @@ suspend fun connectWithTimeout(
     accreditation: Accreditation?,
     game: Game,
     playFirstMove: Int,
-    difficulty: Difficulty?,
+    difficulty: Difficulty,
     gameType: GameType,
 ) =
-    withTimeoutOrNull(gameConnector.connectionSettings.connectionTimeout) {
+    withTimeoutOrNull(gameConnector.remoteGamesSettingsProvider.getConnectionTimeout()) {
         val channel = AsynchronousSocketChannel.open()
         channel.connectAsync(
             InetSocketAddress(
@@ -44,24 +44,31 @@ suspend fun connectWithTimeout(
         // With an accreditation the game is joined with it; without one, a fresh connection is
         // requested and the status reader's kind-0 callback later receives the accreditation.
         if (accreditation != null)
-            gameConnector.sendGameConnectionRequest(channel, game.id, accreditation)
+            gameConnector.writeAccreditation(channel, game.id, accreditation)
         else
-            gameConnector.connectToGame(channel, game.id, playFirstMove, difficulty)
+            gameConnector.writeGameRequest(channel, game.id, playFirstMove, difficulty)
 
+        // Squares in play: 50 for the international variants, 64 for Turkish dama, 32 for the
+        // others.
+        val fieldCount = when (gameType) {
+            GameType.InternationalCheckers, GameType.AntiInternationalCheckers -> 50
+            GameType.TurkishDama -> 64
+            else -> 32
+        }
         // Status reading is launched on a separate Default scope rather than this timeout block.
-        GameConnection.readStatus(
+        ServerStatusReader().readStatus(
             channel,
             gameType.type,
             setOf(darks, whites),
-            when (gameType.fieldCount) {
+            when (fieldCount) {
                 // Only 32 and 64 fields have their own window; every other count, such as 50, uses
                 // the wide one.
-                32 -> RemoteGameConnector.rankingWindowNarrow
-                64 -> RemoteGameConnector.rankingWindowEven
-                else -> RemoteGameConnector.rankingWindowWide
+                32 -> RemoteGameConnector.boardSettingsC
+                64 -> RemoteGameConnector.boardSettingsB
+                else -> RemoteGameConnector.boardSettingsA
             },
             GameNetworkingSettings(
-                boardReader = when (gameType.fieldCount) {
+                boardsDeserializer = when (fieldCount) {
                     // The board reader must match the field count, and the same 64 check doubles
                     // the buffer to 512.
                     32 -> SimpleBoard32Reader
@@ -70,15 +77,15 @@ suspend fun connectWithTimeout(
 
                     else -> SimpleBoard50Reader
                 },
-                networkSideDecoder = BitmaskSideDecoder(
+                sidesCollectionsDeserializer = BitmaskSideDecoder(
                     darks,
                     whites
                 ),
-                if (gameType.fieldCount == 64) 512 else 256
+                readBufferSize = if (fieldCount == 64) 512 else 256
             ),
             CoroutineScope(Dispatchers.Default),
             if (accreditation != null)
-                IGNORING_CALLBACK
+                EmptyCallback.FIRST
             else
                 LoadingCallback(gameType, gameConnector, game, 0)
         )

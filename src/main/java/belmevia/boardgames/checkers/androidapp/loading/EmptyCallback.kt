@@ -1,5 +1,6 @@
 package belmevia.boardgames.checkers.androidapp.loading
 
+import ai.Accreditation
 import java.nio.ByteBuffer
 
 // Does nothing beyond requiring an argument of the expected type.
@@ -9,10 +10,10 @@ class EmptyCallback(private val kind: Int) : (Any?) -> Unit {
         // mismatched argument throws.
         when (kind) {
             0 -> {
-                p1 as CallbackHolder
+                p1 as Accreditation
             }
             1 -> {
-                p1 as CallbackHolder
+                p1 as Accreditation
             }
             else -> {
                 p1 as ByteBuffer

@@ -39,7 +39,8 @@ internal class ErrorDialogClickListener(private val fragment: FullscreenFragment
                 gameLoadingFragment.shop.launchPurchaseFlow(gameLoadingFragment.requireActivity(), gameLoadingFragment.requireContext().getString(R.string.technical_online_pass_product_id))
             }
             else -> {
-                ViewingFragment.onQuitConfirmClicked(fragment as ViewingFragment, dialog, which)
+                dialog.cancel()
+                fragment.findNavController().navigateUp()
             }
         }
     }

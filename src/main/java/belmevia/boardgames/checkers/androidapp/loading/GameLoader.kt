@@ -2,23 +2,27 @@ package belmevia.boardgames.checkers.androidapp.loading
 
 import android.content.Context
 import java.io.File
-import belmevia.boardgames.onlinegames.searchingmodel.Game
+import app.game.board.GameTable as Game
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.utils.NodesCache
 import belmevia.boardgames.checkers.androidapp.utils.extractPositionsFromGameResumeFile
 import belmevia.boardgames.checkers.model.GameType
+import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.core.GameInitializer
+import app.lobby.GameRecordParser
 import app.lobby.LocalGame
 import app.hilt.preferences.AppPreferences
-import setup.AntiInternationalCheckersInitializer
-import setup.BrazilianCheckersInitializer
+import checkers.setup.CheckersInitializer18 as AntiInternationalCheckersInitializer
+import checkers.setup.CheckersInitializer19 as BrazilianCheckersInitializer
 import checkers.setup.CheckersGameInitializer
-import setup.EnglishDraughtsInitializer
-import setup.PoolCheckersInitializer
+import checkers.setup.CheckersInitializer20 as EnglishDraughtsInitializer
+import checkers.setup.Variant24Initializer as PoolCheckersInitializer
 import checkers.setup.ReversedSetUpInitializer
-import setup.RussianShashkiInitializer
+import checkers.setup.Variant25Initializer as RussianShashkiInitializer
 import checkers.setup.ShortRowsSetUpInitializer
-import setup.SpanishDamasInitializer
+import checkers.setup.Variant26Initializer as SpanishDamasInitializer
 import checkers.setup.TopBottomSetUpInitializer
 import checkers.setup2.GameSetup
 
@@ -47,15 +51,15 @@ class GameLoader(
         val cache = when (gameType){
             GameType.InternationalCheckers,
             GameType.AntiInternationalCheckers,
-            GameType.TurkishDama -> NodesCache(maxItemCount = 100)
+            GameType.TurkishDama -> NodesCache(maxSize = 100)
             GameType.BrazilianCheckers,
             GameType.Poddavki,
             GameType.RussianShashki,
-            GameType.PoolCheckers -> NodesCache(maxItemCount = 60)
+            GameType.PoolCheckers -> NodesCache(maxSize = 60)
             GameType.SpanishDamas,
-            GameType.ItalianDama -> NodesCache(maxItemCount = 40)
-            GameType.EnglishDraughts -> NodesCache(maxItemCount = 50)
-            GameType.ThaiMakhos -> NodesCache(maxItemCount = 40)
+            GameType.ItalianDama -> NodesCache(maxSize = 40)
+            GameType.EnglishDraughts -> NodesCache(maxSize = 50)
+            GameType.ThaiMakhos -> NodesCache(maxSize = 40)
         }
 
         val game = if (resumePreviousGame) {
@@ -66,11 +70,11 @@ class GameLoader(
             } as Game
         } else {
             LocalGame(
-                gameName = context.getString(R.string.loading_duel_game_name),
-                gameType = gameType.type,
-                aiOptions = AppPreferences.createDefaultAiSettings(),
+                name = context.getString(R.string.loading_duel_game_name),
+                type = gameType.type,
+                options = AppPreferences.createDefaultAiSettings(),
                 settings = localGamesSettingsProvider.settings,
-                initializer = createInitializer(gameType, cache)
+                gameInitializer = createInitializer(gameType, cache)
             )
         }
 
@@ -85,13 +89,13 @@ class GameLoader(
      * filesDir/"last-game-duel".
      */
     private suspend fun loadLastGame(checkersType: GameType, cache: NodesCache): Game {
-        return LocalGame.loadGame(
-            gameName = context.getString(R.string.loading_duel_game_name),
-            gameType = checkersType.type,
-            aiOptions = AppPreferences.createDefaultAiSettings(),
+        return GameRecordParser.loadGame(
+            name = context.getString(R.string.loading_duel_game_name),
+            type = checkersType.type,
+            options = AppPreferences.createDefaultAiSettings(),
             settings = localGamesSettingsProvider.settings,
-            initializer = createInitializer(checkersType, cache),
-            records = File(context.filesDir, "last-game-duel").extractPositionsFromGameResumeFile()
+            gameInitializer = createInitializer(checkersType, cache),
+            positions = extractPositionsFromGameResumeFile(File(context.filesDir, "last-game-duel"))
         )
     }
 
@@ -100,7 +104,7 @@ class GameLoader(
          * The cache is handed to the variant's initializer. Like the size table, this `when` must
          * list every GameType.
          */
-        internal fun createInitializer(checkersType: GameType, nodesCache: NodesCache): GameInitializer {
+        internal fun createInitializer(checkersType: GameType, nodesCache: belmevia.boardgames.core.NodesCache): GameInitializer<Piece, Move, Specifics> {
             return when (checkersType) {
                 GameType.InternationalCheckers -> TopBottomSetUpInitializer(nodesCache)
                 GameType.EnglishDraughts -> EnglishDraughtsInitializer(nodesCache)

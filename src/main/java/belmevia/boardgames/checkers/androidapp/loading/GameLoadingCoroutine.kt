@@ -2,7 +2,7 @@ package belmevia.boardgames.checkers.androidapp.loading
 
 import android.util.Log
 import app.board.BoardSizeException
-import api.ApiException
+import api.ApiException2
 import java.util.concurrent.CancellationException
 
 class GameLoadingCoroutine(private val
@@ -16,10 +16,10 @@ class GameLoadingCoroutine(private val
             val gameOrNone =
                 loader.loadAndStore(
                     request,
-                    GameStateCallback(viewModel),
-                    StatusCallback(viewModel, 0),
-                    StatusCallback(viewModel, 1),
-                    StatusCallback(viewModel, 2),
+                    UpdateStatusReference(viewModel),
+                    viewModel::vetoCancellation,
+                    ViewModelActionReference(1, viewModel),
+                    ViewModelActionReference(2, viewModel),
                     StopCountdownReference(viewModel)
                 )
 
@@ -50,7 +50,7 @@ class GameLoadingCoroutine(private val
                 notFoundMessage
             )
             viewModel.dialogMessage.value = errorMessage
-        } catch (api: ApiException) {
+        } catch (api: ApiException2) {
             viewModel.status.value = Status.Failure
             viewModel.cancellable.value = true
             // This branch stops the countdown; the BoardSizeException branch above does not.

@@ -7,19 +7,8 @@ import app.game.BotSettings
 import app.game.GameSession
 import app.hilt.preferences.AppPreferences
 import app.search.IterativeDeepeningSearch
-import app.settings.Options
 import cache.NoHeuristicCache
-import checkers.moves.UberdriffInitializer
-import checkers.setup.BreakthroughDraughtsInitializer
-import checkers.setup.BullsDraughtsInitializer
-import checkers.setup.CheckersGameInitializer
-import checkers.setup.DraughtsInitializer
-import checkers.setup2.GameSetup
-import checkers.setup.MagicInitializer
-import checkers.setup.PolishDraughtsInitializer
-import checkers.setup.ReversedSetUpInitializer
-import checkers.setup.ShortRowsSetUpInitializer
-import checkers.setup.TopBottomSetUpInitializer
+import cache.NodeCache
 import search.BoardFactory
 import search.MoveSearcher
 import search2.AlphaBetaSearch
@@ -28,7 +17,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import belmevia.boardgames.checkers.androidapp.Game
+import app.game.board.GameTable as Game
+import app.game.board.SquareGrid
+import errors.SetUpOptions
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.diagnostics.ErrorsReporter
 import belmevia.boardgames.checkers.androidapp.utils.IterativeDeepeningNodesHeuristicsValuesCache
@@ -36,22 +27,24 @@ import belmevia.boardgames.checkers.androidapp.utils.extractAiSideAndAdvancedFla
 import belmevia.boardgames.checkers.androidapp.utils.extractPositionsFromGameResumeFile
 import belmevia.boardgames.checkers.model.GameType
 import belmevia.boardgames.checkers.model.Move
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
 import belmevia.boardgames.core.GameInitializer
+import belmevia.boardgames.core.Node
 import belmevia.boardgames.core.NodesCache
 import belmevia.boardgames.core.NoopNodesCache
-import belmevia.boardgames.localgames.LocalGame
-import belmevia.boardgames.localgames.LocalGameOptions
-import belmevia.boardgames.model.Position
+import app.lobby.GameRecordParser
+import app.lobby.LocalGame
 import app.game.board.Side
 
 class GameLoadingService(
     private val context: Context,
     private val localGamesSettingsProvider: LocalGamesSettingsProvider,
-    private val preferences: AppPreferences,
+    internal val preferences: AppPreferences,
     private val shop: ShopBilling,
-    private val errorsReporter: ErrorsReporter,
+    internal val errorsReporter: ErrorsReporter,
 ) {
 
     /**
@@ -62,7 +55,7 @@ class GameLoadingService(
         gameType: GameType,
         aiDifficulty: Difficulty,
         isGameResuming: Boolean,
-        coroutine: suspend (Status, suspend () -> Any) -> Any,
+        coroutine: suspend (Status, suspend () -> Any?) -> Any?,
         beforeLoading: suspend () -> Unit,
     ): Game {
         beforeLoading()
@@ -73,23 +66,21 @@ class GameLoadingService(
             LocalGame(
                 context.getString(R.string.loading_ai_game_name),
                 gameType.type,
-                Options.withDrawThresholds(
-                    preferences.createDefaultAiSettings(),
+                AppPreferences.createDefaultAiSettings().withDrawThresholds(
                     when (gameType) {
                         // These draw thresholds (160, 180, else 150 and 110, 120, else 100) are
                         // repeated in lastGameFromFile and must be kept equal there.
-                        GameType.PolishDraughts -> 160
-                        GameType.Uberdriff -> 180
+                        GameType.InternationalCheckers -> 160
+                        GameType.TurkishDama -> 180
                         else -> 150
                     }, when (gameType) {
-                        GameType.PolishDraughts -> 110
-                        GameType.Uberdriff -> 120
+                        GameType.InternationalCheckers -> 110
+                        GameType.TurkishDama -> 120
                         else -> 100
                     }
                 ),
                 localGamesSettingsProvider.settings,
-                createInitializer(gameType, nodesCache),
-                LocalGameOptions(showClockOnly = true)
+                createInitializer(gameType, nodesCache)
             )
         } else {
             // The wrapper returns Any, so this cast throws ClassCastException unless it passes the
@@ -108,20 +99,19 @@ class GameLoadingService(
 
     private suspend fun lastGameFromFile(
         gameType: GameType,
-        cache: NoopNodesCache
+        cache: NodesCache
     ): Game {
-        return LocalGame.loadGame(
+        return GameRecordParser.loadGame(
             context.getString(R.string.loading_ai_game_name),
             gameType.type,
-            Options.withDrawThresholds(
-                preferences.createDefaultAiSettings(),
+            AppPreferences.createDefaultAiSettings().withDrawThresholds(
                 when (gameType) {
-                    GameType.PolishDraughts -> 160
-                    GameType.Uberdriff -> 180
+                    GameType.InternationalCheckers -> 160
+                    GameType.TurkishDama -> 180
                     else -> 150
                 }, when (gameType) {
-                    GameType.PolishDraughts -> 110
-                    GameType.Uberdriff -> 120
+                    GameType.InternationalCheckers -> 110
+                    GameType.TurkishDama -> 120
                     else -> 100
                 }
             ),
@@ -133,70 +123,59 @@ class GameLoadingService(
 
     private fun createInitializer(
         gameType: GameType,
-        cache: NoopNodesCache
-    ): GameInitializer {
-        val initializer = when (gameType) {
-            GameType.PolishDraughts -> PolishDraughtsInitializer(cache)
-            GameType.Uberdriff -> UberdriffInitializer(cache)
-            GameType.Draughts -> DraughtsInitializer(cache)
-            GameType.CavalryHybrid -> TopBottomSetUpInitializer(cache)
-            GameType.Cavalry -> ShortRowsSetUpInitializer(cache)
-            GameType.BullsDraughts -> BullsDraughtsInitializer(cache)
-            GameType.BreakthroughDraughts -> BreakthroughDraughtsInitializer(cache)
-            GameType.Diamond -> ReversedSetUpInitializer(cache)
-            GameType.Magic -> MagicInitializer(cache)
-            GameType.FrenchCheckers -> CheckersGameInitializer(cache)
-            // The when has no else, so a new GameType fails to compile until it gets an
-            // initializer here.
-            GameType.CzechCheckers -> GameSetup(cache)
-        }
+        cache: NodesCache
+    ): GameInitializer<Piece, Move, Specifics> {
+        // GameLoader's table lists every GameType, so a new GameType fails to compile until it
+        // gets an initializer there.
+        val initializer = GameLoader.createInitializer(gameType, cache)
         return initializer
     }
 
     private suspend fun buildGameFlow(
         gameType: GameType,
-        movesGenerator: suspend (Position, Side) -> Collection<Move>,
+        movesGenerator: (SquareGrid, SetUpOptions?, Set<Side>) -> Node<Piece, SquareGrid, Move, Specifics>,
         nodesCache: NodesCache,
     ): IterativeDeepeningSearch {
         // The holder is given to both the cache factory and ClearCachesAction, so clearing acts on
         // whatever cache the factory has put in it.
-        val preemptingCacheHolder = Ref.ObjectRef<NodesCache>()
-        // The search cache holds 50,000 entries for Polish and French, 60,000 for Uberdriff and
+        val preemptingCacheHolder = Ref.ObjectRef<NodeCache>()
+        // The search cache holds 50,000 entries for International and Thai, 60,000 for Turkish and
         // 45,000 for all other types.
         val gameCacheSize = when (gameType) {
-            GameType.PolishDraughts,
-            GameType.FrenchCheckers -> 50_000
-            GameType.Uberdriff -> 60_000
+            GameType.InternationalCheckers,
+            GameType.ThaiMakhos -> 50_000
+            GameType.TurkishDama -> 60_000
             else -> 45_000
         }
         val heuristicsValuesCache = IterativeDeepeningNodesHeuristicsValuesCache(gameCacheSize)
         val movesSearcher = MoveSearcher(
             BoardFactory.createEquityEvaluator(gameType),
             NoHeuristicCache,
-            (if (preferences.isAiPredefinedNodesValuesEnabled()) BoardFactory.predefinedNodesValues(gameType)
+            (if (preferences.aiStandardOpenings) BoardFactory.predefinedNodesValues(gameType)
             else emptyMap()) + withContext(Dispatchers.IO) {
                 NodeDataLoader(
                     context = context,
                     gameType = gameType,
-                    movesGenerator = movesGenerator,
-                )
+                    callback = movesGenerator,
+                ).load()
             },
-            PreemptiveNodesCacheFactory(preemptingCacheHolder),
+            PreemptiveCacheFactory(preemptingCacheHolder),
             CaptureMovePredicate.hasCaptureMoveFirst,
             1,
         )
         return IterativeDeepeningSearch(
             movesSearcher = movesSearcher,
-            movesGenerator = movesGenerator,
-            searchDepthFunction = SearchDepthFunction(
+            nodesBuilder = movesGenerator,
+            skillLevelToSearchDepthConverter = SearchDepthFunction(
                 gameType = gameType,
-                depthLimit = 0,
+                variant = 0,
             ),
-            onClearSearcherCachesAction = ClearCachesAction(
+            cleaner = ClearCachesAction(
                 nodesCache = nodesCache,
                 heuristicsValuesCache = heuristicsValuesCache,
-                cacheHolder = preemptingCacheHolder,
+                preemptiveCacheRef = preemptingCacheHolder,
             ),
+            threshold = null,
         )
     }
 
@@ -205,7 +184,7 @@ class GameLoadingService(
         gameTable: Game,
         aiDifficulty: Difficulty,
         isGameResuming: Boolean,
-        nodesCache: NoopNodesCache,
+        nodesCache: NodesCache,
     ): GameSession {
         // Holds the saved AI side and advanced flag. It is null for a new game, which gives
         // computerSide null and takes the advanced choice from preferences.
@@ -215,21 +194,22 @@ class GameLoadingService(
         val movesGenerator = BoardFactory.createMovesGenerator(gameType, nodesCache)
         // Elvis binds tighter than &&, so this is (saved flag ?: preference) && owned: a resumed
         // game saved as advanced still needs the purchase.
-        val isAdvanced = resumeData?.second ?: preferences.isAiAdvancedMode() && shop.isAdvancedAiOwned()
+        val isAdvanced = resumeData?.second ?: preferences.aiAdvancedMode && shop.isAdvancedAiOwned()
         val movesSearch = if (isAdvanced.not()) {
             // The same holder goes to the search's new-search action and to the clear action, so
             // both work on one heuristics cache.
-            val callCer = Ref.ObjectRef<IterativeDeepeningNodesHeuristicsValuesCache>()
+            val callCer = Ref.ObjectRef<NodeCache>()
             IterativeDeepeningSearch(
                 AlphaBetaSearch(
-                    equityEvaluator = BoardFactory.createEquityEvaluator(gameType),
-                    onNewSearchAction = HeuristicsCacheInitializer(callCer),
-                    predicate = CaptureMovePredicate.hasCaptureMoveSecond,
-                    depthLimit = 1,
+                    nodesHeuristicEvaluator = BoardFactory.createEquityEvaluator(gameType),
+                    preemptiveNodesHeuristicValuesCacheCreator = HeuristicsCacheInitializer(callCer),
+                    additionalSearchRequirementChecker = CaptureMovePredicate.hasCaptureMoveSecond,
+                    additionalDepth = 1,
                 ),
-                movesGenerator = movesGenerator,
-                searchDepthFunction = SearchDepthFunction(gameType, depthLimit = 1),
-                onClearSearcherCachesAction = ClearCachesWithHeuristicsAction(nodesCache, callCer)
+                nodesBuilder = movesGenerator,
+                skillLevelToSearchDepthConverter = SearchDepthFunction(variant = 1, gameType = gameType),
+                cleaner = ClearCachesWithHeuristicsAction(nodesCache, callCer),
+                threshold = null
             )
         } else buildGameFlow(gameType, movesGenerator, nodesCache)
         // The cast assumes the game is a LocalGame and throws otherwise. The flag is set only for
@@ -239,8 +219,8 @@ class GameLoadingService(
         }
         return GameSession(
             game = gameTable,
-            movesSearch = movesSearch,
-            bot = BotSettings(
+            movesSuggester = movesSearch,
+            settings = BotSettings(
                 name = context.getString(
                     when (aiDifficulty) {
                         Difficulty.Beginner -> R.string.loading_beginner_bot_name
@@ -248,26 +228,25 @@ class GameLoadingService(
                         Difficulty.Expert -> R.string.loading_expert_bot_name
                     }
                 ),
-                difficulty = aiDifficulty,
-                computerSide = resumeData?.first,
-                moveTime = 5.seconds,
-                lookupProbabilityPercentage = when (aiDifficulty) {
+                skillLevel = aiDifficulty,
+                forcedSide = resumeData?.first,
+                movesRequestTimeout = 5.seconds,
+                probabilityOfRandomMove = when (aiDifficulty) {
                     Difficulty.Beginner -> 30
                     Difficulty.Intermediate -> 15
-                    Difficulty.Expert -> if (preferences.isAiSimulateHumanBehaviour()) 5 else 0
+                    Difficulty.Expert -> if (preferences.aiSimulateHumanBehaviour) 5 else 0
                 },
-                simulateHumanBehaviour = preferences.isAiSimulateHumanBehaviour(),
+                simulateAggressiveHumanBehaviour = preferences.aiSimulateHumanBehaviour,
                 sendMessages = preferences.sharedPreferences.getBoolean(
                     preferences.context.getString(R.string.preferences_ai_send_messages_key),
                     preferences.context.resources.getBoolean(R.bool.preferences_ai_send_messages_default_value)
                 )
             ),
-            movesInLongEndgameChecker = SingleChildChecker(
-                movesGenerator = movesGenerator
+            uniqueMoveDecider = SingleChildChecker(
+                predicate = movesGenerator
             ),
-            onGameStarted = {
-                loadGameInBackground(gameType, aiDifficulty, isAdvanced)
-            },
+            errorHandler = LoadGameInBackgroundLambda(this, gameType, aiDifficulty, isAdvanced, null)
+                    as suspend (SquareGrid, SetUpOptions, Exception) -> Unit,
         )
     }
 

@@ -12,16 +12,16 @@ internal class GameSearchAction(
     private val difficulty: Difficulty,
     private val rated: Boolean,
     private val onWait: (Duration) -> Unit,
-    private val remoteControllerProvider: RemoteGameConnectorProvider,
+    private val remoteControllerProvider: RemoteGameConnector,
     private val onFound: () -> Unit) {
 
     /**
      * onWait gets the expected wait before the suspending request. onFound runs only if
      * requestNewGame returns, not if it throws.
      */
-    suspend operator fun invoke(): Game {
+    suspend operator fun invoke(): Game? {
         val request = GameSearchRequest(gameType.type, ratingCategory, difficulty, rated)
-        val opponentWaitDuration = remoteControllerProvider.sendGameConnectionRequest.opponentWaitDuration
+        val opponentWaitDuration = remoteControllerProvider.remoteGamesSettingsProvider.getOpponentWaitDuration()
         onWait(opponentWaitDuration)
         return remoteControllerProvider.gamesDispatcher.requestNewGame(request).also { onFound() }
     }

@@ -1,6 +1,6 @@
 package belmevia.boardgames.checkers.androidapp.loading;
 
-import game.GameMode;
+import belmevia.boardgames.checkers.androidapp.GameMode;
 import belmevia.boardgames.checkers.model.GameType;
 
 // Maps enum ordinals to switch case indexes.

@@ -9,7 +9,7 @@ import belmevia.boardgames.checkers.androidapp.GameMode
 @ViewModelScoped
 class GamesLoader @Inject constructor(
     private val gameStore: GameStore,
-    private val aiGamesLoader: GameLauncher,
+    private val aiGamesLoader: GameLoadingService,
     private val remoteGamesLoader: RemoteGameConnector,
     private val duelGamesLoader: GameLoader,
     private val replayGamesLoader: ReplayGamesLoader,
@@ -29,10 +29,10 @@ class GamesLoader @Inject constructor(
     ): GameTable? {
         // Both entries are cleared before loading, so a failed or cancelled load leaves no game or
         // online id from an earlier load in the store.
-        gameStore.setCurrentGame(null)
+        gameStore.currentGame = null
         // For remote games this is set again only through onRemoteGameIdUpdate while the
         // connection is being made.
-        gameStore.setCurrentOnlineGameId(null)
+        gameStore.currentOnlineGameId = null
         // Only GameContext and PgnReplayContext are handled. A GameContext picks its loader from
         // gameMode.
         val gameTable = when (loadingRequest.context) {
@@ -42,10 +42,10 @@ class GamesLoader @Inject constructor(
                         GameMode.Ai -> {
                             aiGamesLoader.loadGame(
                                 gameType = context.gameType,
-                                gameSkill = context.skillLevel,
-                                resumeSavedGame = context.resume,
-                                loadingStatusAccessor = loadingStatusUpdater,
-                                loadingCancellationVetoer = loadingCancellationVetoer
+                                aiDifficulty = context.skillLevel,
+                                isGameResuming = context.resume,
+                                coroutine = loadingStatusUpdater,
+                                beforeLoading = loadingCancellationVetoer
                             )
                         }
 
@@ -54,27 +54,27 @@ class GamesLoader @Inject constructor(
                         GameMode.Remote -> {
                             remoteGamesLoader.connectToGame(
                                 gameType = context.gameType,
-                                gameSkill = context.skillLevel,
-                                withPlannedOpponentAsComputer = context.waitOpponentIngame,
-                                resumeSavedGame = context.resume,
-                                loadingStatusAccessor = loadingStatusUpdater,
-                                loadingCancellationVetoer = loadingCancellationVetoer,
-                                countdownStarter = countdownStarter,
-                                countdownStopper = countdownStopper,
-                                playersCountUpdater = playersCountUpdater,
-                                onRemoteGameIdUpdate = { gameId ->
-                                    gameStore.setCurrentOnlineGameId(gameId)
+                                difficulty = context.skillLevel,
+                                rated = context.waitOpponentIngame,
+                                joinPreviousGame = context.resume,
+                                onSearch = loadingStatusUpdater,
+                                onPlayerBoardSettingsDecided = loadingCancellationVetoer,
+                                onFound = countdownStarter,
+                                onCancel = countdownStopper,
+                                onPlayersCount = playersCountUpdater,
+                                onPublishGid = { gameId ->
+                                    gameStore.currentOnlineGameId = gameId
                                 },
-                                remoteContext = context.remoteContext
+                                guestMode = context.remoteContext
                             )
                         }
 
                         GameMode.Duel -> {
                             duelGamesLoader.loadGameFlow(
                                 gameType = context.gameType,
-                                resumeSavedGame = context.resume,
-                                loadingStatusAccessor = loadingStatusUpdater,
-                                loadingCancellationVetoer = loadingCancellationVetoer
+                                resumePreviousGame = context.resume,
+                                reporter = loadingStatusUpdater,
+                                initializer = loadingCancellationVetoer
                             )
                         }
                     }
@@ -83,17 +83,17 @@ class GamesLoader @Inject constructor(
 
             is PgnReplayContext -> with(loadingRequest.context as PgnReplayContext) {
                 replayGamesLoader.load(
-                    gamesCollectionUri = entryUri,
+                    entryUri = entryUri,
                     entryIndex = entryIndex,
                     charset = charset,
-                    loadingStatusAccessor = loadingStatusUpdater,
+                    loadingStatusUpdater = loadingStatusUpdater,
                     loadingCancellationVetoer = loadingCancellationVetoer
                 )
             }
         }
         // Only a loaded table is stored. A null result leaves the current game unset.
         if (gameTable != null) {
-            gameStore.setCurrentGame(gameTable)
+            gameStore.currentGame = gameTable
         }
 
         return gameTable

@@ -1,9 +1,10 @@
 package belmevia.boardgames.checkers.androidapp.loading
 
+import cache.NodeCache
 import kotlin.jvm.internal.Ref
 import belmevia.boardgames.checkers.androidapp.utils.PreemptiveNodesHeuristicsValuesCache
 
-class HeuristicsCacheInitializer(private val cacheRef: Ref.ObjectRef<PreemptiveNodesHeuristicsValuesCache>) :
+class HeuristicsCacheInitializer(private val cacheRef: Ref.ObjectRef<NodeCache>) :
     () -> PreemptiveNodesHeuristicsValuesCache {
 
     override fun invoke(): PreemptiveNodesHeuristicsValuesCache {

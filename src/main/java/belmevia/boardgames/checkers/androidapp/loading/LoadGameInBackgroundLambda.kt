@@ -17,8 +17,8 @@ import kotlinx.coroutines.withContext
 import belmevia.boardgames.checkers.model.GameType
 
 // Hands the failure report to PlayingBotErrorReporter on the IO dispatcher.
-class LoadGameInBackgroundLambda(
-  @JvmField val viewModel: GameLauncher,
+internal class LoadGameInBackgroundLambda(
+  @JvmField val viewModel: GameLoadingService,
   @JvmField val gameType: GameType,
   @JvmField val position: Difficulty,
   @JvmField val state: Boolean,
@@ -54,8 +54,6 @@ class LoadGameInBackgroundLambda(
     lambda.exception = exception
     return lambda.invokeSuspend(Result.success(Unit))
   }
-
-  public override fun invokeSuspend(value: Any?): Any? = invokeSuspend(Result.success(value))
 
   public override fun invokeSuspend(result: Result<Any?>): Any? {
     when (label) {

@@ -23,7 +23,7 @@ class LoadGameSuspendLambda(
         return withContext(Dispatchers.IO) {
             // Runs on Dispatchers.IO, off the caller's thread. The arguments go in a different
             // order than the constructor lists them.
-            connectWithTimeout(mode, loader, gameType, extras, settingsHolder, game)
+            connectWithTimeout(loader, extras, game, mode, settingsHolder, gameType)
         }
     }
 }

@@ -24,15 +24,15 @@ class LoadingCallback(
             0 -> {
                 val accreditation = value as Accreditation
                 // A new IO scope is created on each call and nothing here keeps or cancels it, so
-                // the purchase work is not bound to the caller's lifetime.
-                CoroutineScope(Dispatchers.IO).launch {
-                    PurchaseCoroutine(
+                // writing the reconnection file is not bound to the caller's lifetime.
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = PurchaseCoroutine(
                         subject as GameType,
                         capture as RemoteGameConnector,
                         context as Game,
                         accreditation
                     )
-                }
+                )
             }
 
             else -> {
@@ -57,7 +57,7 @@ class LoadingCallback(
                 // an empty product list enables it.
                 preference.isEnabled =
                     productsList.none {
-                        it.productId == parentFragment.advancedAiProductId.value
+                        it.id == parentFragment.advancedAiProductId.value
                                 && it.procurementStatus == PurchaseState.PendingPurchase
                     }
             }

@@ -18,22 +18,22 @@ class LocalGamesSettingsProvider @Inject constructor(
      * Preferences are read on every call, so a change to the fast-animation flag applies to the
      * next settings built. Both resource integers are read as milliseconds.
      */
-    fun getSettings(): Settings {
+    val settings: Settings get() {
         // The last four arguments are passed positionally as null.
         return Settings(
-            gridMatrixDimension = 4,
-            moveDuration = context.resources
+            maximumAttendees = 4,
+            moveAnimationDuration = context.resources
                 .getInteger(
-                    if (preferences.isFastLocalAnimations()) {
+                    if (preferences.fastLocalAnimations) {
                         R.integer.playing_fast_moves_duration
                     } else {
                         R.integer.playing_moves_duration
                     }
                 )
                 .milliseconds,
-            boardSetupDuration = context.resources
+            boardSetUpAnimationDuration = context.resources
                 .getInteger(
-                    if (preferences.isFastLocalAnimations()) {
+                    if (preferences.fastLocalAnimations) {
                         R.integer.playing_fast_board_set_up_duration
                     } else {
                         R.integer.playing_board_set_up_duration

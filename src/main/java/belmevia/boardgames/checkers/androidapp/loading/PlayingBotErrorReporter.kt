@@ -15,8 +15,8 @@ import belmevia.boardgames.checkers.androidapp.diagnostics.ErrorsReporter
 import belmevia.boardgames.checkers.model.GameType
 
 // Reports a failed bot game; any error while reporting is ignored.
-class PlayingBotErrorReporter(
-  @JvmField val viewModel: GameLauncher,
+internal class PlayingBotErrorReporter(
+  @JvmField val viewModel: GameLoadingService,
   @JvmField val gameType: GameType,
   @JvmField val botLevel: SquareGrid?,
   @JvmField val position: SetUpOptions?,
@@ -43,7 +43,7 @@ class PlayingBotErrorReporter(
     try {
         val errorsReporter: ErrorsReporter = viewModel.errorsReporter
         val gameType = this.gameType
-        val hasStoredPreference = viewModel.preferences.hasStoredPreference()
+        val hasStoredPreference = viewModel.preferences.aiSimulateHumanBehaviour
         // The third field joins botLevel, position, state, the stored-preference flag and penalty
         // with dashes, in that order; null parts print as "null".
         val error = Error(

@@ -28,29 +28,28 @@ import belmevia.boardgames.checkers.androidapp.utils.Vibrator
 class ProgressFragment : Hilt_ProgressFragment() {
 
     @Inject
-    lateinit var accountViewModelFactory: ShopBilling
+    lateinit var shop: ShopBilling
 
     @Inject
     lateinit var vibrator: Vibrator
 
     @Inject
-    lateinit var navigationSounds: EventReporter
+    lateinit var events: EventReporter
 
     @Inject
     lateinit var soundsPlayer: SoundsPlayer
 
-    private lateinit var binding: LoadingProgressFragmentBinding
+    internal lateinit var binding: LoadingProgressFragmentBinding
 
     private var cancelRequested = false
 
-    private val navArgs: ProgressFragmentArgs by navArgs()
+    internal val args: ProgressFragmentArgs by navArgs()
 
     /**
-     * The ViewModel is owned by the activity, so it outlives this fragment's view.
+     * The ViewModel is owned by this fragment's navigation entry, whose saved state holds the
+     * "loadingRequest" argument.
      */
-    private val viewModel by viewModels<ViewModel>(
-        ownerProducer = { requireActivity() }
-    )
+    internal val viewModel by viewModels<ViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,58 +78,25 @@ class ProgressFragment : Hilt_ProgressFragment() {
         }
 
         // Any context that is not a replay is cast to GameContext. Only remote games watch the
-        // opponents list.
-        if (navArgs.loadingRequest.context !is PgnReplayContext &&
-            (navArgs.loadingRequest.context as GameContext).gameMode == GameMode.Remote
+        // opponent search.
+        if (args.loadingRequest.context !is PgnReplayContext &&
+            (args.loadingRequest.context as GameContext).gameMode == GameMode.Remote
         ) {
-            // This flag stays true once a ranking has arrived. A later status without a ranking
-            // keeps the last text shown.
-            var showNumbers = false
-
             viewModel.status.observe(viewLifecycleOwner) { loadingStatus ->
-                if (loadingStatus is Status.Remote.PendingOpponentsList) {
-                    // The device vibrates on every opponents-list status, including repeated ones.
+                if (loadingStatus == Status.AwaitingOpponent) {
+                    // The device vibrates on every opponent-awaiting status, including repeated
+                    // ones.
                     vibrator.vibrate(
                         duration = 115.milliseconds,
                         amplitude = VibrationEffect.DEFAULT_AMPLITUDE
                     )
-                    if (loadingStatus.ranking != null && !showNumbers) {
-                        showNumbers = true
-                    }
-                    if (showNumbers) {
-                        if (loadingStatus.ranking != null) {
-                            binding.loadingProgressMessage.text = resources.getString(
-                                R.string.loading_s, loadingStatus.ranking.toString()
-                            )
-                        }
-                    }
                 }
             }
         }
 
-        viewModel.dialogAction.observe(viewLifecycleOwner) { safeEvent ->
-            safeEvent.action()
-        }
+        viewModel.dialogAction.observe(viewLifecycleOwner, ProgressNavigator(this))
 
-        viewModel.dialogMessage.observe(viewLifecycleOwner) { safeEvent ->
-            if (!safeEvent.isEmpty()) {
-                // The dialog cannot be cancelled. The event is marked read whether it closes
-                // through the button or through any other dismissal.
-                MaterialAlertDialogBuilder(requireContext())
-                    .setTitle(R.string.loading_error_title)
-                    .setMessage(safeEvent.event.resId)
-                    .setCancelable(false)
-                    .setPositiveButton(R.string.loading_error_positive) { dialog, _ ->
-                        dialog.dismiss()
-                        safeEvent.onRead()
-                    }
-                    .setOnDismissListener {
-                        safeEvent.onRead()
-                    }
-                    .create()
-                    .show()
-            }
-        }
+        viewModel.dialogMessage.observe(viewLifecycleOwner, ErrorDialogHandler(this))
 
         return binding.rootLayout
     }
@@ -150,22 +116,20 @@ class ProgressFragment : Hilt_ProgressFragment() {
             // The flag is set before launching, so taps during the suspending request do not send
             // a second one.
             cancelRequested = true
-            lifecycleScope.launch {
-                viewModel.requestCancelLoading()
-            }
+            lifecycleScope.launch(block = CancelLoadingCoroutine(this))
         }
     }
 
     fun handleMusicPlayback() {
-        if (navArgs.loadingRequest.context !is PgnReplayContext &&
-            (navArgs.loadingRequest.context as GameContext).gameMode == GameMode.Remote
+        if (args.loadingRequest.context !is PgnReplayContext &&
+            (args.loadingRequest.context as GameContext).gameMode == GameMode.Remote
         ) {
             lifecycleScope.launch {
                 // Both flags use the status at view creation and are not checked again when the
                 // status changes.
                 soundsPlayer.handleRemoteConnectionMusic(
-                    viewModel.status.value !is Status.Remote.PendingOpponent,
-                    viewModel.status.value is Status.Remote.PendingOpponentsList
+                    viewModel.status.value != Status.AwaitingOpponent,
+                    viewModel.status.value == Status.AwaitingOpponent
                 )
             }
         }

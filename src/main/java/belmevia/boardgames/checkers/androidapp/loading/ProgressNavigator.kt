@@ -18,9 +18,9 @@ internal class ProgressNavigator(private val fragment: ProgressFragment) : (Bool
                     // to it.
                     fragment.vibrator.vibrateIfNeeded(fragment.requireActivity(), false, true)
                 }
-                fragment.findNavController().navigate(StartGameDirections.toActiveGameFragment(fragment.args.loadingRequest))
+                fragment.findNavController().navigate(StartGameDirections(fragment.args.loadingRequest))
             } else if (context is PgnReplayContext) {
-                fragment.findNavController().navigate(StartReplayDirections.toViewingFragment(fragment.args.loadingRequest))
+                fragment.findNavController().navigate(StartReplayDirections(fragment.args.loadingRequest))
             }
         }
     }
@@ -31,6 +31,6 @@ internal class ProgressNavigator(private val fragment: ProgressFragment) : (Bool
  */
 internal class BackPressHandler(private val fragment: ProgressFragment) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
-        fragment.handleBackPress()
+        fragment.tryCancelLoading()
     }
 }

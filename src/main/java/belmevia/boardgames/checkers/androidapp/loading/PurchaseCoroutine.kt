@@ -1,5 +1,6 @@
 package belmevia.boardgames.checkers.androidapp.loading
 
+import ai.Accreditation
 import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ class PurchaseCoroutine(
     private val gameType: GameType,
     private val host: RemoteGameConnector,
     private val game: Game,
-    private val callback: CallbackHolder
+    private val callback: Accreditation
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Every call targets the same fixed file, last-game-online, under the app's files

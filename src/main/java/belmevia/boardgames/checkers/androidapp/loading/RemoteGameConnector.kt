@@ -25,17 +25,18 @@ import belmevia.utils.nio.putString
 import belmevia.utils.nio.writeAsync
 import ai.Accreditation
 import ai.Difficulty
+import kotlin.time.Duration
 
-class RemoteGameConnector(private val context: Context,
-                          private val remoteGamesSettingsProvider: RemoteGamesSettingsProvider,
+class RemoteGameConnector(internal val context: Context,
+                          internal val remoteGamesSettingsProvider: RemoteGamesSettingsProvider,
                           private val preferences: AppPreferences,
                           private val profile: Profile,
-                          private val gamesDispatcher: GameApiClient) {
+                          internal val gamesDispatcher: GameApiClient) {
 
-    private companion object {
-        private val boardSettingsA = BoardSettings(5, 10)
-        private val boardSettingsB = BoardSettings(8, 8)
-        private val boardSettingsC = BoardSettings(4, 8)
+    internal companion object {
+        internal val boardSettingsA = BoardSettings(5, 10)
+        internal val boardSettingsB = BoardSettings(8, 8)
+        internal val boardSettingsC = BoardSettings(4, 8)
     }
 
     /**
@@ -114,7 +115,7 @@ class RemoteGameConnector(private val context: Context,
                               joinPreviousGame: Boolean,
                               onSearch: suspend (Status, suspend () -> Any?) -> Any?,
                               onPlayerBoardSettingsDecided: suspend () -> Unit,
-                              onFound: (Game) -> Unit,
+                              onFound: (Duration) -> Unit,
                               onCancel: () -> Unit,
                               onPlayersCount: (Int) -> Unit,
                               onPublishGid: (String) -> Unit,
@@ -132,7 +133,7 @@ class RemoteGameConnector(private val context: Context,
                 Log.w(RemoteGameConnector::class.simpleName, "Error while querying players count")
             }
             val foundGame = onSearch(Status.AwaitingOpponent) {
-                gamesDispatcher.searchGame(gameType, rating, difficulty, rated, onFound, onCancel)
+                GameSearchAction(gameType, rating, difficulty, rated, onFound, this, onCancel)()
             } as Game?
             Pair(foundGame, null)
         } else if (joinPreviousGame.not() && guestMode is CreateFriendsGameContext) {
@@ -149,7 +150,7 @@ class RemoteGameConnector(private val context: Context,
         onPlayerBoardSettingsDecided()
         val status = if (joinPreviousGame) Status.ReConnectingToGame else Status.ConnectingToGame
         val board = onSearch(status) {
-            gamesDispatcher.joinGame(game, accreditation, gameType, rating, difficulty)
+            connectWithTimeout(this, accreditation, game, rating, difficulty, gameType)
         } as GameTable? ?: throw BoardSizeException(999)
         onSearch(Status.Finalizing) { }
         return board

@@ -20,25 +20,26 @@ import evaluation.Evaluated
 import evaluation.MoveAnimating
 import evaluation.NextMoveExpected
 import evaluation.RoundEnded
+import errors.ShortcutHolder
 import errors.TerminationReason
 import messages.ChatPhrase
 import messages.GameRequest
 import messages.InteractionEvent
-import pgn.PgnGame
+import pgn.Game2 as PgnGame
 import pgn.GameResult
 import pgn.PgnException
 import pgn.PgnParseError
-import pgn.parseGamesStream
+import pgn.PgnStreamReader
 import notation.NotationPatterns
-import setup.AntiInternationalCheckersInitializer
-import setup.BrazilianCheckersInitializer
+import checkers.setup.CheckersInitializer18 as AntiInternationalCheckersInitializer
+import checkers.setup.CheckersInitializer19 as BrazilianCheckersInitializer
 import checkers.setup.CheckersGameInitializer
-import setup.EnglishDraughtsInitializer
-import setup.PoolCheckersInitializer
+import checkers.setup.CheckersInitializer20 as EnglishDraughtsInitializer
+import checkers.setup.Variant24Initializer as PoolCheckersInitializer
 import checkers.setup.ReversedSetUpInitializer
-import setup.RussianShashkiInitializer
+import checkers.setup.Variant25Initializer as RussianShashkiInitializer
 import checkers.setup.ShortRowsSetUpInitializer
-import setup.SpanishDamasInitializer
+import checkers.setup.Variant26Initializer as SpanishDamasInitializer
 import checkers.setup.TopBottomSetUpInitializer
 import checkers.setup2.GameSetup
 import belmevia.boardgames.checkers.model.CustomSetUp
@@ -47,8 +48,8 @@ import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.checkers.model.Piece
 import belmevia.boardgames.checkers.model.PieceType
 import belmevia.boardgames.checkers.model.Specifics
-import belmevia.boardgames.checkers.model.getDarks
-import belmevia.boardgames.checkers.model.getWhites
+import belmevia.boardgames.checkers.model.darks
+import belmevia.boardgames.checkers.model.whites
 import belmevia.boardgames.core.GameInitializer
 import belmevia.boardgames.core.Node
 import kotlinx.coroutines.delay
@@ -62,7 +63,7 @@ import java.nio.charset.Charset
 import javax.inject.Inject
 
 @ViewModelScoped
-internal class ReplayGamesLoader @Inject constructor(
+class ReplayGamesLoader @Inject constructor(
     @ApplicationContext private val context: Context,
     private val localGamesSettingsProvider: LocalGamesSettingsProvider,
     private val preferencesProvider: AppPreferences,
@@ -81,15 +82,15 @@ internal class ReplayGamesLoader @Inject constructor(
         val game = context.contentResolver.openInputStream(entryUri)!!.use {
             // entryIndex selects one game among all games parsed from the file. The stream is
             // closed after parsing, before the ReplayGame is built.
-            it.parseGamesStream(Charset.forName(charset))[entryIndex].parseGame()
+            PgnStreamReader(it, Charset.forName(charset)).read()[entryIndex].parseGame()
         }
         // The updater must return the block's result, because the value is cast back to
         // ReplayGame.
         val replayGame = loadingStatusUpdater(Status.CheckingReplay) {
-            val options = preferencesProvider.createDefaultAiSettings()
+            val options = AppPreferences.createDefaultAiSettings()
             ReplayGame(
                 options = options,
-                settings = localGamesSettingsProvider.getSettings(),
+                settings = localGamesSettingsProvider.settings,
                 pgnGame = game
             )
         } as ReplayGame
@@ -116,12 +117,12 @@ internal class ReplayGamesLoader @Inject constructor(
          */
         private val participationEventsCollector: MutableStateFlow<MessageSource> = MutableStateFlow(
             AttendeesWelcomingStarted(
-                newParticipants = Attendees(
-                    byActor = mapOf(
-                        getDarks() to Actor("dark", pgnGame.header.black),
-                        getWhites() to Actor("white", pgnGame.header.white),
+                attendees = Attendees(
+                    players = mapOf(
+                        darks to Actor("dark", pgnGame.header.black),
+                        whites to Actor("white", pgnGame.header.white),
                     ),
-                    angryAtThem = setOf(),
+                    observers = setOf(),
                 )
             )
         )
@@ -164,14 +165,14 @@ internal class ReplayGamesLoader @Inject constructor(
             throw UnsupportedOperationException("Unused for replays")
         }
 
-        override suspend fun send(
+        suspend fun send(
             actorKey: String,
             freeMessage: String
         ): Nothing {
             throw UnsupportedOperationException("Unused for replays")
         }
 
-        override suspend fun setMetadata(
+        suspend fun setMetadata(
             actorKey: String,
             key: String,
             value: String
@@ -224,17 +225,17 @@ internal class ReplayGamesLoader @Inject constructor(
                 val (sideToMove, pieces) = fen.split(":").let {
                     it.component1().let {
                         if (it == "B") {
-                            getDarks()
+                            darks
                         } else {
-                            getWhites()
+                            whites
                         }
                     } to it.drop(1).let {
                         val sides: MutableSet<Side> = mutableSetOf()
                         it.flatMap {
                             val side = if (it.first() == 'B') {
-                                getDarks()
+                                darks
                             } else {
-                                getWhites()
+                                whites
                             }
                             // A side may appear only once in the position. A second field for the
                             // same side is rejected.
@@ -247,11 +248,11 @@ internal class ReplayGamesLoader @Inject constructor(
                                 // Square numbers in the text are 1-based and stored 0-based, and a
                                 // leading K marks a king. For example "K12" becomes square 11 as a
                                 // king, and "5" becomes square 4 as a man.
-                                it.substring(startIndex = if (isKing) 1 else 0).toInt() - 1 to if (isKing && side == getDarks()) {
+                                it.substring(startIndex = if (isKing) 1 else 0).toInt() - 1 to if (isKing && side == darks) {
                                     PieceType.DarkKing
-                                } else if (isKing && side == getWhites()) {
+                                } else if (isKing && side == whites) {
                                     PieceType.WhiteKing
-                                } else if (!isKing && side == getDarks()) {
+                                } else if (!isKing && side == darks) {
                                     PieceType.DarkMan
                                 } else {
                                     PieceType.WhiteMan
@@ -261,24 +262,24 @@ internal class ReplayGamesLoader @Inject constructor(
                     }
                 }
                 CustomSetUp(
-                    pieces = pieces,
-                    sideToMove = sideToMove
+                    piecesPositions = pieces,
+                    activeSide = sideToMove
                 ).let {
                     // A null from the set-up provider also falls through to the elvis below, so
                     // the game then starts from the standard opening position.
                     getCustomSetUpNodesProvider(gameType).invoke(it)
                 }
-            } ?: getGameInitializer(gameType).getNewRoundNode()
+            } ?: getGameInitializer(gameType).newRoundNode
             // provide initial state
             statesCollector = MutableStateFlow(
                 NextMoveExpected(
                     board = currentNode.board,
                     activeSides = currentNode.activeSides,
                     allowedMoves = currentNode.allowedMoves + currentNode.shortcuts.keys,
+                    remainingDurations = mapOf(),
                     specifics = (currentNode.specifics as Specifics),
-                    selectionHistory = mapOf(),
-                    lastPlayedMove = null,
-                    playedTurn = 1
+                    previousMove = null,
+                    turn = 1
                 )
             )
             // Entry 0 holds the starting node and a null move. Every later entry holds a move, so
@@ -363,8 +364,8 @@ internal class ReplayGamesLoader @Inject constructor(
         override val participationEvents: StateFlow<MessageSource>
             get() = participationEventsCollector.asStateFlow()
         override val playableSides: Set<Side>
-            get() = setOf(getDarks(), getWhites())
-        override val rounds: StateFlow<String>
+            get() = setOf(darks, whites)
+        val rounds: StateFlow<String>
             get() = roundsCollector.asStateFlow()
         override val states: StateFlow<Evaluated>
             get() = statesCollector.asStateFlow()
@@ -397,7 +398,7 @@ internal class ReplayGamesLoader @Inject constructor(
 
         override suspend fun play(
             playerKey: String,
-            move: Move,
+            move: ShortcutHolder,
         ): Nothing {
             throw UnsupportedOperationException("Unused for replays")
         }
@@ -457,10 +458,10 @@ internal class ReplayGamesLoader @Inject constructor(
             settings.boardSetUpAnimationDuration?.let {
                 boardSetUpAnimationDuration ->
                 statesCollector.value = BoardSetUpAnimating(
-                    fromBoard = currentTurn.board,
-                    toBoard = turnToGoBackTo.third.board,
-                    activeSides = turnToGoBackTo.third.activeSides,
-                    specifics = turnToGoBackTo.third.specifics
+                    previousBoard = currentTurn.board,
+                    nextBoard = turnToGoBackTo.third.board,
+                    nextActiveSides = turnToGoBackTo.third.activeSides,
+                    nextSpecifics = turnToGoBackTo.third.specifics
                 )
                 delay(boardSetUpAnimationDuration)
             }
@@ -468,10 +469,10 @@ internal class ReplayGamesLoader @Inject constructor(
                 board = turnToGoBackTo.third.board,
                 activeSides = turnToGoBackTo.third.activeSides,
                 allowedMoves = turnToGoBackTo.third.allowedMoves + turnToGoBackTo.third.shortcuts.keys,
+                remainingDurations = mapOf(),
                 specifics = turnToGoBackTo.third.specifics,
-                lastPlayedMove = null,
-                selectionHistory = mapOf(),
-                playedTurn = turnToGoBackTo.second.first + 1
+                previousMove = null,
+                turn = turnToGoBackTo.second.first + 1
             )
         }
 
@@ -489,12 +490,12 @@ internal class ReplayGamesLoader @Inject constructor(
             settings.moveAnimationDuration?.let {
                 moveAnimationDuration ->
                 statesCollector.value = MoveAnimating(
-                    fromBoard = currentTurn.board,
-                    toBoard = nextTurn.third.board,
+                    previousBoard = currentTurn.board,
+                    nextBoard = nextTurn.third.board,
                     move = nextTurn.first!!,
-                    activeSides = nextTurn.third.activeSides,
-                    triggerer = currentTurn.activeSides.first(),
-                    specifics = nextTurn.third.specifics
+                    nextActiveSides = nextTurn.third.activeSides,
+                    performingSide = currentTurn.activeSides.first(),
+                    nextSpecifics = nextTurn.third.specifics
                 )
                 delay(moveAnimationDuration)
             }
@@ -503,26 +504,26 @@ internal class ReplayGamesLoader @Inject constructor(
                     board = nextTurn.third.board,
                     activeSides = nextTurn.third.activeSides,
                     allowedMoves = nextTurn.third.allowedMoves + nextTurn.third.shortcuts.keys,
+                    remainingDurations = mapOf(),
                     specifics = nextTurn.third.specifics,
-                    lastPlayedMove = nextTurn.first!!,
-                    selectionHistory = mapOf(),
-                    playedTurn = nextTurn.second.first + 1
+                    previousMove = nextTurn.first!!,
+                    turn = nextTurn.second.first + 1
                 )
             } else {
                 // The last entry ends the replay instead of waiting for a move. Winners come from
-                // the header result: a draw gives no winners, and Cancelled lists both sides.
+                // the header result: a draw gives no winners, and Unknown lists both sides.
                 statesCollector.value = RoundEnded(
                     board = nextTurn.third.board,
                     winningSides = when (pgnGame.header.result) {
-                        GameResult.White -> setOf(getWhites())
-                        GameResult.Black -> setOf(getDarks())
+                        GameResult.WhiteVictory -> setOf(whites)
+                        GameResult.BlackVictory -> setOf(darks)
                         GameResult.Draw -> setOf()
-                        GameResult.Cancelled -> setOf(getWhites(), getDarks())
+                        GameResult.Unknown -> setOf(whites, darks)
                     },
                     reason = TerminationReason.Timeout,
-                    selectionHistory = mapOf(),
-                    repeatMove = false,
-                    lastPlayedMove = null
+                    rankingVariations = mapOf(),
+                    gameEnded = false,
+                    finishingMove = null
                 )
             }
         }

@@ -24,27 +24,27 @@ data class SearchDepthFunction(
         when (gameType) {
             GameType.EnglishDraughts -> {
                 when (difficulty) {
-                    Difficulty.Easy -> 2
-                    Difficulty.Medium -> 4
+                    Difficulty.Beginner -> 2
+                    Difficulty.Intermediate -> 4
                     // Hard searches deepest for English draughts (7) and shallowest for Turkish
                     // dama and anti-international (5), while other types get 6.
-                    Difficulty.Hard -> 7
+                    Difficulty.Expert -> 7
                     else -> 1
                 }
             }
             GameType.TurkishDama, GameType.AntiInternationalCheckers -> {
                 when (difficulty) {
-                    Difficulty.Easy -> 2
-                    Difficulty.Medium -> 4
-                    Difficulty.Hard -> 5
+                    Difficulty.Beginner -> 2
+                    Difficulty.Intermediate -> 4
+                    Difficulty.Expert -> 5
                     else -> 1
                 }
             }
             else -> {
                 when (difficulty) {
-                    Difficulty.Easy -> 2
-                    Difficulty.Medium -> 4
-                    Difficulty.Hard -> 6
+                    Difficulty.Beginner -> 2
+                    Difficulty.Intermediate -> 4
+                    Difficulty.Expert -> 6
                     else -> 1
                 }
             }

@@ -21,19 +21,19 @@ val internationalCheckersOpenings : List<Node<out Piece, out SquareGrid, Move, S
     listOf(
         TopBottomSetUpInitializer().createNode(
             CustomSetUp(
-                setup = (0..19).associateWith { PieceType.DarkMan } +
+                piecesPositions = (0..19).associateWith { PieceType.DarkMan } +
                         (32..49).associateWith { PieceType.WhiteMan } +
                         listOf(30, 27).associateWith { PieceType.WhiteMan },
-                side = darks
+                activeSide = darks
             )
         ),
         TopBottomSetUpInitializer().createNode(
             CustomSetUp(
-                setup = (0..17).associateWith { PieceType.DarkMan } +
+                piecesPositions = (0..17).associateWith { PieceType.DarkMan } +
                         listOf(19, 22).associateWith { PieceType.DarkMan } +
                         (32..49).associateWith { PieceType.WhiteMan } +
                         listOf(30, 27).associateWith { PieceType.WhiteMan },
-                side = whites
+                activeSide = whites
             )
         ),
     )
@@ -45,17 +45,17 @@ val englishDraughtsOpenings : List<Node<out Piece, out SquareGrid, Move, Specifi
     listOf(
         CheckersInitializer20().createNode(
             CustomSetUp(
-                setup = (0..9).associateWith { PieceType.DarkMan } +
+                piecesPositions = (0..9).associateWith { PieceType.DarkMan } +
                         listOf(11, 14).associateWith { PieceType.DarkMan } +
                         (20..31).associateWith { PieceType.WhiteMan },
-                side = whites)
+                activeSide = whites)
         ),
         CheckersInitializer20().createNode(
             CustomSetUp(
-                setup = (0..9).associateWith { PieceType.DarkMan } +
+                piecesPositions = (0..9).associateWith { PieceType.DarkMan } +
                         listOf(11, 14).associateWith { PieceType.DarkMan } +
                         (22..31).associateWith { PieceType.WhiteMan } +
                         listOf(16, 20).associateWith { PieceType.WhiteMan },
-                side = darks)
+                activeSide = darks)
         ),
     )

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations.map
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,16 +14,18 @@ import kotlin.system.measureTimeMillis
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import belmevia.boardgames.checkers.androidapp.GameMode
+import belmevia.boardgames.checkers.androidapp.R
 
 @HiltViewModel
-internal class ViewModel @Inject constructor(
+class ViewModel @Inject constructor(
     state: SavedStateHandle,
-    private val gamesLoader: GamesLoader,
+    internal val loader: GamesLoader,
 ) : androidx.lifecycle.ViewModel() {
 
     // Reads the required "loadingRequest" navigation argument from the saved state
@@ -48,43 +51,73 @@ internal class ViewModel @Inject constructor(
      */
     private val vetoLock = Mutex()
 
-    private val status = MutableLiveData(Status.Initializing)
+    internal val status = MutableLiveData(Status.Initializing)
     /**
      * True only for a GameContext in Remote mode; every other context counts as local and cannot
      * be cancelled.
      */
-    private val isRemote = MutableLiveData(
+    internal val isRemote = MutableLiveData(
         when (request.context) {
             is GameContext -> request.context.gameMode
             else -> null
         } == GameMode.Remote
     )
-    private val cancellable = MutableLiveData(true)
+    internal val cancellable = MutableLiveData(true)
 
-    private var countdownDuration = 0.seconds
-    private val loadingProgress = MutableLiveData(0)
-    private val countdownValue = MutableLiveData(initialCount)
-    private val countingDown = MutableLiveData(false)
-    private val dialogTitle = MutableLiveData<String>()
-    private val dialogMessage = MutableLiveData<String>()
-    private val dialogAction = MutableLiveData<String>()
+    internal var countdownDuration = 0.seconds
+    internal val loadingProgress = MutableLiveData(0)
+    internal val countdownValue = MutableLiveData(initialCount)
+    internal val countingDown = MutableLiveData(false)
+    internal val dialogTitle = MutableLiveData<Int>()
+    internal val dialogMessage = MutableLiveData<Error?>()
+    internal val dialogAction = MutableLiveData(false)
+
+    // The names the loading_progress_fragment binding reads.
+    @JvmField val playersCount: LiveData<Int> = dialogTitle
+    @JvmField val cancellationPossible: LiveData<Boolean> = isRemote
+    @JvmField val loadingFinished: LiveData<Boolean> = dialogAction
+    @JvmField val remainingCountdownDuration: MutableLiveData<Int> = loadingProgress
+    @JvmField val cancellationAllowed: MutableLiveData<Boolean> = cancellable
+    @JvmField val countdownVisible: MutableLiveData<Boolean> = countingDown
+    @JvmField val remainingCountdownDurationPercent: MutableLiveData<Int> = countdownValue
 
     internal val awaitingOpponent
             = map(status) { it == Status.AwaitingOpponent }
 
     internal val statusLabel = map(status) { it.toString() }
 
+    @JvmField val statusTextResource: LiveData<Int> = map(status) {
+        when (it) {
+            Status.Finalizing -> R.string.loading_finalizing_status
+            Status.Failure -> R.string.loading_failure_status
+            Status.Initializing -> R.string.loading_initializing_status
+            Status.LoadingAi -> R.string.loading_loading_ai_status
+            Status.LoadingGameResumeFile -> R.string.loading_loading_game_resume_file_status
+            Status.AwaitingOpponent -> R.string.loading_awaiting_opponent_status
+            Status.ConnectingToGame -> R.string.loading_connecting_to_game_status
+            Status.ReConnectingToGame -> R.string.loading_reconnecting_to_game_status
+            Status.CheckingReplay -> R.string.loading_checking_replay_status
+            else -> R.string.loading_checking_connection_status
+        }
+    }
+
     /**
      * Starts at construction and reads request, so request must stay declared above this property.
      */
-    private var loadingJob : Job =
+    internal var loadingJob : Job =
         viewModelScope.launch {
-            gameLoadingCoroutine(
-                request = request,
-                laodGame = gamesLoader,
-                model = this@ViewModel)
+            load(loader, request)
         }
-    private var countdownJob : Job? = null
+    internal var countdownJob : Job? = null
+
+    internal suspend fun load(loader: GamesLoader, request: Request) =
+        GameLoadingCoroutine(request, loader, this).run()
+
+    internal suspend fun vetoCancellation() = disallowCancellation(this)
+
+    internal fun stopCountdown() = stopCountdown(this)
+
+    internal suspend fun <T> updateStatus(status: Status, function: suspend () -> T): T = runPhase(this, status, function)
 
     /**
      * Throws IllegalStateException for local games or once cancellation has been vetoed; callers

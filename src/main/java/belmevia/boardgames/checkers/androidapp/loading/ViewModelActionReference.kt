@@ -9,12 +9,12 @@ import kotlin.time.Duration
 data class ViewModelActionReference(
     private val variant: Int,
     private val model: ViewModel
-) : suspend (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override suspend fun invoke(arg: Any?): Any? {
-        return when(variant) {
+    override fun invoke(arg: Any?) {
+        when(variant) {
             // vetoCancellation
-            0 -> model.vetoCancellation()
+            0 -> model.viewModelScope.launch { model.vetoCancellation() }
             // setPlayersCount
             1 -> {
                 val value = arg as Int?

@@ -6,11 +6,11 @@ import kotlinx.coroutines.delay
 /**
  * Syncs achievements to the player after a delay.
  */
-private suspend fun runAchievementsSync(
+suspend fun runAchievementsSync(
     fragment: GameFragment,
     activity: FragmentActivity
 ) {
-    // The delay can be cancelled; if it is, the automatic sync (manualSync false) never runs.
+    // The delay can be cancelled; if it is, the automatic sync (forceReload false) never runs.
     delay(GameFragment.syncDelay)
-    fragment.achievements.syncAchievements(activity = activity, manualSync = false)
+    fragment.achievements.syncAchievements(activity = activity, forceReload = false)
 }

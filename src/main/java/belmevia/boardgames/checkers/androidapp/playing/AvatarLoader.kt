@@ -18,8 +18,8 @@ internal class AvatarLoader(
                     )
                 }
             viewModel.pendingKeys.addAll(avatars.keys)
-            // Map plus keeps earlier avatars; a repeated key would take the newly loaded value.
-            viewModel.actorsAvatars.value = viewModel.actorsAvatars.value!! + avatars
+            // Map plus keeps earlier avatars and leaves out actors without one; a repeated key would take the newly loaded value.
+            viewModel.actorsAvatars.value = viewModel.actorsAvatars.value!! + avatars.mapNotNull { (actor, avatar) -> avatar?.let { actor to it } }
         }
     }
 }

@@ -17,7 +17,7 @@ import belmevia.boardgames.checkers.androidapp.loadAvatar
 import belmevia.boardgames.checkers.androidapp.profile.Profile
 import belmevia.boardgames.checkers.androidapp.utils.readAvatar
 import ai.Actor
-import models.Client
+import ai.Platform
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 
@@ -48,11 +48,11 @@ class AvatarsProvider @Inject constructor(
                     R.drawable.playing_standard_ai_avatar
                 }
             )
-        } else if (profile.playerId == actor.platformId && actor.client == Client.Android) {
+        } else if (profile.playerId == actor.platformId && actor.client == Platform.Android) {
             // The local player's own avatar is read locally instead of being fetched from Play
             // Games.
             readAvatar(context, R.dimen.playing_side_picker_avatar_default_size)
-        } else if (actor.platformId != null && actor.client == Client.Android) {
+        } else if (actor.platformId != null && actor.client == Platform.Android) {
             // Loading the remote player's avatar gives up after two seconds and then yields null
             withTimeoutOrNull(2.seconds) {
                 val avatar = try {
@@ -64,11 +64,10 @@ class AvatarsProvider @Inject constructor(
                         .await()
                         .get()?.let { player ->
                             player.iconImageUri?.let {
-                                loadAvatar(
-                                    imageManager = imageManager,
+                                imageManager.loadAvatar(
                                     context = context,
                                     uri = it,
-                                    loadSizeId = R.dimen.playing_side_picker_avatar_default_size
+                                    dimensionResource = R.dimen.playing_side_picker_avatar_default_size
                                 )
                             }
                         }

@@ -441,7 +441,7 @@ internal fun togglePropositionAnswer(view: MotionLayout, proposition: GameReques
         view.findViewById<TextView>(R.id.proposition_text)
             .setText(when (proposition) {
                 GameRequest.Draw -> R.string.playing_proposition_draw_message
-                GameRequest.Undo -> R.string.playing_proposition_undo_message
+                GameRequest.UndoLastChoice -> R.string.playing_proposition_undo_message
                 GameRequest.Pause -> R.string.playing_proposition_pause_message
                 GameRequest.Resume -> R.string.playing_proposition_resume_message
                 GameRequest.NewRound -> R.string.playing_proposition_new_round_message

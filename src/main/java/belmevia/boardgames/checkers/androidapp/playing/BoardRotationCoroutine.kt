@@ -10,10 +10,10 @@ import kotlin.time.Duration.Companion.seconds
 internal suspend fun ViewModel.boardRotation() {
     delay(1.seconds)
     // Without a local side, the rotation is left unchanged.
-    localSide ?: return
+    getLocalSide() ?: return
     // Point of view 3 keeps the local side at the bottom, 2 keeps it at the top
-    if (pointOfView == 3 && localSide == bottomSide.value) return
-    if (pointOfView == 2 && localSide == topSide.value) return
+    if (pointOfView == 3 && getLocalSide() == bottomSide.value) return
+    if (pointOfView == 2 && getLocalSide() == topSide.value) return
     // Throws if boardRotated holds null; other points of view always toggle.
     boardRotated.value = !boardRotated.value!!
 }

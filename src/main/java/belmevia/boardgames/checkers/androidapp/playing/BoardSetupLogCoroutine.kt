@@ -15,7 +15,7 @@ suspend fun ViewModel.boardSetupLogCoroutine() {
     // never added.
     delay(600.milliseconds)
     Entry(
-        message = R.string.playing_game_log_board_setup_event,
+        messageResource = R.string.playing_game_log_board_setup_event,
         origin = EntryOrigin.Board,
         context = EmptyContext,
     ).also {

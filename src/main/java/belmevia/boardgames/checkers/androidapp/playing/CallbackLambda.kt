@@ -2,7 +2,7 @@ package belmevia.boardgames.checkers.androidapp.playing
 
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import errors.ShortcutHolder
+import belmevia.boardgames.checkers.model.Move
 import java.nio.ByteBuffer
 import kotlinx.coroutines.launch
 import app.board.GameConnection
@@ -18,17 +18,17 @@ class CallbackLambda(val target: Any?, val argument: Any?, val kind: Int) : (Any
 				val message = p1 as StandardMessage
 				(target as AlertDialog).cancel()
 				val fragment = argument as GameFragment
-				val model = fragment.viewModel()
+				val model = fragment.viewModel
 				val type = message.type
 				// Standard messages are only sent while the model is not interactive.
 				if (model.interactive.value != true) {
 					model.viewModelScope.launch {
-						sendStandardMessageCoroutine(model, type)
+						SendOnDispatcherLambda(model, type)()
 					}
 				}
 			}
-			else -> (target as GameConnection).config.onEvent(
-				argument as ShortcutHolder,
+			else -> (target as GameConnection).config.movesSerializer(
+				argument as Move,
 				p1 as ByteBuffer
 			)
 		}

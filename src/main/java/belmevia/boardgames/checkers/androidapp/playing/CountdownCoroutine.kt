@@ -9,10 +9,10 @@ import kotlin.time.Duration.Companion.seconds
  */
 internal suspend fun ViewModel.countdown() {
     // Throws when no time limit is set; 2.9 s truncates to 2.
-    val start = game.settings.sigmaDeltaTimeLimit!!.inWholeSeconds.toInt()
+    val start = game.settings.countdownDuration!!.inWholeSeconds.toInt()
     repeat(start) {
         // With start 3 this writes 3, 2, 1; 0 is never written.
-        turnCounter.value = start - it
+        remainingCountdownDuration.value = start - it
         delay(1.seconds)
     }
 }

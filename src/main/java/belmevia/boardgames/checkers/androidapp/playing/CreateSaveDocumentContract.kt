@@ -11,6 +11,6 @@ class CreateSaveDocumentContract(private val fragment: GameFragment, mimeType: S
     override fun createIntent(context: Context, input: String): Intent {
         // Points the picker at the stored directory. When none is stored, the extra is null.
         return super.createIntent(context, input)
-            .putExtra(DocumentsContract.EXTRA_INITIAL_URI, fragment.preferences.initialDirectoryUri()?.let { Uri.parse(it) })
+            .putExtra(DocumentsContract.EXTRA_INITIAL_URI, fragment.preferences.pgnLibraryRoot?.let { Uri.parse(it) })
     }
 }

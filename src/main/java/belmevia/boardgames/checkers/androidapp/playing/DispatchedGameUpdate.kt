@@ -10,5 +10,5 @@ suspend inline fun ViewModel.dispatchedGameUpdate(
     gameContext: GameRequest
 ) {
     // The caller suspends until gameSessionWork finishes on dispatcher.
-    withContext(dispatcher) { gameSessionWork(gameContext) }
+    withContext(dispatcher) { GameSessionWork(this@dispatchedGameUpdate, gameContext)() }
 }

@@ -20,13 +20,13 @@ class EventHandlerReference(
         // toggle implementation based on received discriminator value
         when (discriminator) {
             UPDATE_GAME_STATE -> {
-                receiver.handleGameState(any as Evaluated)
+                receiver.applyGameState(any as Evaluated)
             }
             HANDLE_INTERACTION_EVENT -> {
-                receiver.handleInteractionEvent(any as InteractionEvent)
+                receiver.handleProposal(any as InteractionEvent)
             }
             else -> {
-                receiver.handleParticipationEvent(any as MessageSource)
+                receiver.handleParticipation(any as MessageSource)
             }
         }
     }

@@ -18,12 +18,12 @@ class GameDialogClickListener(private val fragment: GameFragment, private val wh
         when (which) {
             0 -> {
                 val gameStore = fragment.gameStore
-                val onlineGameId = gameStore.getCurrentOnlineGameId()
+                val onlineGameId = gameStore.currentOnlineGameId
                 if (onlineGameId != null) {
                     // Leaving the online game is launched but not awaited; exit and navigation go
                     // ahead at once.
                     fragment.lifecycleScope.launch {
-                        gameStore.leaveOnlineGame(onlineGameId = onlineGameId)
+                        fragment.leaveOnlineGameLauncher(onlineGameId)
                     }
                 }
                 di.cancel()
@@ -35,13 +35,13 @@ class GameDialogClickListener(private val fragment: GameFragment, private val wh
                 di.cancel()
                 fragment.viewModel.requestExit()
                 val shop = fragment.shop
-                val productId = fragment.advancedAiProductIdLazy.value
+                val productId = fragment.advancedAiProductId.value
                 // Records that this product was suggested, under the key "suggested-<productId>",
                 // before the shop opens.
-                shop.sharedPreferences.edit {
+                shop.prefs.edit {
                     putBoolean("suggested-$productId", true)
                 }
-                fragment.findNavController().navigate(OpenShopAction(fragment.advancedAiProductIdLazy.value))
+                fragment.findNavController().navigate(OpenShopAction(fragment.advancedAiProductId.value))
             }
 
             2 -> {
@@ -55,7 +55,7 @@ class GameDialogClickListener(private val fragment: GameFragment, private val wh
                 // A null interactive value counts as not interactive, so it also triggers the
                 // reload.
                 if (vm.interactive.value != true)
-                    vm.viewModelScope.launch { vm.loadViewModel() }
+                    vm.viewModelScope.launch { vm.load() }
             }
 
             else -> {

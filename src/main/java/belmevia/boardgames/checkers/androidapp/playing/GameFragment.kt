@@ -42,6 +42,8 @@ import belmevia.boardgames.checkers.androidapp.profile.Profile
 import belmevia.boardgames.checkers.androidapp.utils.SoundsPlayer
 import belmevia.boardgames.checkers.androidapp.utils.Vibrator
 import messages.ChatPhrase
+import evaluation.NextMoveExpected
+import belmevia.boardgames.checkers.model.Move
 
 @AndroidEntryPoint
 class GameFragment : Hilt_GameFragment() {
@@ -56,7 +58,7 @@ class GameFragment : Hilt_GameFragment() {
     lateinit var achievements: AchievementTracker
 
     @Inject
-    lateinit var eventReporter: EventReporter
+    lateinit var events: EventReporter
 
     @Inject
     lateinit var vibrator: Vibrator
@@ -65,39 +67,36 @@ class GameFragment : Hilt_GameFragment() {
     lateinit var soundsPlayer: SoundsPlayer
 
     @Inject
-    lateinit var aiSaveGameStore: AiSaveGameStore
+    lateinit var savedGames: AiSaveGameStore
 
     @Inject
     lateinit var gameStore: GameStore
 
     @Inject
-    lateinit var gameApiClient: GameApiClient
+    lateinit var gamesDispatcher: GameApiClient
 
-    private val viewModel: ViewModel by viewModels()
+    val viewModel: ViewModel by viewModels()
 
-    private lateinit var binding: PlayingGameFragmentBinding
+    lateinit var binding: PlayingGameFragmentBinding
 
-    private val navArgs: GameFragmentArgs by navArgs()
+    val args: GameFragmentArgs by navArgs()
 
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
-    private var job: Job? = null
+    var newPositionJob: Job? = null
 
     /**
      * Fails through the !! when no current game exists, so nothing may read this before
      * onCreateView's null check has passed.
      */
-    private val gameContext: GameContext by lazy {
-        GameContext(
-            navArgs.playerSide,
-            navArgs.opponentSide,
-            navArgs.gameMode,
-            gameStore.currentGame!!
-        )
-    }
+    val gameContext: GameContext by lazy { LazyGameProvider(this, 1)() as GameContext }
+
+    val advancedAiProductId = lazy { LazyGameProvider(this, 0)() as String }
+
+    val pgnReplaysProductId by lazy { LazyGameProvider(this, 2)() as String }
 
     // File for resuming the last game of the current game mode
-    private val lastGameFile: File
+    val resumeFile: File
         get() = File(
             requireContext().filesDir,
             when (gameContext.gameMode) {
@@ -107,7 +106,7 @@ class GameFragment : Hilt_GameFragment() {
             }
         )
 
-    private lateinit var pgnFileLauncher: ActivityResultLauncher<String>
+    lateinit var replayFileLauncher: ActivityResultLauncher<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +118,7 @@ class GameFragment : Hilt_GameFragment() {
 
         // Registration happens in onCreate because results can only be registered before the
         // fragment is started.
-        pgnFileLauncher = registerForActivityResult(contract) { uri ->
+        replayFileLauncher = registerForActivityResult(contract) { uri ->
 
             if (uri == null) {
                 return@registerForActivityResult
@@ -127,7 +126,7 @@ class GameFragment : Hilt_GameFragment() {
 
             // Tied to the view lifecycle, so the save is cancelled if the view is destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.saveGameFile(uri)
+                SaveGameToUriJob(this@GameFragment, uri).run()
             }
         }
     }
@@ -175,32 +174,7 @@ class GameFragment : Hilt_GameFragment() {
                 onBackPressed = { handleBackNavigation() }
             )
 
-        binding.sendMessageButton.setOnClickListener {
-
-            val messages = messages
-                .map { it.string }
-
-            val title =
-                if (navArgs.gameMode == GameMode.Remote) {
-                    R.string.playing_message_choose_title
-                } else {
-                    R.string.playing_message_choose_title_against_computer_player
-                }
-
-            val dialog = MessageDialog(requireContext(), title, messages) {
-                viewModel.sendMessage(it)
-            }
-
-            if (fullscreenRequired) {
-                dialog.handleFullscreen()
-            }
-
-            // Kept in the field so the resultLive and waitingForOpponent observers can close it.
-            this@GameFragment
-                .apply { this.dialog = dialog }
-                .dialog!!
-                .show()
-        }
+        binding.sendMessageButton.setOnClickListener(PlayingClickListener(this, 7))
 
         binding
             .unrecoverableError
@@ -222,14 +196,14 @@ class GameFragment : Hilt_GameFragment() {
         viewModel
             .victoryLive
             .observe(viewLifecycleOwner) { victory ->
-                if (victory == true) {
+                if (victory == RoundEndOutcome.Victory) {
                     soundsPlayer.victorySound.player.start()
                     vibrator.gentlyLong?.vibrate()
                 }
             }
 
         viewModel
-            .resultLive
+            .defeatLive
             .observe(viewLifecycleOwner) { result ->
                 if (result != null) {
                     // A result closes any open message or quit dialog so it does not cover the end
@@ -241,21 +215,24 @@ class GameFragment : Hilt_GameFragment() {
         // Replays are only shown outside remote games.
         if (gameContext.gameMode != GameMode.Remote) {
             viewModel
-                .replayMovesLive
+                .history
                 .observe(viewLifecycleOwner) { moves ->
                     if (moves != null) {
-                        binding.board.board.replay(moves)
+                        binding.board.board.replay(moves.map { it.move as Move })
                     }
                 }
+            viewModel
+                .history
+                .observe(viewLifecycleOwner, GameFragmentCallback(this, 5))
         }
 
-        binding.leftToolbarButtons.undoButton.setOnClickListener { viewModel.undoBoardState() }
-        binding.leftToolbarButtons.surrenderButton.setOnClickListener { viewModel.requestSurrender() }
-        binding.leftToolbarButtons.drawButton.setOnClickListener { viewModel.requestDraw() }
+        binding.leftToolbarButtons.undoButton.setOnClickListener(PlayingClickListener(this, 3))
+        binding.leftToolbarButtons.surrenderButton.setOnClickListener(PlayingClickListener(this, 4))
+        binding.leftToolbarButtons.drawButton.setOnClickListener(PlayingClickListener(this, 5))
         binding.leftToolbarButtons.backButton.setOnClickListener { handleBackNavigation() }
-        binding.rightToolbarButtons.gameInfoButton.setOnClickListener { viewModel.requestGameOptions() }
+        binding.rightToolbarButtons.gameInfoButton.setOnClickListener(PlayingClickListener(this, 0))
 
-        binding.gameLogAndSummary.addGameLogScrollHandler()
+        addGameLogScrollHandler(binding.gameLogAndSummary)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { view, insets ->
             val ime = insets.getInsets(ime())
@@ -266,26 +243,8 @@ class GameFragment : Hilt_GameFragment() {
         }
 
         viewModel
-            .gameOptionsLive
-            .observe(viewLifecycleOwner) { options ->
-
-                if (options == null) {
-                    return@observe
-                }
-
-                // Cleared before showing because LiveData hands its last value to each new
-                // observer. Without this, the dialog would open again on the next view.
-                viewModel.gameOptionsLive.value = null
-                GameOptionsDialog(requireContext(), options).show()
-            }
-
-        viewModel
-            .summaryLive
-            .observe(viewLifecycleOwner) { summary ->
-                if (summary != null) {
-                    binding.afterGameSummary.summary = summary
-                }
-            }
+            .victoryLive
+            .observe(viewLifecycleOwner, GameFragmentCallback(this, 8))
 
         viewModel
             .boardAnimationLive
@@ -305,10 +264,12 @@ class GameFragment : Hilt_GameFragment() {
 
         viewModel
             .movesLive
-            .observe(viewLifecycleOwner) { moves ->
-                if (moves != null) {
-                    binding.board.board.setMoves(moves)
-                }
+            .observe(viewLifecycleOwner, GameFragmentCallback(this, 11))
+
+        viewModel
+            .gameStates
+            .observe(viewLifecycleOwner) { state ->
+                binding.board.board.setMoves((state as? NextMoveExpected)?.allowedMoves?.map { it as Move } ?: emptyList())
             }
 
         binding
@@ -347,8 +308,8 @@ class GameFragment : Hilt_GameFragment() {
                             val mustCapturePieceOnSquare =
                                 when (gameContext.gameMode) {
                                     GameMode.Duel -> capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
-                                    GameMode.Ai -> gameContext.playerContext.capturesAvailable && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
-                                    GameMode.Remote -> gameContext.playerContext.capturesAvailable && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
+                                    GameMode.Ai -> capturingMoves.isNotEmpty() && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
+                                    GameMode.Remote -> capturingMoves.isNotEmpty() && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
                                 }
 
                             if (mustCapturePieceOnSquare) {
@@ -357,12 +318,12 @@ class GameFragment : Hilt_GameFragment() {
                         }
                         IllegalActionError.AmbiguousSourceSquare -> {
 
-                            // Expects every non-capturing move from this square to have an
-                            // ordinal. Only one to three matches are shown; zero or more than
+                            // Highlights the targets of the non-capturing moves from this
+                            // square. Only one to three matches are shown; zero or more than
                             // three throw.
                             val ords = nonCapturingMoves
                                 .filter { it.sourceSquare == square }
-                                .map { it.xmlOrdinal!! }
+                                .map { it.targetSquare }
 
                             when (ords.size) {
                                 1 -> binding.board.feedbackGoodFromSquare(ords[0])
@@ -373,10 +334,11 @@ class GameFragment : Hilt_GameFragment() {
                         }
                         IllegalActionError.AmbiguousTargetSquare -> {
 
-                            // Same rule as the source case, keyed on the target square.
+                            // Same rule as the source case, keyed on the target square: the
+                            // sources of its moves are highlighted.
                             val ords = nonCapturingMoves
                                 .filter { it.targetSquare == square }
-                                .map { it.xmlOrdinal!! }
+                                .map { it.sourceSquare }
 
                             when (ords.size) {
                                 1 -> binding.board.feedbackGoodToSquare(ords[0])
@@ -419,15 +381,11 @@ class GameFragment : Hilt_GameFragment() {
         if (gameContext.gameMode != GameMode.Duel) {
             val hatTrickAchievementId = requireContext().getString(R.string.technical_hat_trick_achievement_id)
             if (hatTrickAchievementId !in achievements.unlockedIds) {
-                viewModel.moveCountLive.observe(viewLifecycleOwner) { moveCount ->
-                    if (moveCount != null) {
-                        achievements.updateHatTrick(hatTrickAchievementId, moveCount)
-                    }
-                }
+                viewModel.capturedCount.observe(viewLifecycleOwner, GameFragmentCallback(this, 6))
             }
         }
 
-        binding.afterGameSummary.saveReplayButton.setOnClickListener { viewModel.requestSaveGameFile() }
+        binding.afterGameSummary.saveReplayButton.setOnClickListener(PlayingClickListener(this, 8))
 
         return binding.rootLayout
     }
@@ -444,7 +402,7 @@ class GameFragment : Hilt_GameFragment() {
      */
     fun handleBackNavigation() {
 
-        if (viewModel.waitingForOpponent.value == true || viewModel.busy.value == true) {
+        if (viewModel.waitingForOpponent.value == true || viewModel.busyFlag.value == true) {
 
             findNavController().navigateUp()
             return
@@ -455,7 +413,7 @@ class GameFragment : Hilt_GameFragment() {
             // After a defeat online, the resume file is removed so the lost game is not offered
             // again.
             if (gameContext.gameMode == GameMode.Remote) {
-                if (lastGameFile.delete().not()) {
+                if (resumeFile.delete().not()) {
                     Log.w(GameFragment::class.simpleName, "Could not delete game resume file")
                 }
             }
@@ -466,12 +424,12 @@ class GameFragment : Hilt_GameFragment() {
         }
 
         if (viewModel.gameActive.value == true &&
-            preferences.isCloudSyncGames() &&
+            preferences.isCloudSyncGames &&
             gameContext.gameMode == GameMode.Ai
         ) {
             // This scope is not tied to the fragment, so the save continues after navigation away.
             CoroutineScope(Dispatchers.IO).launch {
-                aiSaveGameStore.save()
+                savedGames.saveGame(requireActivity())
             }
         }
 
@@ -516,12 +474,12 @@ class GameFragment : Hilt_GameFragment() {
 
     companion object {
 
-        private val timeout = 3.seconds
+        val syncDelay = 3.seconds
 
         /**
          * The list order sets the order the messages are offered in the dialog.
          */
-        private val messages = listOf( // Enumerate all messages here
+        val messages = listOf( // Enumerate all messages here
             StandardMessage(R.string.playing_message_hello, ChatPhrase.Hello),
             StandardMessage(R.string.playing_message_goodbye, ChatPhrase.GoodBye),
             StandardMessage(R.string.playing_message_good_luck, ChatPhrase.GoodLuck),

@@ -1,6 +1,7 @@
 package belmevia.boardgames.checkers.androidapp.playing
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
@@ -30,6 +31,29 @@ data class GameFragmentArgs(
                 // default.
                 if (__loadingRequest == null) {
                     throw IllegalArgumentException("Argument \"loadingRequest\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"loadingRequest\" is missing and does not have an android:defaultValue")
+            }
+            return GameFragmentArgs(__loadingRequest)
+        }
+    
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): GameFragmentArgs {
+            // Follows the same rules as fromBundle. No class loader is set, because the handle
+            // holds values rather than a marshalled bundle.
+            val __loadingRequest : Request?
+            if (savedStateHandle.contains("loadingRequest")) {
+                if (Parcelable::class.java.isAssignableFrom(Request::class.java) ||
+                    Serializable::class.java.isAssignableFrom(Request::class.java)) {
+                    __loadingRequest = savedStateHandle["loadingRequest"]
+                    if (__loadingRequest == null) {
+                        throw IllegalArgumentException("Argument \"loadingRequest\" is marked as non-null but was passed a null value")
+                    }
+                } else {
+                    throw UnsupportedOperationException(Request::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
                 }
             } else {
                 throw IllegalArgumentException("Required argument \"loadingRequest\" is missing and does not have an android:defaultValue")

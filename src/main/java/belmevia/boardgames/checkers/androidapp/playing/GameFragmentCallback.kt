@@ -8,7 +8,7 @@ import com.google.android.gms.games.PlayGames
 import com.google.android.material.snackbar.Snackbar
 import app.billing.AchievementTracker
 import app.billing.ButtonClickListener
-import evaluation.Evaluated
+import app.lobby.Position
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -61,9 +61,9 @@ class GameFragmentCallback(private val fragment: GameFragment, private val kind:
             7 -> {
                 // Rankings update only for remote games with a value, on an IO scope that is not
                 // tied to the fragment lifecycle.
-                if (fragment.gameContext().gameMode == GameMode.Remote && argument != null) {
+                if (fragment.gameContext.gameMode == GameMode.Remote && argument != null) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        RankingUpdater(fragment, argument).execute()
+                        fragment.rankingUpdater(argument)
                     }
                 }
             }
@@ -72,8 +72,8 @@ class GameFragmentCallback(private val fragment: GameFragment, private val kind:
                     .show()
                 // Both live values are cleared after showing, so the message is not shown again
                 // when it is re-observed.
-                fragment.viewModel().movesLive.value = null
-                fragment.viewModel().notificationLive.value = null
+                fragment.viewModel.movesLive.value = null
+                fragment.viewModel.notificationLive.value = null
             }
         }
     }
@@ -88,8 +88,8 @@ class GameFragmentCallback(private val fragment: GameFragment, private val kind:
                     fragment.requireContext().getString(messageEvent.messageResource)
                 )
             Snackbar.make(fragment.binding.rootLayout, message, Snackbar.LENGTH_LONG).show()
-            fragment.viewModel().movesLive.value = null
-            fragment.viewModel().notificationLive.value = null
+            fragment.viewModel.movesLive.value = null
+            fragment.viewModel.notificationLive.value = null
         }
     }
 
@@ -98,20 +98,20 @@ class GameFragmentCallback(private val fragment: GameFragment, private val kind:
         // Runs on IO and is not awaited, so it can overlap the dialog, file deletion and jobs
         // below.
         CoroutineScope(Dispatchers.IO).launch {
-            ShowGameEndEvent(fragment, activity, argument).execute()
+            fragment.showGameEndEvent(activity, argument!!)
         }
-        fragment.currentDialog?.dismiss()
+        fragment.dialog?.dismiss()
 
         // Remote games keep their resume file here. Other modes delete it so a finished game is
         // not resumed, and a failed delete is only logged.
-        if (fragment.gameContext().gameMode != GameMode.Remote) {
-            val gameSuccessfullyDeleted = fragment.resumeFile().delete()
+        if (fragment.gameContext.gameMode != GameMode.Remote) {
+            val gameSuccessfullyDeleted = fragment.resumeFile.delete()
             if (!gameSuccessfullyDeleted) {
                 Log.w(GameFragment::class.simpleName, "Could not delete game resume file")
             }
         }
 
-        if (argument == RoundEndOutcome.Victory && fragment.gameContext().gameMode == GameMode.Ai && !fragment.shop.isAdvancedAiOwned()) {
+        if (argument == RoundEndOutcome.Victory && fragment.gameContext.gameMode == GameMode.Ai && !fragment.shop.isAdvancedAiOwned()) {
             val suggestedPreferenceName = "suggested-${fragment.advancedAiProductId.value}"
             val suggestedBefore = fragment.shop.prefs.getBoolean(suggestedPreferenceName, false)
             // Shown only after a win against the AI without the advanced AI, if not suggested
@@ -132,26 +132,26 @@ class GameFragmentCallback(private val fragment: GameFragment, private val kind:
                 if (fragment.fullscreenRequired) {
                     advertisingDialog.handleFullscreen()
                 }
-                // Kept so a later round end can dismiss it through currentDialog.
-                fragment.currentDialog = advertisingDialog
+                // Kept so a later round end can dismiss it through dialog.
+                fragment.dialog = advertisingDialog
                 advertisingDialog.show()
             }
         }
 
-        if (fragment.preferences.savedGamesEnabled() && fragment.gameContext().gameMode == GameMode.Ai) {
+        if (fragment.preferences.isCloudSyncGames && fragment.gameContext.gameMode == GameMode.Ai) {
             CoroutineScope(Dispatchers.IO).launch {
-                LoadSavedGamesJob(fragment).execute()
+                fragment.loadSavedGamesJob()
             }
         }
 
         // Uses the fragment's lifecycleScope, so the sound is cancelled with the fragment, unlike
         // the IO launches.
         fragment.lifecycleScope.launch {
-            RoundEndSoundCoroutine(argument, fragment).execute()
+            playRoundEndSound(argument, fragment)
         }
 
         CoroutineScope(Dispatchers.IO).launch {
-            AchievementsSyncCoroutine(fragment, activity).execute()
+            runAchievementsSync(fragment, activity)
         }
     }
 
@@ -160,17 +160,17 @@ class GameFragmentCallback(private val fragment: GameFragment, private val kind:
             2 -> {
                 // Both values must be non-null or this throws. It only opens a new remote game
                 // once the opponent is no longer awaited, keeping game type and skill level.
-                if (argument!! && !fragment.viewModel().waitingForOpponent.value!!) {
+                if (argument!! && !fragment.viewModel.waitingForOpponent.value!!) {
                     val request = Request(
                         GameContext(
                             GameMode.Remote,
-                            fragment.gameContext().gameType,
-                            fragment.gameContext().skillLevel,
+                            fragment.gameContext.gameType,
+                            fragment.gameContext.skillLevel,
                             true
                         )
                     )
                     fragment.findNavController()
-                        .navigate(LoadingFragmentDirections.actionLoading(request))
+                        .navigate(ReconnectAction(request))
                 }
             }
             3 -> {
@@ -187,13 +187,13 @@ class GameFragmentCallback(private val fragment: GameFragment, private val kind:
                         )
                         .show()
                     // Clears the summary so the draw snackbar is not offered twice.
-                    fragment.viewModel().summaryLive.value = null
+                    fragment.viewModel.summaryLive.value = null
                 }
             }
             4 -> {
                 // Null throws. Remote games remove their resume file only when the value is true.
-                if (argument!! && fragment.gameContext().gameMode == GameMode.Remote) {
-                    val gameSuccessfullyDeleted = fragment.resumeFile().delete()
+                if (argument!! && fragment.gameContext.gameMode == GameMode.Remote) {
+                    val gameSuccessfullyDeleted = fragment.resumeFile.delete()
                     if (!gameSuccessfullyDeleted) {
                         Log.w(
                             GameFragment::class.simpleName,
@@ -206,7 +206,7 @@ class GameFragmentCallback(private val fragment: GameFragment, private val kind:
                 // Also reached for kind 9.
                 if (argument!!) {
                     fragment.lifecycleScope.launch {
-                        NotifyPurchasesAction(fragment).execute()
+                        fragment.playingMusicStarter()
                     }
                 }
             }
@@ -216,21 +216,21 @@ class GameFragmentCallback(private val fragment: GameFragment, private val kind:
     operator fun invoke(argument: BoardAnimation?) {
         argument?.let { animation ->
             fragment.lifecycleScope.launch {
-                MoveFeedbackCoroutine(animation, fragment).execute()
+                moveFeedback(animation, fragment)
             }
-            fragment.viewModel().boardAnimationLive.value = null
+            fragment.viewModel.boardAnimationLive.value = null
         }
     }
 
-    operator fun invoke(argument: List<Evaluated>?) {
-        // Cancel the job started for the previous position.
+    operator fun invoke(argument: List<Position>?) {
+        // Cancel the resume file write started for the previous position.
         fragment.newPositionJob?.cancel("New position available")
 
         // Null throws. An empty list only cancels the previous job and starts none.
         if (argument!!.isNotEmpty()) {
             fragment.newPositionJob =
                 CoroutineScope(Dispatchers.IO).launch {
-                    NewPositionCoroutine(fragment, argument).execute()
+                    ResumeFileSaver(fragment, argument)()
                 }
         }
     }
@@ -246,7 +246,7 @@ class GameFragmentCallback(private val fragment: GameFragment, private val kind:
         2 -> invoke(argument as Boolean?)
         3 -> invoke(argument as Boolean?)
         4 -> invoke(argument as Boolean?)
-        5 -> invoke(argument as List<Evaluated>?)
+        5 -> invoke(argument as List<Position>?)
         6 -> invoke(argument as Int?)
         7 -> invoke(argument as Int?)
         8 -> invoke(argument as RoundEndOutcome?)

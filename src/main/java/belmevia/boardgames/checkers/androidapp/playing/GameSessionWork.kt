@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import belmevia.boardgames.checkers.androidapp.R
 import messages.GameRequest
 
-internal class GameSessionWork(
+class GameSessionWork(
     private val viewModel: ViewModel, private val request: GameRequest
 ) {
     suspend operator fun invoke() {

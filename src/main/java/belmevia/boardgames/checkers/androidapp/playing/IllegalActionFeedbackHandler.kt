@@ -10,29 +10,29 @@ import belmevia.boardgames.checkers.androidapp.R
 class IllegalActionFeedbackHandler(val gameFragment: GameFragment) : BoardFeedbackHandler {
     override fun onIllegalActionAttempted(error: IllegalActionError) {
         when (error) {
-            IllegalActionError.INACTIVE_SIDE -> {
+            IllegalActionError.InactiveSide -> {
                 Snackbar.make(gameFragment.binding.rootLayout, R.string.playing_inactive_side, Snackbar.LENGTH_SHORT).show()
                 gameFragment.vibrator.vibrateIfNeeded(gameFragment.requireActivity(), false)
             }
-            IllegalActionError.IMPOSSIBLE_MOVE_ATTEMPTED -> {
+            IllegalActionError.InactivePiece -> {
                 Snackbar.make(gameFragment.binding.rootLayout, R.string.playing_piece_cannot_move, Snackbar.LENGTH_SHORT).show()
                 gameFragment.vibrator.vibrateIfNeeded(gameFragment.requireActivity(), false)
             }
-            IllegalActionError.ERROR -> {
+            IllegalActionError.IgnoredMove -> {
                 Snackbar.make(gameFragment.binding.rootLayout, R.string.playing_move_error, Snackbar.LENGTH_SHORT).show()
                 // The generic error passes true here, while the inactive-side and impossible-move
                 // cases pass false.
                 gameFragment.vibrator.vibrateIfNeeded(gameFragment.requireActivity(), true)
             }
             // The ambiguous autoplay cases show a message but never vibrate.
-            IllegalActionError.AMBIGUOUS_AUTOPLAY_SOURCE -> {
+            IllegalActionError.AmbiguousSourceSquare -> {
                 Snackbar.make(gameFragment.binding.rootLayout, R.string.playing_autoplay_source_ambiguous, Snackbar.LENGTH_SHORT).show()
             }
-            IllegalActionError.AMBIGUOUS_AUTOPLAY_TARGET -> {
+            IllegalActionError.AmbiguousTargetSquare -> {
                 Snackbar.make(gameFragment.binding.rootLayout, R.string.playing_autoplay_target_ambiguous, Snackbar.LENGTH_SHORT).show()
             }
-            IllegalActionError.AUTOPLAY_WITHOUT_PLANNING_ENABLED,
-            IllegalActionError.AUTOPLAY_WITHOUT_AUTOPLAY_ENABLED -> {
+            IllegalActionError.AutoplayFeatureDisabledForSourcesSquare,
+            IllegalActionError.AutoplayFeatureDisabledForTargetsSquare -> {
                 val model = gameFragment.viewModel
                 // Tell about the disabled feature only once per error
                 if (!model.pendingEvents.contains(error)) {

@@ -10,6 +10,8 @@ object InternationalEditModeBoard : SquareGrid {
 
     override val width = 5
     override val height = 10
+    override val size
+        get() = width * height
 
     override fun get(square: Int): Piece? =
             when (square) {

@@ -22,7 +22,7 @@ class KickedDialogHandler(private val fragment: GameFragment) : (Boolean) -> Uni
             val dialogBuilder = AlertDialog.Builder(fragment.requireContext())
             dialogBuilder.setMessage(R.string.playing_kicked_message)
             dialogBuilder.setPositiveButton(R.string.common_home_menu,
-                DialogButtonListener(fragment, 4))
+                GameDialogClickListener(fragment, 4))
 
             val dialog = dialogBuilder.create()
 
@@ -33,7 +33,7 @@ class KickedDialogHandler(private val fragment: GameFragment) : (Boolean) -> Uni
             // Tied to the view lifecycle, so the delayed dismissal is cancelled when the view is
             // destroyed.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                fragment.dismissDialogAfterDelay(dialog)
+                DismissDialogAfterDelay(dialog, fragment)()
             }
 
             dialog.show()

@@ -9,6 +9,8 @@ import kotlinx.coroutines.delay
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.gamelog.Entry
 import belmevia.boardgames.checkers.androidapp.gamelog.MoveContext
+import belmevia.boardgames.checkers.model.Move
+import app.hilt.preferences.InputMode
 
 class LogMoveEntryJob(private val model: ViewModel, private val event: Evaluated) {
     suspend fun run() {
@@ -21,20 +23,20 @@ class LogMoveEntryJob(private val model: ViewModel, private val event: Evaluated
             with(model) { getPlayerName((game.participationEvents.value as MessageSource).getMessage(), side) }
         // actorsAvatars must already be loaded, or !! throws.
         val avatars = model.actorsAvatars.value!!
-        val actorOfThisSide = (model.game.participationEvents.value as MessageSource).getMessage().actorsBySide[side]
+        val actorOfThisSide = (model.game.participationEvents.value as MessageSource).getMessage().players[side]
         val avatar: Drawable? =
             avatars.entries.firstOrNull { it.key.id == actorOfThisSide?.id }?.value
-        val move = (event as MoveAnimating).move
+        val move = (event as MoveAnimating).move as Move
 
         val moveText = when (model.squaresNumberingMode) {
-            SquareNumberingMode.DAMAS -> {
+            InputMode.Alphanumeric -> {
                 model.squareName(move.sourceSquare) +
                         (if (move.captureSquare != null) "x" else "-") +
                         model.squareName(move.targetSquare)
             }
             // Zero-based squares are shown one-based: 0 to 4 gives "1-5", and a capture from 0 to
             // 9 gives "1x10".
-            SquareNumberingMode.LUDUS_INTERNATIONALIS -> {
+            InputMode.Numeric -> {
                 "${move.sourceSquare + 1}" +
                         (if (move.captureSquare != null) "x" else "-") +
                         "${move.targetSquare + 1}"
@@ -43,9 +45,9 @@ class LogMoveEntryJob(private val model: ViewModel, private val event: Evaluated
         val moveGroupName = MoveContext(moveOriginGroupName, avatar, moveText)
         model.addLogEntry(
             Entry(
-                messageId = R.string.playing_game_log_move_event,
-                group = moveOrigin,
-                child = moveGroupName
+                messageResource = R.string.playing_game_log_move_event,
+                origin = moveOrigin,
+                context = moveGroupName
             )
         )
     }

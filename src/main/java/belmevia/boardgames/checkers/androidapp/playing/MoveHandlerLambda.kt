@@ -6,7 +6,6 @@ import belmevia.boardgames.checkers.model.Move
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messages.GameRequest
 import app.board.GameException
 import ai.Actor
 
@@ -39,13 +38,13 @@ class MoveHandlerLambda(private val captured: Any?, private val kind: Int) :
                     } catch (err: GameException) {
                         // Game errors are ignored.
                     } catch (error: Exception) {
-                        // Unexpected failures are reported as the request's class name mapped to
-                        // its JSON, then the game state is fetched again on the main thread.
+                        // Unexpected failures are reported with the move and the game state, then
+                        // the move error is shown and the callback runs on the main thread.
                         withContext(Dispatchers.IO) {
-                            viewModel.reportError(mapOf(Pair(GameRequest(move).javaClass.name, GameRequest(move).encodeUsingJson())))
+                            viewModel.moveErrorReporter(move)
                         }
                         withContext(Dispatchers.Main) {
-                            viewModel.fetchGameState()
+                            viewModel.moveErrorNotifier(errorHandler)
                         }
                     }
                 }

@@ -10,6 +10,8 @@ object NormalEditModeBoard : SquareGrid {
 
     override val width = 4
     override val height = 8
+    override val size
+        get() = width * height
 
     override fun get(square: Int): Piece? =
             when (square) {

@@ -7,7 +7,8 @@ import belmevia.boardgames.checkers.androidapp.R
 data class OpenShopAction(
     val productIdToPurchase: String?
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val __result = Bundle()
         // The key is always written, even when the product id is null.
         __result.putString("productIdToPurchase", this.productIdToPurchase)
@@ -17,7 +18,7 @@ data class OpenShopAction(
     /**
      * This must match the action id declared in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.open_shop
+    override val actionId: Int = R.id.open_shop
 
     override fun toString(): String = "OpenShop(productIdToPurchase=$productIdToPurchase)"
 }

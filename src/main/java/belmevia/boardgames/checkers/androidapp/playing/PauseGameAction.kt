@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal class PauseGameAction(private val viewModel: ViewModel) {
     suspend operator fun invoke() {
-        viewModel.updateMutex.withLock {
+        viewModel.closeMutex.withLock {
             // Set under updateMutex before leaving, so work holding that lock sees the closed
             // state.
             viewModel.closed = true

@@ -11,7 +11,7 @@ internal suspend fun ViewModel.periodicUpdate() {
     // Loops until cancelled; the first post comes at 5 s, then every 5 s.
     while (true) {
         delay(2.seconds)
-        boardLive.postValue(Unit)
+        hintTextTick.postValue(Unit)
         delay(3.seconds)
     }
 }

@@ -29,10 +29,10 @@ class PlayingClickListener(val fragment: GameFragment, val actionId: Int) : View
             0 -> {
                 val dialogBinding = PlayingGameInfoBinding.inflate(LayoutInflater.from(fragment.context), null, false)
                 // Stays null when no Variant has the current game type.
-                dialogBinding.variant = Variant.values().firstOrNull { it.gameType == fragment.gameSettings().gameType }
+                dialogBinding.variant = Variant.values().firstOrNull { it.gameType == fragment.gameContext.gameType }
 
                 AlertDialog.Builder(fragment.requireContext()).apply {
-                    setTitle(fragment.gameSettings().gameType.getName(fragment.requireContext()))
+                    setTitle(fragment.gameContext.gameType.getName(fragment.requireContext()))
                     setView(dialogBinding.root)
                     setPositiveButton(R.string.common_close, ButtonClickListener(14))
                 }.create().apply { if (fragment.fullscreenRequired) handleFullscreen() }.show()
@@ -60,7 +60,7 @@ class PlayingClickListener(val fragment: GameFragment, val actionId: Int) : View
                     setTitle(R.string.playing_surrender_title)
 
                     // In duel mode the dialog shows only the title, without the no-resume message.
-                    if (fragment.gameSettings().gameMode != GameMode.Duel) setMessage(R.string.playing_quit_active_game_without_resume_message)
+                    if (fragment.gameContext.gameMode != GameMode.Duel) setMessage(R.string.playing_quit_active_game_without_resume_message)
                     setPositiveButton(R.string.playing_surrender_dialog_label, GameDialogClickListener(fragment, 3))
                     setNegativeButton(android.R.string.cancel, ButtonClickListener(12))
                 }.create().apply { if (fragment.fullscreenRequired) handleFullscreen() }.also { fragment.dialog = it }.show()
@@ -96,7 +96,7 @@ class PlayingClickListener(val fragment: GameFragment, val actionId: Int) : View
 
                 // The adapter is attached only after create() because the message callback takes
                 // the created dialog.
-                dialogBinding.root.adapter = StandardMessagesListAdapter(MessageClickCallback(dialog, fragment, 0)).also { it.submitList(GameFragment.messages) }
+                dialogBinding.root.adapter = StandardMessagesListAdapter(CallbackLambda(dialog, fragment, 0)).also { it.submitList(GameFragment.messages) }
                 dialog.show()
             }
             // endregion

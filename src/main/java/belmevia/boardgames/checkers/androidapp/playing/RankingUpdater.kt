@@ -6,8 +6,7 @@ import belmevia.boardgames.checkers.androidapp.JoinExistingGameContext
 /**
  * Stores the new ranking in the profile; friends games are flagged separately.
  */
-suspend inline fun GameFragment.rankingUpdater(ranking: Int?) {
-    // A null ranking is passed through to the profile unchanged.
+suspend inline fun GameFragment.rankingUpdater(ranking: Int) {
     profile.setRanking(
         gameContext.gameType,
         gameContext.remoteContext.let {

@@ -10,7 +10,8 @@ import belmevia.boardgames.checkers.androidapp.loading.Request
 data class ReconnectAction(
     val loadingRequest: Request
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val __result = Bundle()
         // Parcelable wins when Request implements both interfaces. fromBundle reads either form
         // back through get().
@@ -27,7 +28,7 @@ data class ReconnectAction(
         return __result
     }
 
-    override fun getActionId(): Int = R.id.reconnect
+    override val actionId: Int = R.id.reconnect
 
     override fun toString(): String = "Reconnect(loadingRequest=$loadingRequest)"
 }

@@ -12,12 +12,12 @@ class RejectionClickListener(private val fragment: GameFragment, private val ab:
         // The dialog is closed first, so it is dismissed even when nothing else follows.
         dlg.cancel()
         fragment.viewModel.let {
-            val result = RejectionHandler(ab)
+            val result = UndoErrorToast(ab)
             // The rejection is processed only while the model is not interactive, and a null value
             // counts as not interactive.
             if (it.interactive.value != true) {
                 it.viewModelScope.launch {
-                    ProcessRejectionLambda(it, result).invoke()
+                    RunFunctionOnIoJob(it, result::invoke).run()
                 }
             }
         }

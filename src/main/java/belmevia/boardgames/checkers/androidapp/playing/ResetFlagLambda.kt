@@ -1,10 +1,8 @@
 package belmevia.boardgames.checkers.androidapp.playing
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
 
-/** Runs the background work on the view model's dispatcher, then clears the in-progress flag. */
+/** Stands the player up on the view model's dispatcher, then clears the related flags. */
 fun resetFlagLambda(model: ViewModel): suspend CoroutineScope.() -> Unit = {
-    withContext(model.backgroundDispatcher, backgroundWorkLambda(model))
-    model.workInProgress.value = false
+    model.resetLoadingStateCoroutine()
 }

@@ -11,7 +11,7 @@ import belmevia.boardgames.checkers.androidapp.statistics.RoundResult
 class RoundResultSaver(private val model: ViewModel, private val state: RoundEnded) {
     suspend operator fun invoke() {
         // Nothing is recorded once an exit has been requested.
-        if (model.exitRequested) return
+        if (model.exiting) return
         // winningSides must not be empty, because first() throws otherwise; only the first winner
         // is stored.
         val bc = RoundResult(
@@ -25,7 +25,7 @@ class RoundResultSaver(private val model: ViewModel, private val state: RoundEnd
             model.getLocalSide(),
             when (model.gameMode) {
                 // skill level by ordinal: beginner, intermediate, expert
-                GameMode.SINGLE_PLAYER -> when (model.skillLevel.ordinal) {
+                GameMode.Ai -> when (model.skillLevel.ordinal) {
                     // Each code depends on whether the AI is available. An ordinal above 2 throws
                     // instead of saving.
                     0 -> if (model.aiAvailable) "XB" else "SB"
@@ -35,7 +35,7 @@ class RoundResultSaver(private val model: ViewModel, private val state: RoundEnd
                 }
                 // Friends games with a create or join context get "PR" and any other context gets
                 // "PU". Other game modes store null.
-                GameMode.FRIENDS -> when (model.remoteContext) {
+                GameMode.Remote -> when (model.remoteContext) {
                     is CreateFriendsGameContext, is JoinExistingGameContext -> "PR"
                     else -> "PU"
                 }
@@ -43,6 +43,6 @@ class RoundResultSaver(private val model: ViewModel, private val state: RoundEnd
             },
         )
 
-        model.repository.insert(bc)
+        model.roundResultsRepository.insert(bc)
     }
 }

@@ -17,7 +17,7 @@ class SaveGameToUriJob(private val fragment: GameFragment, private val uri: Uri)
             // Only the write runs on the IO dispatcher; the snackbars below run back on the
             // caller's context.
             withContext(Dispatchers.IO) {
-                fragment.saveReplay(uri)
+                saveReplayLambda(fragment, uri)()
             }
             fragment.viewModel.interactionFlag.value = true
             Snackbar.make(fragment.binding.rootLayout, R.string.playing_save_success_message, Snackbar.LENGTH_SHORT)

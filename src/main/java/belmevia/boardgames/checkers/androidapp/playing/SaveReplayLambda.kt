@@ -11,7 +11,7 @@ fun saveReplayLambda(fragment: GameFragment, uri: Uri): suspend CoroutineScope.(
         PgnWriter.write(
             stream,
             listOf(fragment.viewModel.replayRecorder.latestGame!!),
-            Charset.forName(fragment.preferences.pgnReplaysCharset),
+            Charset.forName(fragment.preferences.pgnCharset),
         )
     }
 }

@@ -1,6 +1,6 @@
 package belmevia.boardgames.checkers.androidapp.playing
 
-import exceptions.PlayerActionException
+import app.board.GameException
 import kotlinx.coroutines.withContext
 import messages.ChatPhrase
 
@@ -10,7 +10,7 @@ class SendOnDispatcherLambda(private val viewModel: ViewModel, private val actio
             try {
                 // A PlayerActionException drops the phrase silently, and the caller is not told.
                 viewModel.playerDelegate.send(action)
-            } catch (e: PlayerActionException) {
+            } catch (e: GameException) {
                 // ignored
             }
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun ViewModel.showGameInformation() {
     // Wait a bit before we show the game information view with an animation.
-    delay(stateTimeout)
+    delay(ViewModel.stateTimeout)
     // Cancelling during the delay leaves this flag unchanged.
     gameInformationAnimated.value = true
 }

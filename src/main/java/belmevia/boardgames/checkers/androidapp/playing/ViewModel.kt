@@ -10,24 +10,26 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import actions.ActionListener
-import args.PlayingArgs
+import app.billing.DispatchLambda
 import app.game.board.Side
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import messages.GameRequest
 import messages.InteractionEvent
-import interactions.Message
-import interactions.PropositionAcceptance
-import interactions.PropositionRejection
-import interactions.PropositionSubmission
+import messages.PropositionAccepted
+import messages.PropositionRejected
+import messages.PropositionSubmitted
+import messages.StandardMessageSent
 import javax.inject.Inject
 import kotlin.math.max
+import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -52,34 +54,34 @@ import belmevia.boardgames.checkers.androidapp.gamelog.EntryOrigin
 import belmevia.boardgames.checkers.androidapp.gamelog.StandardMessageContext
 import belmevia.boardgames.checkers.androidapp.loading.GameContext
 import belmevia.boardgames.checkers.androidapp.loading.GameStore
-import belmevia.boardgames.checkers.androidapp.loading.ObserverAdapter
+import belmevia.boardgames.checkers.androidapp.loading.ObserverCallbackAdapter
 import belmevia.boardgames.checkers.androidapp.replays.PgnReplaysRecorder
 import belmevia.boardgames.checkers.androidapp.statistics.RoundResult
 import belmevia.boardgames.checkers.model.darks as Darks
+import belmevia.boardgames.checkers.model.GameType
 import belmevia.boardgames.checkers.model.Move
 import belmevia.boardgames.checkers.model.whites as Whites
-import local.HistoryEntry
+import ai.Actor
+import app.lobby.Position
 import app.lobby.LocalGame
-import online.RemoteGame
-import online.RemoteGameSession
-import players.Joined
-import players.Kicked
-import players.Left
-import players.ParticipationEvent
-import players.Participants
-import players.Refreshed
-import players.SatDown
-import players.StoodUp
-import rules.EndReason
+import app.lobby.SnapshotCollector
+import ai.ActorJoined
+import ai.ActorKicked
+import ai.ActorLeft
+import ai.MessageSource
+import ai.Attendees
+import ai.ActorSatDown
+import ai.PlayerStandUp
+import errors.TerminationReason
 import app.hilt.preferences.AppPreferences
-import settings.PovPreference
-import states.AwaitingMove
-import states.GameState
-import states.MoveMade
-import states.Processing
+import app.hilt.preferences.EnumValueParsers
+import evaluation.NextMoveExpected
+import evaluation.Evaluated
+import evaluation.MoveAnimating
+import evaluation.CountingDownToNewRound
 import evaluation.RoundEnded
-import states.RoundStarted
-import states.Stopped
+import evaluation.BoardSetUpAnimating
+import evaluation.Initialized
 
 /**
  * Construction throws IllegalStateException when the store holds no current game.
@@ -113,7 +115,7 @@ class ViewModel @Inject constructor(
 
     var autoplayJob: Job? = null
 
-    var currentState: GameState? = null
+    var currentState: Evaluated? = null
 
     var exiting = false
 
@@ -125,23 +127,23 @@ class ViewModel @Inject constructor(
      * Each of these re-reads the saved arguments. The cast throws ClassCastException unless the
      * request context is a GameContext.
      */
-    val gameMode = (PlayingArgs.fromSavedStateHandle(state).request.context as GameContext).gameMode
+    val gameMode = (GameFragmentArgs.fromSavedStateHandle(state).loadingRequest.context as GameContext).gameMode
 
-    val skillLevel = (PlayingArgs.fromSavedStateHandle(state).request.context as GameContext).skillLevel
+    val skillLevel = (GameFragmentArgs.fromSavedStateHandle(state).loadingRequest.context as GameContext).skillLevel
 
-    val remoteContext = (PlayingArgs.fromSavedStateHandle(state).request.context as GameContext).remoteContext
+    val remoteContext = (GameFragmentArgs.fromSavedStateHandle(state).loadingRequest.context as GameContext).remoteContext
 
     val playerDelegate = playersDelegates.getDelegate(
         game,
         gameMode,
-        PlayingArgs.fromSavedStateHandle(state).request.context as GameContext
+        GameFragmentArgs.fromSavedStateHandle(state).loadingRequest.context as GameContext
     )
 
-    val selections = LinkedHashSet<Any>()
+    val pendingKeys = LinkedHashSet<Actor>()
 
     val selectionMutex = Mutex()
 
-    val applicationVersion = applicationVersionProvider.applicationVersion
+    val applicationVersion = applicationVersionProvider.getApplicationVersion()
 
     /**
      * Remote games work on the IO dispatcher, and all others on Default.
@@ -162,89 +164,108 @@ class ViewModel @Inject constructor(
 
     val closeMutex = Mutex()
 
-    val queue = ArrayList<Any>()
+    val pendingEvents = ArrayList<Any>()
 
-    val inputBlocked = MutableLiveData(false)
+    val interactionFlag = MutableLiveData(false)
 
     /**
      * This is false for non-local games and when the flag is absent.
      */
-    val aiAssistEnabled = (game as? LocalGame)?.flags?.get("AI_A") ?: false
+    val aiAvailable = (game as? LocalGame<*, *, *>)?.flags?.get("AI_A") ?: false
 
     /**
      * SharedPreferences falls back to the resource default when the key has never been stored.
      */
-    val pointOfView = PovPreference.parse(
+    val pointOfView = EnumValueParsers.parsePov(
         preferences.sharedPreferences.getString(
             preferences.context.getString(R.string.preferences_aesthetics_pov_key),
             preferences.context.getString(R.string.preferences_aesthetics_pov_default_value)
         )!!
     )
 
-    val pendingProposition = MutableLiveData<Any?>()
+    val relevantProposition = MutableLiveData<GameRequest?>()
+
+    val interactive = MutableLiveData(false)
+
+    val waitingForOpponent = MutableLiveData(false)
 
     /**
-     * Remote games mirror their session's synchronizing flow, and any other game yields a constant
-     * false. The cast throws if a RemoteGame is not a RemoteGameSession.
+     * A string resource shown as a snackbar, cleared once shown.
      */
-    val synchronizing: LiveData<Boolean> = (game as? RemoteGame)
-        ?.let { (it as RemoteGameSession).synchronizing.asStateFlow() }
-        ?.asLiveData()
-        ?: MutableLiveData(false)
+    val movesLive = MutableLiveData<Int?>()
 
-    val leftGame = MutableLiveData(false)
+    @JvmField
+    val hintTextTick = MutableLiveData<Unit>()
 
-    val gameOver = MutableLiveData(false)
+    @JvmField
+    val unrecoverableError = MutableLiveData(false)
+
+    @JvmField
+    val gameEnded = MutableLiveData(false)
 
     val capturedCount = MutableLiveData(0)
 
-    val forceableDraws = game.forceableDraws.asLiveData()
+    @JvmField
+    val forceableDraws = MutableLiveData(game.forceableDraws.value)
+
+    /**
+     * True once to offer a forceable draw in a snackbar; cleared after it is shown.
+     */
+    val summaryLive = MutableLiveData<Boolean?>()
 
     val hint = MutableLiveData<Any?>()
 
     val suggestion = MutableLiveData<Any?>()
 
-    val messageNotification = MutableLiveData<StandardMessageNotification>()
+    val notificationLive = MutableLiveData<StandardMessageNotification?>()
 
-    val boardAnimation = MutableLiveData<BoardAnimation>()
+    val boardAnimationLive = MutableLiveData<BoardAnimation?>()
 
     val scores = MutableLiveData(mapOf(Whites to 0, Darks to 0))
 
-    val lastScoreChange = MutableLiveData<Int?>(null)
+    val drawOffersLive = MutableLiveData<Int?>(null)
 
-    val localTotalScore = MutableLiveData<Int?>(null)
+    val resultLive = MutableLiveData<Int?>(null)
 
-    val isDuel = gameMode == GameMode.Duel
+    val duelMode = gameMode == GameMode.Duel
 
-    val isRemote = gameMode == GameMode.Remote
+    @JvmField
+    val remoteMode = gameMode == GameMode.Remote
 
-    val hasAi = game.options.ai != null
+    @JvmField
+    val hasOptions = game.options.turnDuration != null || game.options.roundDuration != null
 
     val aiInfo = MutableLiveData<Any?>()
 
     /**
-     * Both sides start with the game's AI options. This is replaced by state.players on each
-     * AwaitingMove when AI is configured.
+     * Both sides start with the game's time options. This is replaced by state.remainingDurations
+     * on each NextMoveExpected when the game has a clock.
      */
-    var aiPlayers = mutableMapOf(Whites to game.options.ai, Darks to game.options.ai)
+    var sidePlayers = mutableMapOf<Side, Duration?>(Whites to (game.options.turnDuration ?: game.options.roundDuration), Darks to (game.options.turnDuration ?: game.options.roundDuration))
 
-    val turnStatus = MutableLiveData<Any?>()
+    val clockTickLive = MutableLiveData<Unit>()
 
     val gameActive: LiveData<Boolean> = gameStates
-        .map(androidx.constraintlayout.core.state.b(2))
+        .map { GameStateMapper(2)(it) as Boolean }
         .distinctUntilChanged()
 
-    val topSeatAvailable: LiveData<Boolean>
+    @JvmField
+    val topSideLeavable: LiveData<Boolean?>
 
-    val topStatus: LiveData<Any?>
+    @JvmField
+    val topRemainingDuration: LiveData<Long?>
 
-    val topScore: LiveData<Any?>
+    @JvmField
+    val topPlayerRanking: LiveData<Int?>
 
-    val bottomSeatAvailable: LiveData<Boolean>
+    @JvmField
+    val bottomSideLeavable: LiveData<Boolean?>
 
-    val bottomStatus: LiveData<Any?>
+    @JvmField
+    val bottomRemainingDuration: LiveData<Long?>
 
-    val bottomScore: LiveData<Any?>
+    @JvmField
+    val bottomPlayerRanking: LiveData<Int?>
 
     /**
      * Kotlin runs initializers in declaration order, so gameActive, turnStatus and scores must be
@@ -254,107 +275,119 @@ class ViewModel @Inject constructor(
     init {
         val participationEvents = game.participationEvents.asLiveData()
 
-        val topSeat = MediatorLiveData<Boolean>()
-        topSeat.addSource(gameActive, ObserverAdapter(22, MediatorUpdater(topSeat, this, 11)))
-        topSeat.addSource(topSide, ObserverAdapter(23, MediatorUpdater(topSeat, this, 12)))
-        topSeat.addSource(participationEvents, ObserverAdapter(24, MediatorUpdater(topSeat, this, 13)))
-        topSeatAvailable = topSeat.distinctUntilChanged()
+        val topSeat = MediatorLiveData<Boolean?>()
+        topSeat.addSource(gameActive, ObserverCallbackAdapter(22, LiveDataUpdater(topSeat, this, 11)))
+        topSeat.addSource(topSide, ObserverCallbackAdapter(23, LiveDataUpdater(topSeat, this, 12)))
+        topSeat.addSource(participationEvents, ObserverCallbackAdapter(24, LiveDataUpdater(topSeat, this, 13)))
+        topSideLeavable = topSeat.distinctUntilChanged()
 
-        val topStatusSource = MediatorLiveData<Any?>()
-        topStatusSource.addSource(turnStatus, ObserverAdapter(25, MediatorUpdater(topStatusSource, this, 9)))
-        topStatusSource.addSource(topSide, ObserverAdapter(26, MediatorUpdater(topStatusSource, this, 10)))
-        topStatus = topStatusSource.distinctUntilChanged()
+        val topStatusSource = MediatorLiveData<Long?>()
+        topStatusSource.addSource(clockTickLive, ObserverCallbackAdapter(25, LiveDataUpdater(topStatusSource, this, 9)))
+        topStatusSource.addSource(topSide, ObserverCallbackAdapter(26, LiveDataUpdater(topStatusSource, this, 10)))
+        topRemainingDuration = topStatusSource.distinctUntilChanged()
 
-        val topScoreSource = MediatorLiveData<Any?>()
-        topScoreSource.addSource(topPlayer, ObserverAdapter(27, PlayerObserver(topScoreSource, 1)))
-        topScoreSource.addSource(scores, ObserverAdapter(28, MediatorUpdater(topScoreSource, this, 8)))
-        topScore = topScoreSource.distinctUntilChanged()
+        val topScoreSource = MediatorLiveData<Int?>()
+        topScoreSource.addSource(topPlayer, ObserverCallbackAdapter(27, { PlayerScoreMapper(topScoreSource, 1)(it as Actor?) }))
+        topScoreSource.addSource(scores, ObserverCallbackAdapter(28, LiveDataUpdater(topScoreSource, this, 8)))
+        topPlayerRanking = topScoreSource.distinctUntilChanged()
 
-        val bottomSeat = MediatorLiveData<Boolean>()
-        bottomSeat.addSource(gameActive, ObserverAdapter(29, MediatorUpdater(bottomSeat, this, 5)))
-        bottomSeat.addSource(bottomSide, ObserverBridge(0, MediatorUpdater(bottomSeat, this, 6)))
-        bottomSeat.addSource(participationEvents, ObserverAdapter(15, MediatorUpdater(bottomSeat, this, 7)))
-        bottomSeatAvailable = bottomSeat.distinctUntilChanged()
+        val bottomSeat = MediatorLiveData<Boolean?>()
+        bottomSeat.addSource(gameActive, ObserverCallbackAdapter(29, LiveDataUpdater(bottomSeat, this, 5)))
+        bottomSeat.addSource(bottomSide, ObserverCallbackAdapter(0, LiveDataUpdater(bottomSeat, this, 6)))
+        bottomSeat.addSource(participationEvents, ObserverCallbackAdapter(15, LiveDataUpdater(bottomSeat, this, 7)))
+        bottomSideLeavable = bottomSeat.distinctUntilChanged()
 
-        val bottomStatusSource = MediatorLiveData<Any?>()
-        bottomStatusSource.addSource(turnStatus, ObserverAdapter(16, MediatorUpdater(bottomStatusSource, this, 3)))
-        bottomStatusSource.addSource(bottomSide, ObserverAdapter(17, MediatorUpdater(bottomStatusSource, this, 4)))
-        bottomStatus = bottomStatusSource.distinctUntilChanged()
+        val bottomStatusSource = MediatorLiveData<Long?>()
+        bottomStatusSource.addSource(clockTickLive, ObserverCallbackAdapter(16, LiveDataUpdater(bottomStatusSource, this, 3)))
+        bottomStatusSource.addSource(bottomSide, ObserverCallbackAdapter(17, LiveDataUpdater(bottomStatusSource, this, 4)))
+        bottomRemainingDuration = bottomStatusSource.distinctUntilChanged()
 
-        val bottomScoreSource = MediatorLiveData<Any?>()
-        bottomScoreSource.addSource(bottomPlayer, ObserverAdapter(18, PlayerObserver(bottomScoreSource, 0)))
-        bottomScoreSource.addSource(scores, ObserverAdapter(19, MediatorUpdater(bottomScoreSource, this, 2)))
-        bottomScore = bottomScoreSource.distinctUntilChanged()
+        val bottomScoreSource = MediatorLiveData<Int?>()
+        bottomScoreSource.addSource(bottomPlayer, ObserverCallbackAdapter(18, { PlayerScoreMapper(bottomScoreSource, 0)(it as Actor?) }))
+        bottomScoreSource.addSource(scores, ObserverCallbackAdapter(19, LiveDataUpdater(bottomScoreSource, this, 2)))
+        bottomPlayerRanking = bottomScoreSource.distinctUntilChanged()
     }
 
-    val controlsVisibility: LiveData<Int> = gameActive
-        .map(androidx.constraintlayout.core.state.b(3))
+    @JvmField
+    val activeGameToolbarButtonsVisibility: LiveData<Int> = gameActive
+        .map { GameStateMapper(3)(it) as Int }
 
-    val switchingSides = MutableLiveData(false)
+    @JvmField
+    val sidePickingDisabled = MutableLiveData(false)
 
-    val history = MutableLiveData<List<HistoryEntry>>()
+    val history = MutableLiveData<List<Position>>()
 
-    override val gameSummary = MutableLiveData<Pair<Int, Any?>>(R.string.playing_game_summary_waiting to null)
+    override val gameSummary = MutableLiveData<Pair<Int, Int>>(R.string.playing_game_summary_waiting to 0)
 
-    override val showLogByDefault = preferences.isLogShownByDefault()
+    override val showLogByDefault = preferences.isGameLogShown
 
-    override val showLog = MutableLiveData(preferences.isLogShownByDefault())
+    override val showLog = MutableLiveData(preferences.isGameLogShown)
 
     override val logEntries = MutableLiveData<List<Entry>>(ArrayList())
 
     val entries = ArrayList<Entry>()
 
-    val processingTicks = MutableLiveData(0)
+    @JvmField
+    val remainingCountdownDuration = MutableLiveData(0)
 
-    val processing = MutableLiveData(false)
+    @JvmField
+    val countdownVisible = MutableLiveData(false)
 
-    val roundOutcome = FilteredStates(game.states, 0).asLiveData()
-        .map(OutcomeMapper(this, 0))
+    val victoryLive = SwitchingFlow(game.states, 0).asLiveData()
+        .map { RoundResultMapper(this, 0).apply(it as RoundEnded) as RoundEndOutcome }
 
-    val roundFinished = MutableLiveData(false)
+    val defeatLive = MutableLiveData(false)
 
-    val roundSummary = FilteredStates(game.states, 1).asLiveData()
-        .map(OutcomeMapper(this, 1))
+    val defeatSummaryLive = SwitchingFlow(game.states, 1).asLiveData()
+        .map { RoundResultMapper(this, 1).apply(it as RoundEnded) as Int }
 
-    val showRoundResult: LiveData<Any?>
+    val messagesLive: LiveData<Boolean?>
 
     /**
      * This must follow the declarations of roundFinished and roundOutcome for the same
      * initialization-order reason.
      */
     init {
-        val roundResult = MediatorLiveData<Any?>()
-        roundResult.addSource(roundFinished, ObserverAdapter(20, MediatorUpdater(roundResult, this, 0)))
-        roundResult.addSource(roundOutcome, ObserverAdapter(21, MediatorUpdater(roundResult, this, 1)))
-        showRoundResult = roundResult.distinctUntilChanged()
+        val roundResult = MediatorLiveData<Boolean?>()
+        roundResult.addSource(defeatLive, ObserverCallbackAdapter(20, LiveDataUpdater(roundResult, this, 0)))
+        roundResult.addSource(victoryLive, ObserverCallbackAdapter(21, LiveDataUpdater(roundResult, this, 1)))
+        messagesLive = roundResult.distinctUntilChanged()
     }
 
     /**
      * 0 means the game has no turn time. The same applies to roundTimeMillis below.
      */
-    val turnTimeMillis = game.settings.turnTime?.inWholeMilliseconds ?: 0L
+    @JvmField
+    val turnTimeLimit = game.settings.moveAnimationDuration?.inWholeMilliseconds ?: 0L
 
-    val roundTimeMillis = game.settings.roundTime?.inWholeMilliseconds ?: 0L
+    @JvmField
+    val moveTimeLimit = game.settings.boardSetUpAnimationDuration?.inWholeMilliseconds ?: 0L
 
-    val autoplayOnSourcesDoubleTap = preferences.sharedPreferences.getBoolean(
+    @JvmField
+    val autoplayOnDoubleTapSources = preferences.sharedPreferences.getBoolean(
         preferences.context.getString(R.string.preferences_smartplay_autoplay_on_sources_doubletap_key),
         preferences.context.resources.getBoolean(R.bool.preferences_smartplay_autoplay_on_sources_doubletap_default_value)
     )
 
-    val autoplayOnTargetsDoubleTap = preferences.sharedPreferences.getBoolean(
+    @JvmField
+    val autoplayOnDoubleTapTargets = preferences.sharedPreferences.getBoolean(
         preferences.context.getString(R.string.preferences_smartplay_autoplay_on_targets_doubletap_key),
         preferences.context.resources.getBoolean(R.bool.preferences_smartplay_autoplay_on_targets_doubletap_default_value)
     )
 
-    val actionListener = ActionListener(this, 1)
+    @JvmField
+    val onSpotsChanged = DispatchLambda(this, 1)
 
-    val boardListener = BoardListener(this, 0)
+    @JvmField
+    val onGameEnded = MoveHandlerLambda(this, 0)
 
-    val secondaryTapListener = TapListener(this, 1)
+    @JvmField
+    val onPlayerChanged = SideActionInvoker(this, 1)
 
-    val primaryTapListener = TapListener(this, 0)
+    @JvmField
+    val onSideChanged = SideActionInvoker(this, 0)
 
-    val replaysRecorder: PgnReplaysRecorder
+    val replayRecorder: PgnReplaysRecorder
 
     init {
         // Remote games created for friends or joined directly record under the private key, and
@@ -382,18 +415,18 @@ class ViewModel @Inject constructor(
 
         // runBlocking holds the constructing thread until the local history loads. Games that are
         // not LocalGame start recording with no moves.
-        val localGame = game as? LocalGame
+        val localGame = game as? LocalGame<*, *, *>
         val moves = localGame
-            ?.let { runBlocking { it.getHistory() } }
+            ?.let { runBlocking { SnapshotCollector(it).collect() } }
             ?.map { it.move as Move }
             ?: emptyList()
 
-        replaysRecorder = PgnReplaysRecorder(context, replayKey, viewModelScope, game, moves)
+        replayRecorder = PgnReplaysRecorder(context, replayKey, viewModelScope, game, moves)
     }
 
-    val busy = MutableLiveData(false)
+    val busyFlag = MutableLiveData(false)
 
-    val promptVisible = MutableLiveData(false)
+    val drawPromptShown = MutableLiveData(false)
 
     /**
      * This block must stay last among the initializers. viewModelScope starts on
@@ -406,11 +439,11 @@ class ViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         game.forceableDraws
-            .onEach(ForceableDrawsCollector(this))
+            .onEach(ForceableDrawsHandler(this)::invoke)
             .launchIn(viewModelScope)
 
         // Other actors' events only matter when the game is not a local duel.
-        if (!isDuel) {
+        if (!duelMode) {
             game.interactionEvents
                 .onEach { handleProposal(it) }
                 .launchIn(viewModelScope)
@@ -420,16 +453,16 @@ class ViewModel @Inject constructor(
                 .launchIn(viewModelScope)
         }
 
-        viewModelScope.launch(block = InitialLoadJob(this))
+        viewModelScope.launch { showGameInformation() }
 
-        viewModelScope.launch(block = InitialSyncJob(this))
+        viewModelScope.launch { boardRotation() }
     }
 
     /**
      * Each new state cancels the AI and autoplay jobs so they never act on the state they were
      * launched for once it is stale. It also clears any pending proposition.
      */
-    suspend fun applyGameState(state: GameState) {
+    suspend fun applyGameState(state: Evaluated) {
         // Ignore any game state updates once closed.
         closeMutex.withLock { if (closed) return }
 
@@ -439,44 +472,45 @@ class ViewModel @Inject constructor(
 
         autoplayJob?.cancel("State update")
 
-        pendingProposition.value = null
+        relevantProposition.value = null
 
         // The processing ticker keeps running across consecutive Processing states and only stops
         // when a different state arrives.
-        if (state !is Processing) {
-            processing.value = false
+        if (state !is CountingDownToNewRound) {
+            countdownVisible.value = false
 
-            processingTicks.value = 0
+            remainingCountdownDuration.value = 0
 
             processingJob?.cancel("State update")
         }
 
-        if (state is AwaitingMove) {
+        if (state is NextMoveExpected) {
             gameSummary.value = summarize(state)
 
-            if (game.options.ai != null) {
-                aiPlayers = state.players.toMutableMap()
+            if (hasOptions) {
+                sidePlayers = state.remainingDurations.toMutableMap()
+                clockTickLive.value = Unit
 
-                // Only the first side in state.sides gets an AI turn job.
-                val side = state.sides.first()
-                aiJob = viewModelScope.launch(block = AiTurnJob(this, side))
+                // Only the first side in state.activeSides gets a clock ticker job.
+                val side = state.activeSides.first()
+                aiJob = viewModelScope.launch { ClockTickerTask(this@ViewModel, side)() }
             }
 
             // Play the only available move automatically, if enabled.
             if (
-                state.moves.filter { (it as Move).shortcut }.size == 1
-                && (state.captureSequence != null && continueCaptures || autoplayOnSingleMoves)
+                state.allowedMoves.filter { (it as Move).shortcut }.size == 1
+                && (state.previousMove != null && continueCaptures || autoplayOnSingleMoves)
             ) {
-                autoplayJob = viewModelScope.launch(block = ShortcutAutoplayJob(this, state))
+                autoplayJob = viewModelScope.launch { DelayedShortcutLambda(this@ViewModel, state)() }
             } else {
                 // When the shortcut rule does not apply, autoplay needs exactly one non-shortcut
                 // move.
-                state.moves.filter { !(it as Move).shortcut }.also { moves ->
+                state.allowedMoves.filter { !(it as Move).shortcut }.also { moves ->
                     if (
                         moves.size == 1
-                        && (state.captureSequence != null && continueCaptures || autoplayOnSingleMoves)
+                        && (state.previousMove != null && continueCaptures || autoplayOnSingleMoves)
                     ) {
-                        autoplayJob = viewModelScope.launch(block = SingleMoveAutoplayJob(this, state))
+                        autoplayJob = viewModelScope.launch { DelayedMoveCoroutine(this@ViewModel, state).execute() }
                     }
                 }
             }
@@ -484,55 +518,55 @@ class ViewModel @Inject constructor(
             // A local copy lets the LocalGame check below smart-cast.
             val game = game
 
-            if (game is LocalGame) {
+            if (game is LocalGame<*, *, *>) {
                 // runBlocking holds the calling thread until the history is read.
-                history.value = runBlocking { game.getHistory() }
+                history.value = runBlocking { SnapshotCollector(game).collect() }
             }
         } else if (state is RoundEnded) {
-            gameSummary.value = R.string.playing_game_summary_waiting to null
+            gameSummary.value = R.string.playing_game_summary_waiting to 0
 
-            roundFinished.value = true
+            defeatLive.value = true
 
             history.value = emptyList()
 
-            promptVisible.value = false
+            drawPromptShown.value = false
 
-            gameOver.value = state.gameOver
+            gameEnded.value = state.gameEnded
 
-            lastScoreChange.value = null
+            drawOffersLive.value = null
 
-            localTotalScore.value = null
+            resultLive.value = null
 
             // Only remote games accumulate scores. Each side's round score is added to its running
-            // total, and a side missing from state.scores adds 0.
+            // total, and a side missing from state.rankingVariations adds 0.
             if (gameMode == GameMode.Remote) {
                 scores.value = scores.value!!.entries
-                    .associate { (side, score) -> side to score + (state.scores[side] ?: 0) }
+                    .associate { (side, score) -> side to score + (state.rankingVariations[side] ?: 0) }
 
-                state.scores.entries
+                state.rankingVariations.entries
                     .firstOrNull { it.key == getLocalSide() }
                     ?.let { (_, value) ->
                         localScore = max(0, value + localScore)
 
-                        lastScoreChange.value = value
-                        localTotalScore.value = localScore
+                        drawOffersLive.value = value
+                        resultLive.value = localScore
                     }
             }
 
             // This suspends until the round-end job finishes on IO. Because onEach handles values
             // one at a time, the next game state is not applied before then.
-            withContext(Dispatchers.IO, RoundEndJob(this, state))
-        } else if (state is Processing) {
-            processing.value = true
+            withContext(Dispatchers.IO) { RoundResultSaver(this@ViewModel, state)() }
+        } else if (state is CountingDownToNewRound) {
+            countdownVisible.value = true
 
-            processingJob = viewModelScope.launch(block = ProcessingTickerJob(this))
-        } else if (state is RoundStarted) {
-            boardAnimation.value = BoardAnimation.BoardSetup
+            processingJob = viewModelScope.launch { countdown() }
+        } else if (state is BoardSetUpAnimating) {
+            boardAnimationLive.value = BoardAnimation.BoardSetup
 
             capturedCount.value = 0
 
-            viewModelScope.launch(block = BoardSetupJob(this))
-        } else if (state is MoveMade) {
+            viewModelScope.launch { boardSetupLogCoroutine() }
+        } else if (state is MoveAnimating) {
             val move = state.move as Move
 
             val animation = if (move.captureSquare != null) {
@@ -545,11 +579,11 @@ class ViewModel @Inject constructor(
                 }
             }
 
-            boardAnimation.value = animation
+            boardAnimationLive.value = animation
 
             // Captures are only counted when this device controls exactly one side and that side
             // made the move. Any other move resets a nonzero count to 0.
-            if (playerDelegate.sides.size == 1 && playerDelegate.sides.contains(state.side)) {
+            if (playerDelegate.sides.size == 1 && playerDelegate.sides.contains(state.performingSide)) {
                 val previousCount = capturedCount.value ?: 0
 
                 // A capture adds 1, a shortcut adds the drop in opponent pieces, and a plain move
@@ -559,11 +593,11 @@ class ViewModel @Inject constructor(
                     1
                 } else if (move.shortcut) {
                     // Opponent pieces removed by the shortcut move.
-                    (0 until state.before.size)
-                        .filter { state.before.get(it).let { piece -> piece != null && piece.side != state.side } }
+                    (0 until state.previousBoard.size)
+                        .filter { state.previousBoard.get(it).let { piece -> piece != null && piece.side != state.performingSide } }
                         .size -
-                        (0 until state.after.size)
-                            .filter { state.after.get(it).let { piece -> piece != null && piece.side != state.side } }
+                        (0 until state.nextBoard.size)
+                            .filter { state.nextBoard.get(it).let { piece -> piece != null && piece.side != state.performingSide } }
                             .size
                 } else {
                     -previousCount
@@ -574,7 +608,7 @@ class ViewModel @Inject constructor(
                 capturedCount.value = 0
             }
 
-            viewModelScope.launch(block = MoveAnimationJob(this, state))
+            viewModelScope.launch { LogMoveEntryJob(this@ViewModel, state).run() }
         }
     }
 
@@ -588,15 +622,15 @@ class ViewModel @Inject constructor(
         // Message and other events yield null here, which is never in playerDelegate.sides, so
         // they are never skipped by the next check.
         val sideAffected = when (event) {
-            is PropositionSubmission -> {
+            is PropositionSubmitted -> {
                 event.side
             }
 
-            is PropositionAcceptance -> {
+            is PropositionAccepted -> {
                 event.side
             }
 
-            is PropositionRejection -> {
+            is PropositionRejected -> {
                 event.side
             }
 
@@ -607,11 +641,11 @@ class ViewModel @Inject constructor(
         if (sideAffected in playerDelegate.sides) return
 
         when (event) {
-            is PropositionSubmission -> {
+            is PropositionSubmitted -> {
                 // Only a device playing at least one side gets a proposition to answer. Spectators
                 // only see the log entry.
                 if (playerDelegate.sides.isNotEmpty()) {
-                    pendingProposition.value = event.proposition
+                    relevantProposition.value = event.proposition
                 }
 
                 // This mapping relies on the declaration order of the proposition enum. Reordering
@@ -634,7 +668,7 @@ class ViewModel @Inject constructor(
                 )
             }
 
-            is PropositionAcceptance -> {
+            is PropositionAccepted -> {
                 addLogEntry(
                     Entry(
                         messageResource = R.string.playing_game_log_proposition_acceptance_event,
@@ -644,7 +678,7 @@ class ViewModel @Inject constructor(
                 )
             }
 
-            is PropositionRejection -> {
+            is PropositionRejected -> {
                 addLogEntry(
                     Entry(
                         messageResource = R.string.playing_game_log_proposition_rejection_event,
@@ -654,15 +688,15 @@ class ViewModel @Inject constructor(
                 )
             }
 
-            is Message -> {
+            is StandardMessageSent -> {
                 // Spectators and unknown actors fall back to the generic Actor origin.
-                val origin = game.participationEvents.value.participants.seated.entries
+                val origin = game.participationEvents.value.message.players.entries
                     .firstOrNull { it.value.id == event.actorId }
                     ?.let { getGameLogEntryOrigin(it.key) }
                     ?: EntryOrigin.Actor
 
-                val participants = game.participationEvents.value.participants
-                val name = (participants.spectators + participants.seated.values)
+                val participants = game.participationEvents.value.message
+                val name = (participants.observers + participants.players.values)
                     .firstOrNull { it.id == event.actorId }
                     ?.name
                     ?: "???"
@@ -681,7 +715,7 @@ class ViewModel @Inject constructor(
 
                 // This mapping relies on the declaration order of the message enum. There are
                 // twelve entries, and an ordinal above 11 throws.
-                val messageResId = when (event.message.ordinal) {
+                val messageResId = when (event.content.ordinal) {
                     0 -> R.string.playing_message_hello
                     1 -> R.string.playing_message_goodbye
                     2 -> R.string.playing_message_nice_move
@@ -703,7 +737,7 @@ class ViewModel @Inject constructor(
                 val isOwnMessage = playerDelegate.isRepresenting(event.actorId)
 
                 if (!isOwnMessage) {
-                    messageNotification.value = StandardMessageNotification(
+                    notificationLive.value = StandardMessageNotification(
                         standardMessageContext.actorName,
                         standardMessageContext.messageResource
                     )
@@ -725,57 +759,58 @@ class ViewModel @Inject constructor(
     /**
      * Handles participation changes and logs those of other actors.
      */
-    suspend fun handleParticipation(event: ParticipationEvent) {
+    suspend fun handleParticipation(event: MessageSource) {
         // Ignore any participation changes once closed.
         closeMutex.withLock { if (closed) return }
 
         // Filling both seats stops the waiting job, and any other participation event launches a
         // new one.
-        if (event.participants.seated.size == 2) {
+        if (event.message.players.size == 2) {
             waitingJob?.cancel("All spots taken")
+            waitingForOpponent.value = false
         } else {
-            waitingJob = viewModelScope.launch(block = SpotsWaitJob(this))
+            waitingJob = viewModelScope.launch { waitingForOpponent.value = true }
         }
 
         // Per-side scores are reset on every participation event.
-        resetScores(event.participants)
+        resetScores(event.message)
 
-        val participants = event.participants
-        val actors = participants.seated.values + participants.spectators
+        val participants = event.message
+        val actors = participants.players.values + participants.observers
 
-        viewModelScope.launch(block = ActorsUpdateJob(this, actors))
+        viewModelScope.launch { AvatarLoader(this@ViewModel, actors)() }
 
         // A Kicked event also records the round, and recordRound returns at once unless the local
         // actor was kicked.
         val isLocalActor = when (event) {
-            is Joined -> playerDelegate.isRepresenting(event.actorId)
+            is ActorJoined -> playerDelegate.isRepresenting(event.actorId)
 
-            is SatDown -> playerDelegate.isRepresenting(event.actorId)
+            is ActorSatDown -> playerDelegate.isRepresenting(event.actorId)
 
-            is StoodUp -> playerDelegate.isRepresenting(event.actorId)
+            is PlayerStandUp -> playerDelegate.isRepresenting(event.playerId)
 
-            is Left -> playerDelegate.isRepresenting(event.actor.id)
+            is ActorLeft -> playerDelegate.isRepresenting(event.actor.id)
 
-            is Kicked -> playerDelegate.isRepresenting(event.actor.id).also { recordRound(it) }
+            is ActorKicked -> playerDelegate.isRepresenting(event.actor.id).also { recordRound(it) }
 
-            is Refreshed -> false
+            else -> false
         }
 
         // Changes made by the local actor are not logged.
         if (isLocalActor) return
 
         when (event) {
-            is Joined -> {
+            is ActorJoined -> {
                 addLogEntry(
                     Entry(
                         messageResource = R.string.playing_game_log_join_event,
                         origin = EntryOrigin.Actor,
-                        context = getActorContext(event.participants, event.actorId)
+                        context = getActorContext(event.message, event.actorId)
                     )
                 )
             }
 
-            is Left -> {
+            is ActorLeft -> {
                 addLogEntry(
                     Entry(
                         messageResource = R.string.playing_game_log_leave_event,
@@ -785,7 +820,7 @@ class ViewModel @Inject constructor(
                 )
             }
 
-            is Kicked -> {
+            is ActorKicked -> {
                 addLogEntry(
                     Entry(
                         messageResource = R.string.playing_game_log_kicked_event,
@@ -795,7 +830,7 @@ class ViewModel @Inject constructor(
                 )
             }
 
-            is SatDown -> {
+            is ActorSatDown -> {
                 addLogEntry(
                     Entry(
                         messageResource = when {
@@ -807,17 +842,17 @@ class ViewModel @Inject constructor(
                             else -> R.string.playing_game_log_sit_down_on_blacks_spot_event
                         },
                         origin = getGameLogEntryOrigin(event.side),
-                        context = ActorContext(getPlayerName(event.participants, event.side))
+                        context = ActorContext(getPlayerName(event.message, event.side))
                     )
                 )
             }
 
-            is StoodUp -> {
+            is PlayerStandUp -> {
                 addLogEntry(
                     Entry(
                         messageResource = R.string.playing_game_log_stand_up_event,
                         origin = getGameLogEntryOrigin(event.side),
-                        context = getActorContext(event.participants, event.actorId)
+                        context = getActorContext(event.message, event.playerId)
                     )
                 )
             }
@@ -829,18 +864,18 @@ class ViewModel @Inject constructor(
     /**
      * Sitting down requires the local side, an inactive game and fewer than two seated players.
      */
-    fun canSitDown(side: Side): Boolean {
+    fun canSitDown(side: Side?): Boolean {
         return side == getLocalSide()
             && gameActive.value == false
-            && game.participationEvents.value.participants.seated.size < 2
+            && game.participationEvents.value.message.players.size < 2
     }
 
     /**
      * Prompts are ignored after leaving the game or while sides are being switched.
      */
     fun requestAutoplayPrompt(side: Side) {
-        if (leftGame.value != true && switchingSides.value != true) {
-            viewModelScope.launch(block = SideSelectionJob(this, side))
+        if (interactive.value != true && sidePickingDisabled.value != true) {
+            viewModelScope.launch { seatPlayerDispatch(side) }
         }
     }
 
@@ -852,27 +887,48 @@ class ViewModel @Inject constructor(
         logEntries.value = entries.toList()
     }
 
-    fun requestMove() {
-        if (leftGame.value == true) return
+    /**
+     * Accepts the proposition on the dispatcher.
+     */
+    suspend fun dispatchSelected(proposition: GameRequest) = dispatchedGameUpdate(proposition)
 
-        viewModelScope.launch(block = MoveRequestJob(this))
+    /**
+     * Rejects the proposition on the dispatcher.
+     */
+    suspend fun clear(proposition: GameRequest) = withContext(dispatcher) { rejectMoveJob(proposition) }
+
+    /**
+     * Asks for an undo; onRejected runs when the undo is refused.
+     */
+    suspend fun undoMove(onRejected: () -> Unit) = coroutineScope { undoMoveLambda(this@ViewModel, onRejected)(this) }
+
+    fun requestMove() {
+        if (interactive.value == true) return
+
+        viewModelScope.launch { drawDispatchJob() }
     }
 
+    fun getCapturingMoves(): List<Move> =
+        ((game.states.value as? NextMoveExpected)?.allowedMoves ?: emptySet()).map { it as Move }.filter { it.captureSquare != null }
+
+    fun getNonCapturingMoves(): List<Move> =
+        ((game.states.value as? NextMoveExpected)?.allowedMoves ?: emptySet()).map { it as Move }.filter { it.captureSquare == null }
+
     fun getActorContext(side: Side): ActorContext {
-        val playerName = getPlayerName(game.participationEvents.value.participants, side)
+        val playerName = getPlayerName(game.participationEvents.value.message, side)
 
         val avatar = actorsAvatars.value!!.entries
-            .firstOrNull { it.key.id == game.participationEvents.value.participants.seated[side]?.id }
+            .firstOrNull { it.key.id == game.participationEvents.value.message.players[side]?.id }
             ?.value
 
         return ActorContext(playerName, avatar)
     }
 
     fun getActorContext(
-        participants: Participants,
+        participants: Attendees,
         actorId: String
     ): ActorContext {
-        val name = participants.spectators
+        val name = participants.observers
             .firstOrNull { it.id == actorId }
             ?.name
             ?: "???"
@@ -888,7 +944,7 @@ class ViewModel @Inject constructor(
      * This returns null after leaving, or when the delegate controls no side or more than one.
      */
     fun getLocalSide(): Side? {
-        if (leftGame.value == true) {
+        if (interactive.value == true) {
             return null
         }
 
@@ -924,8 +980,8 @@ class ViewModel @Inject constructor(
 
         // Leaving an ongoing round counts as a loss.
         if (state !is RoundEnded
-            && state !is Stopped
-            && state !is Processing
+            && state !is Initialized
+            && state !is CountingDownToNewRound
             && localSide != null
         ) {
             roundResultsRepository.insert(
@@ -935,50 +991,50 @@ class ViewModel @Inject constructor(
                     applicationVersion,
                     game.type,
                     gameMode,
-                    EndReason.Leave,
+                    TerminationReason.Leave,
                     if (localSide == Darks) Whites else Darks,
                     getLocalSide()
                 )
             )
         }
 
-        leftGame.value = true
+        interactive.value = true
     }
 
     /**
      * exiting is set before the exit job starts.
      */
     fun requestExit() {
-        if (leftGame.value == true) return
+        if (interactive.value == true) return
 
         exiting = true
 
-        viewModelScope.launch(block = ExitJob(this))
+        viewModelScope.launch { PauseGameAction(this@ViewModel)() }
     }
 
     fun requestRestart() {
-        if (leftGame.value == true) return
+        if (interactive.value == true) return
 
-        viewModelScope.launch(block = RestartJob(this))
+        viewModelScope.launch { replayCoroutine(this@ViewModel) }
     }
 
     fun setBusy(busy: Boolean) {
-        this.busy.value = busy
+        this.busyFlag.value = busy
     }
 
     /**
      * localScore is taken from the locally represented actor. If no seated player or spectator
      * matches, the previous value stays.
      */
-    suspend fun resetScores(participants: Participants) {
+    suspend fun resetScores(participants: Attendees) {
         scores.value = mapOf(Whites to 0, Darks to 0)
 
         // Take over the score of the actor represented locally.
-        val localActor = (participants.seated.values + participants.spectators)
+        val localActor = (participants.players.values + participants.observers)
             .firstOrNull { playerDelegate.isRepresenting(it.id) }
 
         if (localActor != null) {
-            localScore = localActor.score
+            localScore = localActor.ranking
         }
     }
 
@@ -993,8 +1049,8 @@ class ViewModel @Inject constructor(
         /**
          * The short delay is 200 ms and the long one is 5 s.
          */
-        val SHORT_DELAY = 200.toDuration(DurationUnit.MILLISECONDS)
+        val autoMoveDelay = 200.toDuration(DurationUnit.MILLISECONDS)
 
-        val LONG_DELAY = 5.toDuration(DurationUnit.SECONDS)
+        val stateTimeout = 5.toDuration(DurationUnit.SECONDS)
     }
 }

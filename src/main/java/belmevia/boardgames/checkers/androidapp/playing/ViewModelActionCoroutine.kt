@@ -6,7 +6,5 @@ import messages.GameRequest
 private suspend fun ViewModel.performAction(
     target: GameRequest
 ) = withContext(dispatcher) {
-    // Here this is the withContext coroutine scope, not the view model, so the request receives
-    // that scope.
-    target.applyRejectMoveLogic(this)
+    rejectMoveJob(target)
 }

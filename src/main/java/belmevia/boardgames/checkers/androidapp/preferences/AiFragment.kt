@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.preference.Preference
 import app.billing.ShopBilling
 import app.hilt.preferences.AppPreferences
-import app.hilt.preferences.HiltAiFragment
+import app.hilt.preferences.Hilt_AiFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import belmevia.boardgames.checkers.androidapp.R
 
 @AndroidEntryPoint
-class AiFragment : HiltAiFragment() {
+class AiFragment : Hilt_AiFragment() {
 
     @Inject
     lateinit var shop: ShopBilling
@@ -25,7 +25,7 @@ class AiFragment : HiltAiFragment() {
      * Resolved on first use, because resources need an attached fragment and are not available at
      * construction.
      */
-    private val advancedAiProductId: Lazy<String> = lazy {
+    internal val advancedAiProductId: Lazy<String> = lazy {
         resources.getString(R.string.ai_products_advanced)
     }
 
@@ -34,11 +34,11 @@ class AiFragment : HiltAiFragment() {
      * Turning an option on passes only if advanced AI is owned; otherwise the purchase dialog
      * opens and the change is rejected.
      */
-    private fun checkAdvancedAiAccess(newValue: Any?): Boolean {
+    fun checkAdvancedAiAccess(newValue: Any?): Boolean {
         return (newValue as? Boolean)
             ?.takeIf { it }
             ?.run {
-                if (shop.isAdvancedAiOwned) {
+                if (shop.isAdvancedAiOwned()) {
                     true
                 }
                 else {
@@ -81,10 +81,10 @@ class AiFragment : HiltAiFragment() {
                 // the view opens still updates it. The observer stops with the view lifecycle.
                 findPreference<Preference?>(requireContext().getString(R.string.preferences_ai_advanced_mode_key))?.apply {
                     // The setting is read once, when the view is created
-                    val isAiAdvancedMode = preferences.isAiAdvancedMode
+                    val isAiAdvancedMode = preferences.aiAdvancedMode
 
                     fun preferenceNotOwnedTitle(): Boolean {
-                        return !shop.isAdvancedAiOwned && isAiAdvancedMode
+                        return !shop.isAdvancedAiOwned() && isAiAdvancedMode
                     }
 
                     shop.productDetailsLiveData.observe(viewLifecycleOwner) {
@@ -100,10 +100,10 @@ class AiFragment : HiltAiFragment() {
                 // Same rule as the advanced mode title, keyed on the standard openings setting.
                 findPreference<Preference?>(requireContext().getString(R.string.preferences_ai_uses_standard_openings_key))?.apply {
                     // The setting is read once, when the view is created
-                    val isAiStandardOpenings = preferences.isAiStandardOpenings
+                    val isAiStandardOpenings = preferences.aiStandardOpenings
 
                     fun preferenceNotOwnedTitle(): Boolean {
-                        return !shop.isAdvancedAiOwned && isAiStandardOpenings
+                        return !shop.isAdvancedAiOwned() && isAiStandardOpenings
                     }
 
                     shop.productDetailsLiveData.observe(viewLifecycleOwner) {

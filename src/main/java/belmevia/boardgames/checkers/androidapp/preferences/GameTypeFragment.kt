@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.hilt.preferences.HiltGameTypeFragment
+import app.billing.DispatchLambda
+import app.hilt.preferences.Hilt_GameTypeFragment
 import dagger.hilt.android.AndroidEntryPoint
 import belmevia.boardgames.checkers.androidapp.databinding.PreferencesGameTypeFragmentBinding
 
 @AndroidEntryPoint
-class GameTypeFragment : HiltGameTypeFragment() {
+class GameTypeFragment : Hilt_GameTypeFragment() {
 
     private val viewModelLazy by viewModels<SimpleGameTypeViewModel>()
 
@@ -29,7 +30,7 @@ class GameTypeFragment : HiltGameTypeFragment() {
             // dispatch runs for every value of changed, including the false written below.
             // LiveData also delivers the current value once on registration.
             viewModelLazy.changed.observe(viewLifecycleOwner) {
-                dispatch()
+                DispatchLambda(this@GameTypeFragment, 2)(it)
                 viewModelLazy.changed.value = false
             }
         }.rootLayout

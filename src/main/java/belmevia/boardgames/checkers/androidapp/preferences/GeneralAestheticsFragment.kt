@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.preference.Preference
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.hilt.preferences.HiltGeneralAestheticsFragment
+import app.hilt.preferences.Hilt_GeneralAestheticsFragment
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.utils.SoundsPlayer
 
@@ -15,7 +15,7 @@ import belmevia.boardgames.checkers.androidapp.utils.SoundsPlayer
  * Shows the options which influence the general appearance of the application.
  */
 @AndroidEntryPoint
-class GeneralAestheticsFragment : HiltGeneralAestheticsFragment() {
+class GeneralAestheticsFragment : Hilt_GeneralAestheticsFragment() {
 
     @Inject
     lateinit var soundsPlayer: SoundsPlayer

@@ -18,7 +18,7 @@ class SimpleGameTypeViewModel @Inject constructor(
      * afterwards are not reflected here.
      */
     override val gameType: MutableLiveData<GameType> =
-        MutableLiveData(preferences.getGameType())
+        MutableLiveData(preferences.gameType)
     /**
      * Starts false and is set true by setGameType. Nothing in this class resets it.
      */

@@ -63,7 +63,7 @@ class Fragment : Hilt_Fragment() {
 
     override fun onResume() {
         super.onResume()
-        profile.isAcknowledged = true
+        profile.acknowledged = true
 
         // Tied to the view lifecycle, so this is cancelled when the view is destroyed. It waits at
         // most 3 seconds for sign-in; on timeout the player is null and achievements are neither
@@ -72,7 +72,7 @@ class Fragment : Hilt_Fragment() {
             val player = withTimeoutOrNull(3.seconds) { playerStore.signInDeferred.await() }
 
             if (player != null) {
-                achievements.syncAchievements(requireActivity(), showToast = false)
+                achievements.syncAchievements(requireActivity(), forceReload = false)
                 viewModel.refreshAchievements()
             }
         }
@@ -82,7 +82,7 @@ class Fragment : Hilt_Fragment() {
         binding.signInButton.setOnClickListener {
             // Uses the same timeout as the coroutine below, so the view model's cycle and the
             // sign-in deadline end together.
-            viewModel.launchSignInCycle(within = arbitrarySignInTimeout)
+            viewModel.launchSignInCycle(timeout = arbitrarySignInTimeout)
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     withTimeout(arbitrarySignInTimeout) { playerStore.signIn(requireActivity()) }

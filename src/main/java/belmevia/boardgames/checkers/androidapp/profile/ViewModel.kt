@@ -149,7 +149,7 @@ class ViewModel @Inject constructor(
         }
 
         // The avatar is read synchronously while the view model is being constructed.
-        avatar.value = context.readAvatar(R.dimen.profile_avatar_size)
+        avatar.value = readAvatar(context, R.dimen.profile_avatar_size)
     }
 
     private suspend fun awaitSignInCompletion(timeout: Duration) {
@@ -190,7 +190,7 @@ class ViewModel @Inject constructor(
             endDate = endDate,
             gameType = gameType,
             endReason = endReason,
-            outcome = outcome
+            roundEndOutcome = outcome
         )
     }
 

@@ -7,12 +7,12 @@ import app.game.board.Side
 import app.game.board.SquareGrid
 import ai.Actor
 import ai.MessageSource
-import setup.AntiInternationalCheckersInitializer
-import setup.BrazilianCheckersInitializer
-import setup.EnglishDraughtsInitializer
-import setup.PoolCheckersInitializer
-import setup.RussianShashkiInitializer
-import setup.SpanishDamasInitializer
+import checkers.setup.CheckersInitializer18 as AntiInternationalCheckersInitializer
+import checkers.setup.CheckersInitializer19 as BrazilianCheckersInitializer
+import checkers.setup.CheckersInitializer20 as EnglishDraughtsInitializer
+import checkers.setup.Variant24Initializer as PoolCheckersInitializer
+import checkers.setup.Variant25Initializer as RussianShashkiInitializer
+import checkers.setup.Variant26Initializer as SpanishDamasInitializer
 import checkers.setup.TopBottomSetUpInitializer
 import checkers.setup.ShortRowsSetUpInitializer
 import checkers.setup.ReversedSetUpInitializer
@@ -35,7 +35,7 @@ import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
 import kotlin.math.abs
 import belmevia.boardgames.checkers.androidapp.R
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.toNotation
 import belmevia.boardgames.checkers.model.CustomSetUp
 import belmevia.boardgames.checkers.model.GameType
 import belmevia.boardgames.checkers.model.Move
@@ -45,7 +45,8 @@ import belmevia.boardgames.checkers.model.Specifics
 import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
 import belmevia.boardgames.core.Node
-import pgn.PgnGame
+import errors.SetUpOptions
+import pgn.Game2
 import pgn.GameResult
 import pgn.Header
 import pgn.PgnWriter
@@ -59,7 +60,7 @@ class PgnReplaysRecorder(
     alreadyPlayedMoves: List<Move>,
 ) {
 
-    var latestGame: PgnGame? = null
+    var latestGame: Game2? = null
         private set
 
     private var players: Map<Side, Actor> = emptyMap()
@@ -68,7 +69,7 @@ class PgnReplaysRecorder(
      * Rebuilds a node from a board, its specifics and the active sides. It is used to find
      * shortcuts and capture chains at the start of a jump sequence.
      */
-    private val nodesBuilder: (SquareGrid, Specifics?, Set<Side>) -> Node<out Piece, out SquareGrid, Move, Specifics>
+    private val nodesBuilder: (SquareGrid, SetUpOptions?, Set<Side>) -> Node<out Piece, out SquareGrid, Move, Specifics>
     private val positions: MutableList<NextMoveExpected>
     private var round: Int
     private val gameType: String
@@ -125,20 +126,20 @@ class PgnReplaysRecorder(
      * Holds the board after the animated move. No moves are listed for it.
      */
     private fun MoveAnimating.toNextMoveExpected() = NextMoveExpected(
-        evaluation = nextBoard,
+        board = nextBoard,
         activeSides = nextActiveSides,
-        availableMoves = emptySet(),
-        captures = emptyMap(),
+        allowedMoves = emptySet(),
+        remainingDurations = emptyMap(),
         specifics = nextSpecifics,
         previousMove = move,
         0,
     )
 
     private fun RoundEnded.toNextMoveExpected() = NextMoveExpected(
-        evaluation = board,
+        board = board,
         activeSides = emptySet(),
-        availableMoves = emptySet(),
-        captures = emptyMap(),
+        allowedMoves = emptySet(),
+        remainingDurations = emptyMap(),
         specifics = null,
         previousMove = finishingMove,
         0,
@@ -148,10 +149,10 @@ class PgnReplaysRecorder(
      * Available moves include both regular children and shortcuts.
      */
     private fun Node<out Piece, out SquareGrid, Move, Specifics>.toNextMoveExpected(previousMove: Move? = null) = NextMoveExpected(
-        evaluation = board,
+        board = board,
         activeSides = activeSides,
-        availableMoves = previewChildren().keys + shortcuts.keys,
-        captures = emptyMap(),
+        allowedMoves = previewChildren().keys + shortcuts.keys,
+        remainingDurations = emptyMap(),
         specifics = specifics,
         previousMove = previousMove,
         0,
@@ -212,13 +213,13 @@ class PgnReplaysRecorder(
         }
     }
 
-    private fun generateReplay(roundEndEvent: RoundEnded?): PgnGame? {
+    private fun generateReplay(roundEndEvent: RoundEnded?): Game2? {
         var finalPositions = positions.toList()
         if (finalPositions.size < 2) {
             Log.w(PgnReplaysRecorder::class.simpleName, "Unsufficient positions to record")
             return null
         }
-        val firstMove = finalPositions.first().previousMove
+        val firstMove = finalPositions.first().previousMove as Move?
         if (firstMove != null && (firstMove.captureSquare != null || firstMove.shortcut)) {
             val referenceActiveSides = finalPositions.first().activeSides
             // A recording that starts after a capture or shortcut begins in the middle of a jump
@@ -294,7 +295,7 @@ class PgnReplaysRecorder(
         }
         // The first position is the starting point, not a turn, so its move is skipped.
         val turns = finalPositions.drop(1).toTurns()
-        return PgnGame(
+        return Game2(
             header = Header(
                 event = event,
                 site = "?",
@@ -306,7 +307,7 @@ class PgnReplaysRecorder(
                 black = blackPlayer,
                 fen = fen
             ),
-            moveText = null,
+            preGameComment = null,
             turns = turns,
         )
     }
@@ -344,7 +345,7 @@ class PgnReplaysRecorder(
                     // FileOutputStream truncates the file, so it holds only the latest replay. The
                     // write runs in a new IO scope, independent of coroutineScope.
                     FileOutputStream(File(context.filesDir, targetFilename)).use { os ->
-                        PgnWriter.writeAsync(os, listOf(replay), blankLines = 2)
+                        PgnWriter.writeAsync(os, listOf(replay), variationsPerNumber = 2)
                     }
                 }
                 round++
@@ -363,7 +364,7 @@ class PgnReplaysRecorder(
 
     private fun NextMoveExpected.toCustomSetUp() = CustomSetUp(
         piecesPositions = (0 until evaluation.size)
-            .map { index -> index to evaluation[index]?.let {
+            .map { index -> index to (evaluation[index] as Piece?)?.let {
                 when {
                     it.side == darks && it.king -> PieceType.DarkKing
                     it.side == darks -> PieceType.DarkMan
@@ -382,10 +383,10 @@ class PgnReplaysRecorder(
             val index = current
             current++
 
-            val move = this@toTurns[index].previousMove ?: continue
+            val move = this@toTurns[index].previousMove as Move? ?: continue
 
             if (!move.shortcut && move.captureSquare == null) {
-                add(Turn(BoardHelpers.formatMoveNotation(listOf(move)), null, emptyList()))
+                add(Turn(listOf(move).toNotation(), null, emptyList()))
                 continue
             }
 
@@ -394,7 +395,7 @@ class PgnReplaysRecorder(
             // Collects the following positions whose move starts where the previous jump landed,
             // forming one multi-jump turn.
             while (index + jumps.size < this@toTurns.size) {
-                val nextPreviousMove = this@toTurns[index + jumps.size].previousMove!!
+                val nextPreviousMove = this@toTurns[index + jumps.size].previousMove!! as Move
                 if (nextPreviousMove.sourceSquare != expectedSource) {
                     break
                 }
@@ -403,7 +404,7 @@ class PgnReplaysRecorder(
             }
 
             if (jumps.size == 1) {
-                add(Turn(BoardHelpers.formatMoveNotation(listOf(jumps.single())), null, emptyList()))
+                add(Turn(listOf(jumps.single()).toNotation(), null, emptyList()))
                 continue
             }
 
@@ -417,18 +418,27 @@ class PgnReplaysRecorder(
             // A shortcut the engine offers between the same start and end squares is written as
             // one move instead of the individual jumps.
             if (shortcuts != null) {
-                add(Turn(BoardHelpers.formatMoveNotation(listOf(shortcuts)), null, emptyList()))
+                add(Turn(listOf(shortcuts).toNotation(), null, emptyList()))
             } else {
                 val disambiguations = disambiguate(jumps, nextNode)
                 if (disambiguations.isEmpty()) {
                     // Stops building turns, so every later position is left out of the replay.
                     return@buildList
                 }
-                add(Turn(BoardHelpers.formatMoveNotation(disambiguations), null, emptyList()))
+                add(Turn(disambiguations.toNotation(), null, emptyList()))
             }
             // current already moved past the first jump, so only the remaining jumps of the chain
             // are skipped here.
             current += jumps.size - 1
         }
+    }
+
+    companion object {
+        /**
+         * Body of the filters handed to removeIf in this class: the candidate passes when the filter
+         * says so.
+         */
+        @JvmStatic
+        fun matchesFilter(candidate: Any?, filter: (Any?) -> Boolean): Boolean = filter(candidate)
     }
 }

@@ -67,12 +67,12 @@ class SummaryFragment : Hilt_SummaryFragment() {
 
                 // Only runs when a folder was picked. A cancelled picker returns null and changes
                 // nothing.
-                preferences.pgnReplaysLibraryRoot = uri.toString()
+                preferences.setPgnLibraryRoot(uri.toString())
 
                 viewModel.reloadLibrary(
                     uri,
                     requireContext(),
-                    preferences.pgnReplaysPreviews
+                    preferences.isPgnShowResult
                 )
             }
         }
@@ -91,7 +91,7 @@ class SummaryFragment : Hilt_SummaryFragment() {
         // Personal replays open freely. Any other source opens only when the PGN replays product
         // is owned, and otherwise shows the purchase dialog.
         binding.viewPager.adapter = SummaryViewsAdapter(
-            clickListener = { uri, index, personal ->
+            watchRequestListener = { uri, index, personal ->
 
                 val replayRequiresPurchase = personal.not()
 
@@ -108,7 +108,7 @@ class SummaryFragment : Hilt_SummaryFragment() {
                         val encoding = if (personal) {
                             Charsets.UTF_8.name()
                         } else {
-                            preferences.pgnReplaysCharset
+                            preferences.pgnCharset
                         }
 
                         val requestContext = PgnReplayContext(
@@ -130,7 +130,7 @@ class SummaryFragment : Hilt_SummaryFragment() {
                     )
                 }
             },
-            triggerLibraryRootSelection = { handleLibraryRootSelection() },
+            libraryRootSelectionListener = { handleLibraryRootSelection() },
             viewModel = viewModel,
             lifecycleOwner = viewLifecycleOwner
         )

@@ -27,8 +27,7 @@ import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.model.GameType
 import pgn.GameResult
 import pgn.PgnException
-import pgn.PgnParser
-import pgn.pgnReader
+import pgn.PgnStreamReader
 
 @HiltViewModel
 class SummaryViewModel @Inject constructor(
@@ -122,25 +121,25 @@ class SummaryViewModel @Inject constructor(
     File(context.filesDir, filename).run {
       if (exists().not()) return null
       inputStream().use { stream ->
-        withContext(Dispatchers.IO) { stream.pgnReader(PgnParser.requiredTags) }.let { pgn ->
+        withContext(Dispatchers.IO) { PgnStreamReader(stream, Charsets.UTF_8).read() }.let { pgn ->
           when {
             // Only the first game of a personal replay file is used, which is why its index is
             // always 0.
             pgn.isEmpty() -> null
             else -> try {
-              val game = pgn[0].buildHeader()
+              val game = pgn[0].parseGame()
               // The date comes from the file's modification time rather than the PGN header, so
               // there is no formatted header date.
               GameSummary(
-                date = Instant.fromEpochMilliseconds(lastModified()),
-                dateFormatted = null,
+                endDate = Instant.fromEpochMilliseconds(lastModified()),
+                rawEndDate = null,
                 gameType = GameType.values()
                   .firstOrNull { it.type == game.header.gameType }
                   ?: throw IllegalArgumentException("No matching game type"),
                 game = game,
                 file = this,
                 uri = toUri(),
-                showResult = showResult,
+                resultShown = showResult,
                 index = 0
               ).also { summary ->
                 if (showResult)
@@ -199,12 +198,12 @@ class SummaryViewModel @Inject constructor(
               // A replay that cannot be read or parsed is skipped from the first failing game on.
               try {
                 withContext(Dispatchers.IO) {
-                  stream.pgnReader(PgnParser.requiredTags)
+                  PgnStreamReader(stream, Charsets.UTF_8).read()
                 }.forEachIndexed { index, game ->
-                  game.buildHeader().let { header ->
+                  game.parseGame().let { header ->
                     summaries.add(
                       GameSummary(
-                        date = datePattern.matchEntire(header.header.date)?.let {
+                        endDate = datePattern.matchEntire(header.header.date)?.let {
                           // matchEntire guarantees groups 1 to 3 exist, so the !! calls cannot
                           // fail. An out-of-range month or day makes LocalDate throw, and the
                           // catch below then skips the rest of that file.
@@ -214,14 +213,14 @@ class SummaryViewModel @Inject constructor(
                             dayOfMonth = it.groups[3]!!.value.toInt()
                           ).atStartOfDayIn(TimeZone.currentSystemDefault())
                         },
-                        dateFormatted = header.header.date,
+                        rawEndDate = header.header.date,
                         gameType = GameType.values()
                           .firstOrNull { it.type == header.header.gameType }
                           ?: throw IllegalArgumentException("No matching game type"),
                         game = header,
                         file = null,
                         uri = childUri,
-                        showResult = showResult,
+                        resultShown = showResult,
                         index = index,
                         false
                       )
@@ -248,7 +247,7 @@ class SummaryViewModel @Inject constructor(
   fun showResult(uri: Uri, index: Int) {
     latestPrivateOnlineGameSummary.value?.let { summary ->
       if (summary.uri == uri && summary.index == index) {
-        latestPrivateOnlineGameSummary.value = summary.copy(showResult = true)
+        latestPrivateOnlineGameSummary.value = summary.copy(resultShown = true)
         revealResult(summary.game.header.result)
         return
       }
@@ -256,7 +255,7 @@ class SummaryViewModel @Inject constructor(
 
     latestPublicOnlineGameSummary.value?.let { summary ->
       if (summary.uri == uri && summary.index == index) {
-        latestPublicOnlineGameSummary.value = summary.copy(showResult = true)
+        latestPublicOnlineGameSummary.value = summary.copy(resultShown = true)
         revealResult(summary.game.header.result)
         return
       }
@@ -264,7 +263,7 @@ class SummaryViewModel @Inject constructor(
 
     latestAiGameSummary.value?.let { summary ->
       if (summary.uri == uri && summary.index == index) {
-        latestAiGameSummary.value = summary.copy(showResult = true)
+        latestAiGameSummary.value = summary.copy(resultShown = true)
         revealResult(summary.game.header.result)
         return
       }
@@ -272,7 +271,7 @@ class SummaryViewModel @Inject constructor(
 
     latestDuelGameSummary.value?.let { summary ->
       if (summary.uri == uri && summary.index == index) {
-        latestDuelGameSummary.value = summary.copy(showResult = true)
+        latestDuelGameSummary.value = summary.copy(resultShown = true)
         revealResult(summary.game.header.result)
         return
       }
@@ -283,7 +282,7 @@ class SummaryViewModel @Inject constructor(
         summaryList.indexOf(it).let { itemIndex ->
           summaryList.filter { summary -> summary != it }.toMutableList().run {
             // The item is put back at its former position so the list order stays the same.
-            add(itemIndex, it.copy(showResult = true))
+            add(itemIndex, it.copy(resultShown = true))
             // Assigning a new list instance lets observers see the change.
             libraryGamesSummaries.value = this
             revealResult(it.game.header.result)
@@ -297,10 +296,10 @@ class SummaryViewModel @Inject constructor(
     // This when is exhaustive over GameResult, so adding a result value stops this from compiling
     // until it is mapped here.
     latestResultTextResource.value = when (gameResult) {
-      GameResult.WHITE_WIN -> R.string.replays_after_game_summary_whites_victory
-      GameResult.BLACK_WIN -> R.string.replays_after_game_summary_blacks_victory
-      GameResult.DRAW -> R.string.replays_after_game_summary_draw
-      GameResult.UNKNOWN_RESULT -> R.string.replays_after_game_summary_unknown_result
+      GameResult.WhiteVictory -> R.string.replays_after_game_summary_whites_victory
+      GameResult.BlackVictory -> R.string.replays_after_game_summary_blacks_victory
+      GameResult.Draw -> R.string.replays_after_game_summary_draw
+      GameResult.Unknown -> R.string.replays_after_game_summary_unknown_result
     }
     // The message is cleared after latestResultResetInterval. Each reveal starts its own timer.
     viewModelScope.launch {

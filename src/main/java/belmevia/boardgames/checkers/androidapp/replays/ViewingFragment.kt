@@ -35,7 +35,7 @@ import belmevia.boardgames.checkers.androidapp.databinding.ReplaysViewingFragmen
 import belmevia.boardgames.checkers.androidapp.gamelog.addGameLogScrollHandler
 import belmevia.boardgames.checkers.androidapp.getName
 import belmevia.boardgames.checkers.androidapp.handleFullscreen
-import belmevia.boardgames.checkers.androidapp.loading.BoardHelpers
+import belmevia.boardgames.checkers.androidapp.loading.toNotation
 import belmevia.boardgames.checkers.androidapp.loading.GameStore
 import belmevia.boardgames.checkers.androidapp.utils.SoundsPlayer
 import belmevia.boardgames.checkers.androidapp.utils.Vibrator
@@ -148,7 +148,7 @@ class ViewingFragment : Hilt_ViewingFragment() {
                     // Example: two moves give "<move1>, <move2>", each formatted on its own as a
                     // one-move notation.
                     val bestMovesJoined = possibleMoves.joinToString(separator = ", ") { possibleMove ->
-                        BoardHelpers.formatMoveNotation(listOf(possibleMove.move))
+                        listOf(possibleMove.move).toNotation()
                     }
                     val message = requireContext().getString(R.string.replays_best_moves_message, bestMovesJoined)
                     // Stays until closed. The empty action exists only to give a close button,
@@ -241,7 +241,7 @@ class ViewingFragment : Hilt_ViewingFragment() {
     }
 
     private fun handleGameLogScroll() {
-        binding.gameLogAndSummary.addGameLogScrollHandler()
+        addGameLogScrollHandler(binding.gameLogAndSummary)
     }
 
     private fun handleBoardsAnimationsNotifications() {
@@ -388,7 +388,7 @@ class ViewingFragment : Hilt_ViewingFragment() {
 
     @Suppress("DEPRECATION")
     private fun handleScreenOnLockIfNeeded() {
-        val preferences = getPreferences()
+        val preferences = this.preferences
         val key = preferences.context.getString(R.string.preferences_aesthetics_keep_screen_on_key)
         @BoolRes
         val defaultBool = R.bool.preferences_aesthetics_keep_screen_on_default_value

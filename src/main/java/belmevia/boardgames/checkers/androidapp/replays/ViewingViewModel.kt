@@ -72,7 +72,7 @@ class ViewingViewModel @Inject constructor(@ApplicationContext context: Context,
     val movesSearchNotification: MutableLiveData<Boolean>
     val replayStarted: MutableLiveData<Boolean>
     val replayCompleted: MutableLiveData<Boolean?>
-    override val gameSummary: MutableLiveData<Pair<Int, Int?>>
+    override val gameSummary: MutableLiveData<Pair<Int, Int>>
     override val showLogByDefault: Boolean
     override val showLog: MutableLiveData<Boolean>
     override val logEntries: MutableLiveData<List<Entry>>
@@ -252,16 +252,16 @@ class ViewingViewModel @Inject constructor(@ApplicationContext context: Context,
 
         when (gameState) {
             is NextMoveExpected -> {
-                gameSummary.value = gameState.summarize()
+                gameSummary.value = summarize(gameState)
 
                 if (playing.value == true) {
                     autoplayingJob = launchAutoPlayingJob()
                 }
 
-                updateLogs((game as ReplayGame).turns)
+                updateLogs((game as ReplayGame).getTurns())
             }
             is RoundEnded -> {
-                updateLogs((game as ReplayGame).turns)
+                updateLogs((game as ReplayGame).getTurns())
 
                 afterGameSummaryVisible.value = true
                 // replayCompleted starts as null and is only ever set to true or false afterwards.
@@ -279,7 +279,7 @@ class ViewingViewModel @Inject constructor(@ApplicationContext context: Context,
             is MoveAnimating -> {
                 // A capture takes precedence over a shortcut when a move is both.
                 boardAnimationNotification.value = when {
-                    gameState.move.captureSquare != null -> BoardAnimation.Capture
+                    (gameState.move as Move).captureSquare != null -> BoardAnimation.Capture
                     gameState.move.shortcut -> BoardAnimation.ShortcutMove
                     else -> BoardAnimation.SimpleMove
                 }
@@ -330,18 +330,17 @@ class ViewingViewModel @Inject constructor(@ApplicationContext context: Context,
         replayCompleted = MutableLiveData(null)
 
         val gameState = game.states.value
-        // Until a move is expected there is no score, so a waiting text with no second value is
-        // shown.
+        // Until a move is expected there is no turn, so a waiting text with turn 0 is shown.
         val gameSummary = if (gameState is NextMoveExpected) {
-            gameState.summarize()
+            summarize(gameState)
         } else {
-            R.string.playing_game_summary_waiting to null
+            R.string.playing_game_summary_waiting to 0
         }
 
         this.gameSummary = MutableLiveData(gameSummary)
 
-        showLogByDefault = preferences.isGameLogShown()
-        showLog = MutableLiveData(preferences.isGameLogShown())
+        showLogByDefault = preferences.isGameLogShown
+        showLog = MutableLiveData(preferences.isGameLogShown)
         logEntries = MutableLiveData(mutableListOf())
 
         boardAnimationNotification = MutableLiveData()
@@ -365,19 +364,19 @@ class ViewingViewModel @Inject constructor(@ApplicationContext context: Context,
         moveAnimationDurationInMillis = game.settings.moveAnimationDuration?.inWholeMilliseconds ?: 0L
 
         val heuristicEvaluator = BoardFactory.createMaterialEvaluator(gameType)
-        val specialPositionsEvaluator = if (preferences.isAiStandardOpenings()) BoardFactory.createSpecialPositionValues(gameType) else mapOf()
+        val specialPositionsEvaluator = if (preferences.aiStandardOpenings) BoardFactory.createSpecialPositionValues(gameType) else mapOf()
         // Blocks the constructing thread until the openings data has loaded on the IO dispatcher,
         // so the searcher is complete before first use.
         val openingsLoader = runBlocking {
             val flowBuilder = BoardFactory.createGameFlowBuilder(gameType, NoopNodesCache)
-            withContext(Dispatchers.IO) { NodeDataLoader(context, gameType, flowBuilder) }
+            withContext(Dispatchers.IO) { NodeDataLoader(context, gameType, flowBuilder).load() }
         }
 
         // The cache factory stores each cache it creates in preemptiveNodesHeuristicValuesCache,
         // so the suggester's cleanup callback clears the same instance.
         movesSearcher = MoveSearcher(
             heuristicEvaluator,
-            NoHeuristicCache.None,
+            NoHeuristicCache,
             specialPositionsEvaluator + openingsLoader,
             { PreemptiveNodesHeuristicsValuesCache(100000).also { preemptiveNodesHeuristicValuesCache = it } },
             { _, node -> node.allowedMovesIterator.asSequence().any { it.captureSquare != null } },

@@ -21,7 +21,7 @@ import belmevia.boardgames.checkers.androidapp.playing.ForwardingObserver
 class StandardGameSetupFragment
     : StandardGameSetupFragmentBase() {
 
-    private val navArgs: StandardGameSetupFragmentArgs by navArgs()
+    val navArgs: StandardGameSetupFragmentArgs by navArgs()
 
     private val viewModel: ViewModel by viewModels()
 
@@ -36,7 +36,7 @@ class StandardGameSetupFragment
         binding.lifecycleOwner = viewLifecycleOwner
         // Tied to the view lifecycle so a recreated view adds no second observer; result keeps its
         // last value, so a new view receives it again.
-        viewModel.result.observe(viewLifecycleOwner, ForwardingObserver(8, DispatchLambda(this, 3)))
+        viewModel.result.observe(viewLifecycleOwner, ForwardingObserver(8, DispatchLambda(this, 3)::invoke))
         return binding.rootLayout
     }
 }

@@ -1,7 +1,7 @@
 package belmevia.boardgames.checkers.androidapp.setup
 
 import ai.Difficulty
-import api.ApiClient
+import api.GameApiClient
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -17,36 +17,36 @@ import belmevia.boardgames.checkers.androidapp.GameMode
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.RemoteContext
 import belmevia.boardgames.checkers.model.GameType
-import navargs.SetupArgs
+import app.hilt.setup.StandardGameSetupFragmentArgs
 import app.hilt.preferences.AppPreferences
 import app.hilt.preferences.GameTypeHolder
 
 @HiltViewModel
 class ViewModel @Inject constructor(
     state: SavedStateHandle,
-    dispatcher: ApiClient,
+    dispatcher: GameApiClient,
     preferences: AppPreferences
 ) : androidx.lifecycle.ViewModel(), GameTypeHolder {
 
     val preferences: AppPreferences
     val mutex: Mutex
-    val gameMode: GameMode
-    val remoteContext: RemoteContext
-    val isRemote: Boolean
+    @JvmField val gameMode: GameMode
+    val remoteContext: RemoteContext?
+    @JvmField val isRemote: Boolean
 
     override val gameType: MutableLiveData<GameType>
-    val skillLevel: MutableLiveData<Difficulty>
-    val ready: MutableLiveData<Boolean>
-    val waitInGame: MutableLiveData<Boolean>
-    val loading: MutableLiveData<Boolean>
+    @JvmField val skillLevel: MutableLiveData<Difficulty>
+    @JvmField val ready: MutableLiveData<Boolean>
+    @JvmField val waitInGame: MutableLiveData<Boolean>
+    @JvmField val loading: MutableLiveData<Boolean>
     val result: MutableLiveData<StandardGameSetup>
-    val options: MutableLiveData<Map<*, *>>
+    @JvmField val options: MutableLiveData<Map<String, Boolean>>
 
     init {
         this.preferences = preferences
         this.mutex = Mutex()
-        this.gameMode = SetupArgs.fromSavedStateHandle(state).gameMode
-        this.remoteContext = SetupArgs.fromSavedStateHandle(state).remoteContext
+        this.gameMode = StandardGameSetupFragmentArgs.fromSavedStateHandle(state).gameMode
+        this.remoteContext = StandardGameSetupFragmentArgs.fromSavedStateHandle(state).remoteContext
         // A remote game started by creating a friends game counts as not remote here, so it skips
         // the availability load.
         this.isRemote = (gameMode == GameMode.Remote) && (remoteContext !is CreateFriendsGameContext)
@@ -61,11 +61,11 @@ class ViewModel @Inject constructor(
         ))
         this.loading = MutableLiveData(false)
         this.result = MutableLiveData()
-        this.options = MutableLiveData(mapOf<Any, Any>())
+        this.options = MutableLiveData(mapOf<String, Boolean>())
 
         if (isRemote) {
             // Runs in viewModelScope, so it is cancelled when this view model is cleared.
-            viewModelScope.launch(block = AvailabilityLoader(this, dispatcher, null))
+            viewModelScope.launch { AvailabilityLoader(this@ViewModel, dispatcher).load() }
         }
     }
 
@@ -86,7 +86,7 @@ class ViewModel @Inject constructor(
         val gameType: GameType = this.gameType.value!!
         val skillLevel: Difficulty = this.skillLevel.value!!
         // Values are passed in, so the save uses this snapshot even if the LiveData changes later.
-        viewModelScope.launch(block = SaveSetupCoroutine(this, ready, gameType, skillLevel, null))
+        viewModelScope.launch { SaveSetupCoroutine(this@ViewModel, ready, gameType, skillLevel).save() }
         val waitInGame: Boolean = this.waitInGame.value!!
         // Set right after launching the save, without waiting for it to finish.
         result.value = StandardGameSetup(gameType, skillLevel, waitInGame, remoteContext)

@@ -46,6 +46,6 @@ class Fragment : InjectableFragment() {
         // Set in memory for live observers and persisted for later launches; apply() writes
         // asynchronously.
         shop.acknowledgedLiveData.value = true
-        shop.sharedPreferences.edit().putBoolean("acknowledged", true).apply()
+        shop.prefs.edit().putBoolean("acknowledged", true).apply()
     }
 }

@@ -3,6 +3,7 @@ package belmevia.boardgames.checkers.androidapp.shop
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import app.billing.ShopBilling
+import app.fragment.Product
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -14,6 +15,6 @@ class ViewModel @Inject constructor(
     /**
      * Consecutive equal values are dropped, so bound views do not refresh on repeats.
      */
-    val products: LiveData<*> = Transformations.distinctUntilChanged(shop.products)
-    val loading: LiveData<*> = Transformations.distinctUntilChanged(shop.loading)
+    val products: LiveData<List<Product>> = Transformations.distinctUntilChanged(shop.productDetailsLiveData)
+    val loading: LiveData<Boolean> = Transformations.distinctUntilChanged(shop.connectedLiveData)
 }

@@ -3,7 +3,7 @@ package belmevia.boardgames.checkers.androidapp.utils
 import android.util.Log
 import app.game.board.Square
 import app.game.board.SquareGrid
-import errors.PaintUpdateListener
+import errors.SetUpOptions
 import errors.ShortcutHolder
 import belmevia.boardgames.core.Node
 
@@ -29,7 +29,7 @@ class NodesCache(maxSize: Int) : belmevia.boardgames.core.NodesCache {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <P : Square, B : SquareGrid, M : ShortcutHolder, S : PaintUpdateListener> storeAndGet(node: Node<P, B, M, S>): Node<P, B, M, S> {
+    override fun <P : Square, B : SquareGrid, M : ShortcutHolder, S : SetUpOptions> storeAndGet(node: Node<P, B, M, S>): Node<P, B, M, S> {
         // An equal node that is already stored is returned in place of the argument.
         val storedNode = nodes[node] as Node<P, B, M, S>?
         if (storedNode != null) {

@@ -1,0 +1,178 @@
+package belmevia.boardgames.checkers.androidapp;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.startup.InitializationProvider;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app from the command line with Robolectric as its host: installs it as a fresh install, starts
+ * MainActivity, then carries out the user's input (arguments, or stdin lines when there are none):
+ * {@code tap ID|TEXT}, {@code menu ID}, {@code touch ID FX FY}, {@code drag ID FX1 FY1 FX2 FY2} (fractions of the
+ * view's size), {@code back}, {@code wait MS}, {@code shot FILE.png}, {@code tree}. Not a test: run it with
+ * {@code mvn -q test-compile exec:exec@run-app -Dapp.input="tap play_vs_ai;wait 500;shot target/app.png"}.
+ */
+public class RunApp {
+  public static void main(String[] args) throws Exception {
+    List<String> input = new ArrayList<>();
+    String prop = System.getProperty("app.input", "");
+    if (args.length > 0) input.addAll(Arrays.asList(String.join(" ", args).split(";")));
+    else if (!prop.isBlank()) input.addAll(Arrays.asList(prop.split(";")));
+    else {
+      BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+      for (String line; (line = in.readLine()) != null; ) input.add(line);
+    }
+    System.setProperty("app.commands", String.join("\n", input));
+    Result r = JUnitCore.runClasses(Session.class);
+    r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+    System.out.println(r.wasSuccessful() ? "app ran OK" : "app FAILED");
+    System.exit(r.wasSuccessful() ? 0 : 1);
+  }
+
+  @RunWith(RobolectricTestRunner.class)
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
+  public static class Session {
+    private ActivityController<MainActivity> controller;
+
+    @Test public void run() throws Exception {
+      controller = start();
+      for (String line : System.getProperty("app.commands", "").split("\n")) {
+        String[] w = line.trim().split("\\s+");
+        if (w[0].isEmpty()) continue;
+        System.out.println("> " + line.trim());
+        perform(controller.get(), w);
+      }
+    }
+
+    /** The host's part: a fresh install (first install time = now), the startup provider, then MainActivity. */
+    public static ActivityController<MainActivity> start() {
+      String pkg = RuntimeEnvironment.getApplication().getPackageName();
+      PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg);
+      info.firstInstallTime = info.lastUpdateTime = System.currentTimeMillis();
+      Robolectric.setupContentProvider(InitializationProvider.class, pkg + ".androidx-startup");
+      ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+      idle(100);
+      return c;
+    }
+
+    static void perform(Activity a, String[] w) throws Exception {
+      switch (w[0]) {
+        case "tap": click(find(a, String.join(" ", Arrays.copyOfRange(w, 1, w.length)))); break;
+        case "menu": shadowOf(a).clickMenuItem(id(a, w[1])); break;
+        case "touch": swipe(find(a, w[1]), f(w[2]), f(w[3]), f(w[2]), f(w[3])); break;
+        case "drag": swipe(find(a, w[1]), f(w[2]), f(w[3]), f(w[4]), f(w[5])); break;
+        case "back": a.onBackPressed(); break;
+        case "wait": idle(Long.parseLong(w[1])); return;
+        case "shot": System.out.println("screenshot: " + shot(a, new File(w[1])).getAbsolutePath()); break;
+        case "tree": dump(a.getWindow().getDecorView(), ""); break;
+        default: throw new IllegalArgumentException("unknown input: " + w[0]);
+      }
+      idle(50);
+    }
+
+    /** Lets app time pass on the main looper, giving background work real time too. */
+    public static void idle(long ms) {
+      for (long t = 0; t <= ms; t += 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        SystemClock.sleep(0);
+        try { Thread.sleep(2); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+      }
+    }
+
+    static float f(String s) { return Float.parseFloat(s); }
+
+    static int id(Activity a, String name) {
+      int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+      if (id == 0) throw new IllegalArgumentException("no id named " + name);
+      return id;
+    }
+
+    /** A shown view by its id name, else by its text. */
+    public static View find(Activity a, String key) {
+      View root = a.getWindow().getDecorView();
+      int id = a.getResources().getIdentifier(key, "id", a.getPackageName());
+      View v = id != 0 ? search(root, x -> x.getId() == id) : null;
+      if (v == null) v = search(root, x -> x instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) x).getText())));
+      if (v == null) throw new IllegalArgumentException("no shown view with id or text: " + key);
+      return v;
+    }
+
+    interface Match { boolean test(View v); }
+
+    static View search(View v, Match m) {
+      if (!v.isShown()) return null;
+      if (m.test(v)) return v;
+      if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View r = search(((ViewGroup) v).getChildAt(i), m);
+        if (r != null) return r;
+      }
+      return null;
+    }
+
+    public static void click(View v) {
+      while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+      v.performClick();
+    }
+
+    static void swipe(View v, float fx1, float fy1, float fx2, float fy2) {
+      float x1 = fx1 * v.getWidth(), y1 = fy1 * v.getHeight(), x2 = fx2 * v.getWidth(), y2 = fy2 * v.getHeight();
+      long t0 = SystemClock.uptimeMillis();
+      v.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x1, y1, 0));
+      for (int i = 1; i <= 10; i++) {
+        idle(10);
+        v.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+      }
+      v.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+
+    public static File shot(Activity a, File file) throws Exception {
+      View root = a.getWindow().getDecorView();
+      Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+      root.draw(new Canvas(b));
+      if (file.getParentFile() != null) file.getParentFile().mkdirs();
+      try (FileOutputStream out = new FileOutputStream(file)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+      return file;
+    }
+
+    static void dump(View v, String indent) {
+      String name = v.getId() > 0 ? " #" + idName(v) : "";
+      String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+      String vis = v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " (gone)" : " (invisible)";
+      System.out.println(indent + v.getClass().getSimpleName() + name + text + vis);
+      if (v.getVisibility() == View.VISIBLE && v instanceof ViewGroup)
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
+    static String idName(View v) {
+      try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return String.valueOf(v.getId()); }
+    }
+  }
+}

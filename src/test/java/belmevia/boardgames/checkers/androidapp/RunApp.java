@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app from the command line with Robolectric as its host: installs it as a fresh install, starts
  * MainActivity, then carries out the user's input (arguments, or stdin lines when there are none):
- * {@code tap ID|TEXT}, {@code menu ID}, {@code touch ID FX FY}, {@code drag ID FX1 FY1 FX2 FY2} (fractions of the
+ * {@code tap ID|#NUMBER|TEXT}, {@code menu ID}, {@code touch ID FX FY}, {@code drag ID FX1 FY1 FX2 FY2} (fractions of the
  * view's size), {@code back}, {@code wait MS}, {@code shot FILE.png}, {@code tree}. Not a test: run it with
  * {@code mvn -q test-compile exec:exec@run-app -Dapp.input="tap play_vs_ai;wait 500;shot target/app.png"}.
  */
@@ -65,10 +65,9 @@ public class RunApp {
     @Test public void run() throws Exception {
       controller = start();
       for (String line : System.getProperty("app.commands", "").split("\n")) {
-        String[] w = line.trim().split("\\s+");
-        if (w[0].isEmpty()) continue;
+        if (line.isBlank()) continue;
         System.out.println("> " + line.trim());
-        perform(controller.get(), w);
+        perform(controller.get(), line);
       }
     }
 
@@ -83,7 +82,9 @@ public class RunApp {
       return c;
     }
 
-    static void perform(Activity a, String[] w) throws Exception {
+    /** Carries out one line of the user's input on the activity. */
+    public static void perform(Activity a, String line) throws Exception {
+      String[] w = line.trim().split("\\s+");
       switch (w[0]) {
         case "tap": click(find(a, String.join(" ", Arrays.copyOfRange(w, 1, w.length)))); break;
         case "menu": shadowOf(a).clickMenuItem(id(a, w[1])); break;
@@ -110,7 +111,7 @@ public class RunApp {
     static float f(String s) { return Float.parseFloat(s); }
 
     static int id(Activity a, String name) {
-      int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+      int id = name.startsWith("#") ? Integer.parseInt(name.substring(1)) : a.getResources().getIdentifier(name, "id", a.getPackageName());
       if (id == 0) throw new IllegalArgumentException("no id named " + name);
       return id;
     }
@@ -118,7 +119,7 @@ public class RunApp {
     /** A shown view by its id name, else by its text. */
     public static View find(Activity a, String key) {
       View root = a.getWindow().getDecorView();
-      int id = a.getResources().getIdentifier(key, "id", a.getPackageName());
+      int id = key.startsWith("#") ? Integer.parseInt(key.substring(1)) : a.getResources().getIdentifier(key, "id", a.getPackageName());
       View v = id != 0 ? search(root, x -> x.getId() == id) : null;
       if (v == null) v = search(root, x -> x instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) x).getText())));
       if (v == null) throw new IllegalArgumentException("no shown view with id or text: " + key);

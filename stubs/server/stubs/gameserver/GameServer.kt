@@ -70,8 +70,6 @@ class GameServer private constructor(val port: Int) {
     var messageGap: Duration = 100.milliseconds
     /** The client closes a table after 3 s of silence: a no-op goes out when nothing else did for this long. */
     var keepAliveInterval: Duration = 1.seconds
-    /** When set, a search or friends game creation without `X-KBBG-Subscribed: true` gets 402 `402-SUB`. */
-    var requireSubscription = false
 
     private fun begin() {
         http.createContext("/") { exchange -> handle(exchange) }
@@ -116,7 +114,7 @@ class GameServer private constructor(val port: Int) {
             val last = segments.lastOrNull()
             when {
                 exchange.requestMethod == "GET" && last == "games" -> {
-                    if (requireSubscription && !subscribed) return fail(exchange, 402, SUBSCRIPTION_REQUIRED_ERROR_CODE, "Payment Required")
+                    if (!subscribed) return fail(exchange, 402, SUBSCRIPTION_REQUIRED_ERROR_CODE, "Payment Required")
                     val gameType = GameType.values().firstOrNull { it.type == query["gameType"] }
                         ?: return fail(exchange, 400, null, "Bad Request", "Unknown game type ${query["gameType"]}")
                     val table = synchronized(tables) {
@@ -125,7 +123,7 @@ class GameServer private constructor(val port: Int) {
                     respond(exchange, 200, Game.serializer(), Game(table.id, HOST, gamePort))
                 }
                 exchange.requestMethod == "POST" && last == "friends-games" -> {
-                    if (requireSubscription && !subscribed) return fail(exchange, 402, SUBSCRIPTION_REQUIRED_ERROR_CODE, "Payment Required")
+                    if (!subscribed) return fail(exchange, 402, SUBSCRIPTION_REQUIRED_ERROR_CODE, "Payment Required")
                     val request = try {
                         Json.decodeFromString(FriendsGameCreationRequest.serializer(), exchange.requestBody.readBytes().decodeToString())
                     } catch (e: IllegalArgumentException) {

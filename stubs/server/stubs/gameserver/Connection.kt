@@ -4,6 +4,7 @@
 package stubs.gameserver
 
 import ai.Accreditation
+import ai.ActorKicked
 import ai.AppException
 import ai.Difficulty
 import ai.Identification
@@ -135,6 +136,17 @@ internal class Connection(private val server: GameServer, private val socket: So
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
             game.interactionEvents.drop(game.interactionEvents.replayCache.size).collect { outgoing.trySend(wire.interaction(it)) }
         }
+    }
+
+    /** The table removes this player and tells it was kicked; nothing else is relayed to it afterwards. */
+    suspend fun kick(table: Table) {
+        val accreditation = accreditation ?: return
+        val actor = table.game.participationEvents.value.message.let { it.players.values + it.observers }
+            .firstOrNull { it.id == accreditation.actorId } ?: return
+        left = true
+        job.cancel()
+        table.game.leave(accreditation.actorKey)
+        table.wire.participation(ActorKicked(table.game.participationEvents.value.message, actor))?.let { write(it) }
     }
 
     /** One message per write, a pause after each, and a no-op when nothing was sent for a while. */

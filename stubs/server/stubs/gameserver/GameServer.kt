@@ -12,6 +12,7 @@ import belmevia.boardgames.onlinegames.searchingmodel.FriendsGameCreationRequest
 import belmevia.boardgames.onlinegames.searchingmodel.Game
 import belmevia.boardgames.onlinegames.searchingmodel.Players
 import belmevia.boardgames.onlinegames.searchingmodel.SUBSCRIPTION_REQUIRED_ERROR_CODE
+import belmevia.boardgames.onlinegames.searchingmodel.TOO_OLD_CLIENT_ERROR_CODE
 import belmevia.web.restapis.model.Error
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -70,6 +71,13 @@ class GameServer private constructor(val port: Int) {
     var messageGap: Duration = 100.milliseconds
     /** The client closes a table after 3 s of silence: a no-op goes out when nothing else did for this long. */
     var keepAliveInterval: Duration = 1.seconds
+    /** For tests: every REST call is refused as coming from a client too old to be served. */
+    @Volatile var clientTooOld = false
+
+    /** For tests: every table kicks its connected players out. */
+    fun kickPlayers() {
+        tables.values.forEach { table -> table.connections.forEach { scope.launch { it.kick(table) } } }
+    }
 
     private fun begin() {
         http.createContext("/") { exchange -> handle(exchange) }
@@ -113,6 +121,7 @@ class GameServer private constructor(val port: Int) {
             val subscribed = exchange.requestHeaders.getFirst("X-KBBG-Subscribed") == "true"
             val last = segments.lastOrNull()
             when {
+                clientTooOld -> fail(exchange, 400, TOO_OLD_CLIENT_ERROR_CODE, "Bad Request", "Client too old")
                 exchange.requestMethod == "GET" && last == "games" -> {
                     if (!subscribed) return fail(exchange, 402, SUBSCRIPTION_REQUIRED_ERROR_CODE, "Payment Required")
                     val gameType = GameType.values().firstOrNull { it.type == query["gameType"] }

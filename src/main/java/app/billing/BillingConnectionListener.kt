@@ -37,6 +37,11 @@ class BillingConnectionListener(private val billingClient: BillingClient, privat
                     val purchases = purchasesResult.purchasesList
                     Log.d(ShopBilling::class.simpleName,"Products details query $productBillingResult ${productDetailsList}")
                     Log.d(ShopBilling::class.simpleName,"Purchases query $purchaseBillingResult $purchases")
+                    // The cached list is replaced even when the query failed; a null result leaves
+                    // it empty. It is stored before the items are published, as a purchases
+                    // check rebuilds them from it.
+                    repository.productDetailsList.clear()
+                    repository.productDetailsList.addAll(productDetailsList ?: listOf())
                     // The repository sees the purchases on the main thread before any
                     // acknowledgement is sent.
                     withContext(Dispatchers.Main){
@@ -45,10 +50,6 @@ class BillingConnectionListener(private val billingClient: BillingClient, privat
                     purchases.forEach {
                         repository.acknowledgePurchase(it)
                     }
-                    // The cached list is replaced even when the query failed; a null result leaves
-                    // it empty.
-                    repository.productDetailsList.clear()
-                    repository.productDetailsList.addAll(productDetailsList ?: listOf())
                     // Only details from a successful query are cached.
                     if(productBillingResult.responseCode == BillingClient.BillingResponseCode.OK){
                         productDetailsList?.forEach {

@@ -72,8 +72,7 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
     val acknowledgedLiveData = MutableLiveData(prefs.getBoolean("acknowledged", false))
 
     /**
-     * Only these two in-app products are queried. Any other id never gets details through this
-     * query.
+     * The in-app products queried. Any other id never gets details through this query.
      */
     val productQueryParams =
         QueryProductDetailsParams.newBuilder().setProductList(
@@ -85,6 +84,11 @@ class ShopBilling(val context: Context, val preferences: AppPreferences) {
 
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(pgnReplaysProductId)
+                    .setProductType(BillingClient.ProductType.INAPP)
+                    .build(),
+
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(onlinePassProductId)
                     .setProductType(BillingClient.ProductType.INAPP)
                     .build()
             )

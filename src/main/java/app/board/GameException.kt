@@ -1,6 +1,7 @@
 package app.board
 
 /**
- * Thrown by a game connection once it is closed, or when the remote does not answer in time.
+ * A player's action that could not be carried out: thrown by a game connection once it is closed,
+ * or when the remote does not answer in time; refusals of the table extend it.
  */
-class GameException : RuntimeException()
+open class GameException : RuntimeException()

@@ -16,7 +16,7 @@ suspend fun Game2(
     delegate: GameSession,
     suggestionRef: Ref.ObjectRef<WeightedMove<*>?>,
     grid: SquareGrid,
-    options: SetUpOptions
+    options: SetUpOptions?
 ) {
     val settings = delegate.settings
     // The else branch runs only when both the stored level and the new weight exist and the weight

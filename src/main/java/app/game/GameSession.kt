@@ -44,10 +44,10 @@ import kotlinx.coroutines.sync.withLock
 
 class GameSession(
     val game: GameTable,
-    val movesSuggester: suspend (SquareGrid, SetUpOptions, Side, Difficulty?) -> Set<WeightedMove<*>>,
+    val movesSuggester: suspend (SquareGrid, SetUpOptions?, Side, Difficulty?) -> Set<WeightedMove<*>>,
     val settings: BotSettings,
     val uniqueMoveDecider: SingleChildChecker,
-    val errorHandler: suspend (SquareGrid, SetUpOptions, Exception) -> Unit,
+    val errorHandler: suspend (SquareGrid, SetUpOptions?, Exception) -> Unit,
 ) {
     companion object {
         val logger: KLogger = KotlinLogging.logger {}
@@ -60,7 +60,7 @@ class GameSession(
     var turnActive: Boolean = false
     var leaving: Boolean = false
     var pendingMoveJob: Job? = null
-    var lastSuggestion: Triple<SquareGrid, SetUpOptions, WeightedMove<*>?>? = null
+    var lastSuggestion: Triple<SquareGrid, SetUpOptions?, WeightedMove<*>?>? = null
     var suggestionLevel: Int? = null
     var state: Evaluated? = null
     var participation: MessageSource? = null
@@ -209,7 +209,7 @@ class GameSession(
 
     suspend fun requestBestMove(
         position: SquareGrid,
-        specifics: SetUpOptions,
+        specifics: SetUpOptions?,
         duration: Duration?
     ) {
         // Without a seat there is nothing to search for, and the request ends silently.
@@ -327,35 +327,35 @@ class GameSession(
 
         val position: SquareGrid
         val activeSides: Set<Side>
-        val specifics: SetUpOptions
+        val specifics: SetUpOptions?
         val duration: Duration?
         val currentState = state
         when (currentState) {
             is CountingDownToNewRound -> {
                 position = currentState.startingBoard
                 activeSides = currentState.startingActiveSides
-                specifics = currentState.startingSpecifics!!
+                specifics = currentState.startingSpecifics
                 duration = game.settings.countdownDuration
             }
 
             is MoveAnimating -> {
                 position = currentState.nextBoard
                 activeSides = currentState.nextActiveSides
-                specifics = currentState.nextSpecifics!!
+                specifics = currentState.nextSpecifics
                 duration = game.settings.moveAnimationDuration
             }
 
             is BoardSetUpAnimating -> {
                 position = currentState.nextBoard
                 activeSides = currentState.nextActiveSides
-                specifics = currentState.nextSpecifics!!
+                specifics = currentState.nextSpecifics
                 duration = game.settings.boardSetUpAnimationDuration
             }
 
             is NextMoveExpected -> {
                 position = currentState.evaluation
                 activeSides = currentState.activeSides
-                specifics = currentState.specifics!!
+                specifics = currentState.specifics
                 duration = null
             }
 

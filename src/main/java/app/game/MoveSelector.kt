@@ -7,7 +7,7 @@ import belmevia.boardgames.movessuggestion.WeightedMove
 
 internal fun GameSession.moveSelector(
     position: SquareGrid,
-    setUp: SetUpOptions
+    setUp: SetUpOptions?
 ): suspend CoroutineScope.() -> WeightedMove<*>? = {
     val weightedMoves = movesSuggester(position, setUp, side!!, settings.skillLevel).filter { !it.move.shortcut }
 

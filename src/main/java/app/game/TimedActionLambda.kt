@@ -11,7 +11,7 @@ import kotlin.time.Duration
 class TimedActionLambda(
     private val delegate: GameSession,
     private val grid: SquareGrid,
-    private val options: SetUpOptions,
+    private val options: SetUpOptions?,
     private val duration: Duration?,
 ) {
     suspend operator fun invoke() {

@@ -541,9 +541,10 @@ class LocalGame<P : Square, M : ShortcutHolder, S : SetUpOptions>(
                 // else false.
                 if (!submit || lastBranchIndex(side) >= 0) {
                     requestAction(side, GameRequest.UndoLastChoice, submit) {
-                        // Only the last node is removed; lastBranchIndex only decides whether the
-                        // request may be submitted.
-                        history.removeAt(history.lastIndex)
+                        // Back to the node where the proposing side (the first to choose the undo)
+                        // last had a choice.
+                        val index = lastBranchIndex(pendingChoices.first { it.second == GameRequest.UndoLastChoice }.first)
+                        while (history.lastIndex > index) history.removeAt(history.lastIndex)
                         recountTurns()
                         checkNotFinishedAndFinish()
                     }

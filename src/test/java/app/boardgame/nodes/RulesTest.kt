@@ -44,6 +44,7 @@ class RulesTest {
         assertEquals(setOf(darks), halfway.activeSides)
         assertEquals(setOf(Move(16, 25, 21)), halfway.children.keys)
 
+        assertEquals(setOf(Move(9, 25, shortcut = true)), node.shortcuts.keys)
         val end = node.shortcuts.getValue(Move(9, 25, shortcut = true))
         assertEquals(mapOf(25 to DarkMan, 28 to WhiteMan), piecesOf(end.board))
         assertEquals(setOf(whites), end.activeSides)

@@ -1,6 +1,7 @@
 package belmevia.boardgames.checkers.androidapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import stubs.gameserver.GameServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,11 +67,24 @@ public class RunApp {
     private ActivityController<MainActivity> controller;
 
     @Test public void run() throws Exception {
-      controller = start();
-      for (String line : System.getProperty("app.commands", "").split("\n")) {
-        if (line.isBlank()) continue;
-        System.out.println("> " + line.trim());
-        perform(controller.get(), line);
+      // The stand-in game server (stubs/server) on the port of the app's own technical_game_server setting
+      GameServer server = null;
+      try {
+        server = GameServer.Companion.start(GameServer.Companion.portOf(
+            RuntimeEnvironment.getApplication().getString(R.string.technical_game_server)));
+      } catch (Exception e) { // a second app run at the same time holds the port
+        if (!(e instanceof java.net.BindException)) throw e;
+        System.out.println("stand-in game server not started, its port is taken: " + e.getMessage());
+      }
+      try {
+        controller = start();
+        for (String line : System.getProperty("app.commands", "").split("\n")) {
+          if (line.isBlank()) continue;
+          System.out.println("> " + line.trim());
+          perform(controller.get(), line);
+        }
+      } finally {
+        if (server != null) server.stop();
       }
     }
 
@@ -77,6 +94,8 @@ public class RunApp {
       PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg);
       info.firstInstallTime = info.lastUpdateTime = System.currentTimeMillis();
       Robolectric.setupContentProvider(InitializationProvider.class, pkg + ".androidx-startup");
+      // The host has no media decoder: every sound is a silent clip that does not end within a run
+      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE / 2, 0));
       ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
       idle(100);
       return c;
@@ -93,7 +112,7 @@ public class RunApp {
         case "back": a.onBackPressed(); break;
         case "wait": idle(Long.parseLong(w[1])); return;
         case "shot": System.out.println("screenshot: " + shot(a, new File(w[1])).getAbsolutePath()); break;
-        case "tree": dump(a.getWindow().getDecorView(), ""); break;
+        case "tree": dump(root(a), ""); break;
         default: throw new IllegalArgumentException("unknown input: " + w[0]);
       }
       idle(50);
@@ -116,12 +135,20 @@ public class RunApp {
       return id;
     }
 
-    /** A shown view by its id name, else by its text. */
+    /** The shown dialog's window if there is one (input goes to it), else the activity's. */
+    static View root(Activity a) {
+      Dialog d = ShadowDialog.getLatestDialog();
+      return d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+    }
+
+    /** A shown view by its id name, else by its text: in a shown dialog first, then in the activity. */
     public static View find(Activity a, String key) {
-      View root = a.getWindow().getDecorView();
       int id = key.startsWith("#") ? Integer.parseInt(key.substring(1)) : a.getResources().getIdentifier(key, "id", a.getPackageName());
-      View v = id != 0 ? search(root, x -> x.getId() == id) : null;
-      if (v == null) v = search(root, x -> x instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) x).getText())));
+      View v = null;
+      for (View root : new View[] {root(a), a.getWindow().getDecorView()}) {
+        if (v == null && id != 0) v = search(root, x -> x.getId() == id);
+        if (v == null) v = search(root, x -> x instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) x).getText())));
+      }
       if (v == null) throw new IllegalArgumentException("no shown view with id or text: " + key);
       return v;
     }
@@ -157,7 +184,14 @@ public class RunApp {
     public static File shot(Activity a, File file) throws Exception {
       View root = a.getWindow().getDecorView();
       Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-      root.draw(new Canvas(b));
+      Canvas canvas = new Canvas(b);
+      root.draw(canvas);
+      View top = root(a);
+      if (top != root) { // a dialog: drawn over the activity, centred
+        canvas.drawColor(0x99000000);
+        canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+        top.draw(canvas);
+      }
       if (file.getParentFile() != null) file.getParentFile().mkdirs();
       try (FileOutputStream out = new FileOutputStream(file)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
       return file;

@@ -309,7 +309,8 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     internal val squaresHighlightsComponent = SquaresHighlightsComponent(context, this)
     internal val selectedSquareComponent = SelectedSquareComponent(context, this)
     internal val lockedSquaresComponent = LockedSquaresComponent(context, this)
-    internal val staticPiecesComponent = StaticPiecesComponent(this)
+    internal var staticPiecesComponent = StaticPiecesComponent(this)
+        private set
     internal val fadingOutPiecesComponent = FadingOutPiecesComponent(this)
     internal val fadingInPiecesComponent = FadingInPiecesComponent(this)
     internal val movingPieceComponent = MovingPieceComponent(this, context)
@@ -342,6 +343,8 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (isInEditMode) staticPiecesComponent.drawPieces(board)
+        // The pieces layer keeps a bitmap of the size it was first drawn at, so a new size needs a new layer.
+        else if (oldw > 0) staticPiecesComponent = StaticPiecesComponent(this).also { it.drawPieces(board) }
     }
     //endregion
 

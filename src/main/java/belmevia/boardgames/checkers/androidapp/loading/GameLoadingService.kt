@@ -246,7 +246,7 @@ class GameLoadingService(
                 predicate = movesGenerator
             ),
             errorHandler = LoadGameInBackgroundLambda(this, gameType, aiDifficulty, isAdvanced, null)
-                    as suspend (SquareGrid, SetUpOptions, Exception) -> Unit,
+                    as suspend (SquareGrid, SetUpOptions?, Exception) -> Unit,
         )
     }
 

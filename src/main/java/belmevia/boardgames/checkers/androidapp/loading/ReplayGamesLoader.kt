@@ -277,7 +277,7 @@ class ReplayGamesLoader @Inject constructor(
                     activeSides = currentNode.activeSides,
                     allowedMoves = currentNode.allowedMoves + currentNode.shortcuts.keys,
                     remainingDurations = mapOf(),
-                    specifics = (currentNode.specifics as Specifics),
+                    specifics = currentNode.specifics,
                     previousMove = null,
                     turn = 1
                 )

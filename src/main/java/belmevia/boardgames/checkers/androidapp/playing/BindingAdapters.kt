@@ -31,7 +31,7 @@ internal fun updatePiecesCount(view: TextView, count: Int) {
     val countText = count.toString().padStart(2)
 
     // Null or blank text counts as -1, so the first bind animates unless the count is -1 itself.
-    val oldValue = (view.text?.takeIf { !it.isBlank() } ?: -1).toString().toInt()
+    val oldValue = (view.text?.takeIf { !it.isBlank() } ?: -1).toString().trim().toInt()
     if (count == oldValue) return
 
     // True when the count has dropped, e.g. from 12 to 11; this picks the "up" animators.

@@ -11,9 +11,9 @@ internal suspend fun ViewModel.boardRotation() {
     delay(1.seconds)
     // Without a local side, the rotation is left unchanged.
     getLocalSide() ?: return
-    // Point of view 3 keeps the local side at the bottom, 2 keeps it at the top
-    if (pointOfView == 3 && getLocalSide() == bottomSide.value) return
+    // Point of view 2 keeps the local side at the top; 3 and the automatic one (1) keep it at the bottom
+    if (pointOfView != 2 && getLocalSide() == bottomSide.value) return
     if (pointOfView == 2 && getLocalSide() == topSide.value) return
-    // Throws if boardRotated holds null; other points of view always toggle.
+    // Throws if boardRotated holds null.
     boardRotated.value = !boardRotated.value!!
 }

@@ -277,7 +277,7 @@ class GameFragment : Hilt_GameFragment() {
             .board
             .setFeedbackHandler { square, reason ->
 
-                if (viewModel.interactive.value != true) {
+                if (viewModel.interactive.value == true) {
                     return@setFeedbackHandler
                 }
 

@@ -12,8 +12,7 @@ class RoundResultSaver(private val model: ViewModel, private val state: RoundEnd
     suspend operator fun invoke() {
         // Nothing is recorded once an exit has been requested.
         if (model.exiting) return
-        // winningSides must not be empty, because first() throws otherwise; only the first winner
-        // is stored.
+        // Only the first winner is stored; a draw has none and stores null.
         val bc = RoundResult(
             0L,
             Clock.System.now(),
@@ -21,7 +20,7 @@ class RoundResultSaver(private val model: ViewModel, private val state: RoundEnd
             model.game.type,
             model.gameMode,
             state.reason,
-            state.winningSides.first(),
+            state.winningSides.firstOrNull(),
             model.getLocalSide(),
             when (model.gameMode) {
                 // skill level by ordinal: beginner, intermediate, expert

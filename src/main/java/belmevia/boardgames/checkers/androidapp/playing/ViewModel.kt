@@ -519,8 +519,9 @@ class ViewModel @Inject constructor(
             val game = game
 
             if (game is LocalGame<*, *, *>) {
-                // runBlocking holds the calling thread until the history is read.
-                history.value = runBlocking { SnapshotCollector(game).collect() }
+                // Suspends, not blocks, the main thread until the history is read: the game's lock
+                // may be held by an emit that waits for this thread's event collector.
+                history.value = SnapshotCollector(game).collect()
             }
         } else if (state is RoundEnded) {
             gameSummary.value = R.string.playing_game_summary_waiting to 0

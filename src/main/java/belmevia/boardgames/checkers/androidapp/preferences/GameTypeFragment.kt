@@ -27,11 +27,11 @@ class GameTypeFragment : Hilt_GameTypeFragment() {
 
             binding = it
         }.also {
-            // dispatch runs for every value of changed, including the false written below.
-            // LiveData also delivers the current value once on registration.
+            // dispatch runs for every value of changed; only a true is reset, since writing
+            // during the dispatch delivers the new value again.
             viewModelLazy.changed.observe(viewLifecycleOwner) {
                 DispatchLambda(this@GameTypeFragment, 2)(it)
-                viewModelLazy.changed.value = false
+                if (it) viewModelLazy.changed.value = false
             }
         }.rootLayout
     }

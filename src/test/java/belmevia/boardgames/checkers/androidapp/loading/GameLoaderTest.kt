@@ -1,5 +1,6 @@
 package belmevia.boardgames.checkers.androidapp.loading
 
+import app.game.board.Side
 import belmevia.boardgames.checkers.model.GameType
 import belmevia.boardgames.checkers.model.GameType.*
 import belmevia.boardgames.checkers.model.Move
@@ -25,7 +26,7 @@ class GameLoaderTest {
             val variant = variantOf(type)
             val node = initializer(type).newRoundNode
             val (zeroSquares, farSquares) = homeSquares(type)
-            val manOf = { side: Any -> if (side == darks) PieceType.DarkMan else PieceType.WhiteMan }
+            val manOf = { side: Side -> if (side == darks) PieceType.DarkMan else PieceType.WhiteMan }
             val farSide = if (variant.zeroSide == darks) whites else darks
             val expected = zeroSquares.associateWith { manOf(variant.zeroSide) } + farSquares.associateWith { manOf(farSide) }
 

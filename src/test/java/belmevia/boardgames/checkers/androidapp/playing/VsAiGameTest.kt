@@ -1,0 +1,192 @@
+package belmevia.boardgames.checkers.androidapp.playing
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import belmevia.boardgames.checkers.androidapp.R
+import belmevia.boardgames.checkers.androidapp.GameMode
+import belmevia.boardgames.checkers.androidapp.RunApp.Session
+import belmevia.boardgames.checkers.androidapp.board.BoardView
+import belmevia.boardgames.checkers.androidapp.database.Provider
+import belmevia.boardgames.checkers.model.Piece
+import belmevia.boardgames.checkers.model.darks
+import belmevia.boardgames.checkers.model.whites
+import errors.TerminationReason
+import evaluation.NextMoveExpected
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.os.VibratorManager
+import belmevia.boardgames.checkers.model.Move
+
+/** A game against the computer from the home screen: setup, loading, the start position, a move each, an undo, a resignation. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class VsAiGameTest {
+
+    /** Main menu → setup (a game type tile, Play) → loading → game screen; the player takes the bottom side. */
+    private fun startGame(tile: String?, continueCaptures: Boolean = true): Activity {
+        val a = Session.start().get()
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(a).edit()
+            .putBoolean(a.getString(R.string.preferences_smartplay_continue_captures_key), continueCaptures).commit()
+        Session.perform(a, "tap play_vs_ai_button")
+        Session.idle(500)
+        if (tile != null) Session.perform(a, "tap $tile")
+        Session.perform(a, "tap play_button")
+        waitFor("the game screen") { runCatching { Session.find(a, "bottom_side_picker") }.isSuccess }
+        Session.perform(a, "drag bottom_side_picker 0.5 0.9 0.5 0.1")
+        // The round starts once both sides agree to it; the player proposes it after a pause of real time
+        waitFor("the start position") { pieces(a).size > 0 }
+        return a
+    }
+
+    private fun board(a: Activity) = a.findViewById<BoardView>(R.id.board)
+
+    private fun state(a: Activity) = ((a as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_fragment)!!
+        .childFragmentManager.fragments.single() as GameFragment).viewModel.gameStates.value
+
+    private fun pieces(a: Activity): Map<Int, Piece> {
+        val grid = board(a).board
+        return (0 until grid.size).mapNotNull { i -> (grid[i] as Piece?)?.let { i to it } }.toMap()
+    }
+
+    private fun text(a: Activity, id: String) =
+        a.findViewById<TextView>(a.resources.getIdentifier(id, "id", a.packageName)).text.toString().trim()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        // Bot search and the new-round proposal run on Dispatchers.Default in real time
+        for (i in 0 until 600) {
+            if (condition()) return
+            Session.idle(200)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun touch(a: Activity, square: Int) {
+        val b = board(a)
+        val r = b.squareRect(square)
+        Session.perform(a, "touch board ${r.exactCenterX() / b.width} ${r.exactCenterY() / b.height}")
+    }
+
+    private fun drag(a: Activity, from: Int, to: Int) {
+        val b = board(a)
+        val (r1, r2) = b.squareRect(from) to b.squareRect(to)
+        Session.perform(a, "drag board ${r1.exactCenterX() / b.width} ${r1.exactCenterY() / b.height} ${r2.exactCenterX() / b.width} ${r2.exactCenterY() / b.height}")
+    }
+
+    /** The moves the player may make once it is the player's (whites') turn again after [since]. */
+    private fun playerMoves(a: Activity, since: Map<Int, Piece>? = null): List<Move> {
+        waitFor("the player's turn") { (state(a) as? NextMoveExpected)?.activeSides == setOf(whites) && pieces(a) != since }
+        return (state(a) as NextMoveExpected).allowedMoves.map { it as Move }
+    }
+
+    @Test
+    fun setupLoadsTheChosenGameTypeInItsStartPosition() {
+        val a = startGame("english_draughts_tile")
+        val pieces = pieces(a)
+        assertEquals(32, board(a).board.size)
+        assertEquals((0..11).toSet(), pieces.filterValues { it.side == darks && !it.king }.keys)
+        assertEquals((20..31).toSet(), pieces.filterValues { it.side == whites && !it.king }.keys)
+        assertEquals("English draughts", text(a, "game_type_name_text"))
+        assertEquals("12", text(a, "men_count"))
+    }
+
+    @Test
+    fun aMoveByTouchIsPlayedAndTheBotReplies() {
+        val a = startGame(null) // International checkers, the player has the whites, who move first
+        waitFor("the player's turn") { state(a) is NextMoveExpected }
+        touch(a, 30)
+        touch(a, 26)
+        waitFor("the bot's reply") { pieces(a).filterValues { it.side == darks }.keys != (0..19).toSet() }
+        val pieces = pieces(a)
+        assertEquals(whites, pieces[26]?.side)
+        assertTrue(30 !in pieces)
+        assertEquals(20, pieces.count { it.value.side == darks })
+        assertEquals(19, pieces.keys.count { it in 0..19 && pieces[it]?.side == darks })
+    }
+
+    @Test
+    fun illegalActionsChangeNothingAndACaptureIsCompulsory() {
+        val a = startGame(null, continueCaptures = false) // no capture is played for the player
+        var moves = playerMoves(a)
+        val start = pieces(a)
+        touch(a, 45) // a man with no move
+        assertEquals(250L, shadowOf(a.getSystemService(VibratorManager::class.java)!!.defaultVibrator).milliseconds)
+        drag(a, 31, 20) // to a square no move reaches
+        touch(a, 5) // a piece of the bot
+        assertEquals(start, pieces(a))
+        // Plain moves by drag, each as far forward as it goes, until the bot leaves a piece to take
+        for (i in 0 until 30) {
+            if (moves.any { it.captureSquare != null }) break
+            val move = moves.minBy { it.targetSquare }
+            drag(a, move.sourceSquare, move.targetSquare)
+            waitFor("the move") { pieces(a)[move.targetSquare]?.side == whites }
+            moves = playerMoves(a, pieces(a))
+        }
+        assertTrue(moves.isNotEmpty() && moves.all { it.captureSquare != null })
+        val position = pieces(a)
+        val idle = position.keys.first { s -> position[s]?.side == whites && moves.none { it.sourceSquare == s } && s < 45 }
+        touch(a, idle) // a man that may not move while a capture is open
+        assertEquals(position, pieces(a))
+        val capture = moves.first()
+        drag(a, capture.sourceSquare, capture.targetSquare)
+        waitFor("the capture") { capture.captureSquare !in pieces(a) }
+    }
+
+    @Test
+    fun anUnfinishedGameResumesFromTheHomeScreen() {
+        val a = startGame(null)
+        val move = playerMoves(a).first()
+        touch(a, move.sourceSquare)
+        touch(a, move.targetSquare)
+        playerMoves(a, pieces(a))
+        val left = pieces(a)
+        Session.perform(a, "tap back_button")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the home screen's resume icon") { runCatching { Session.find(a, "resume_ai_game_icon").isShown }.getOrDefault(false) }
+        Session.perform(a, "tap play_vs_ai_button")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the game as it was left") { runCatching { pieces(a) == left && state(a) is NextMoveExpected }.getOrDefault(false) }
+    }
+
+    @Test
+    fun anUndoAfterTheBotsReplyGoesBackToBeforeThePlayersMoveAndTheGameGoesOn() {
+        val a = startGame(null)
+        val move = playerMoves(a).first()
+        val start = pieces(a)
+        touch(a, move.sourceSquare)
+        touch(a, move.targetSquare)
+        playerMoves(a, pieces(a))
+        Session.perform(a, "tap undo_button")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the position before the player's move") { pieces(a) == start && (state(a) as? NextMoveExpected)?.activeSides == setOf(whites) }
+        touch(a, move.sourceSquare)
+        touch(a, move.targetSquare)
+        playerMoves(a, pieces(a))
+        assertEquals(whites, pieces(a)[move.targetSquare]?.side)
+    }
+
+    @Test
+    fun resigningShowsTheSummaryAndStoresTheResult() {
+        val a = startGame(null)
+        Session.perform(a, "tap surrender_button")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the after-game summary") { a.findViewById<View>(R.id.after_game_summary).isShown }
+        val result = runBlocking { Provider(ApplicationProvider.getApplicationContext()).roundResultsRepository.findLatestAiGame() }!!
+        assertEquals(GameMode.Ai, result.gameMode)
+        assertEquals(TerminationReason.Surrender, result.endReason)
+        assertEquals(darks, result.winningSide)
+        assertEquals(whites, result.representedExclusiveSide)
+    }
+}

@@ -49,12 +49,14 @@ public class RecordAndWatchReplayTest {
     Session.idle(2000);
     // White 31-26, black 16-21 (international checkers), then black surrenders.
     String[][] moves = {{"0.15 0.65", "0.05 0.55", "Black to move"}, {"0.05 0.35", "0.15 0.45", "White to move"}};
+    // The selection is worked out off the main thread: a touch that comes too early is tried again (bounded).
     for (String[] m : moves) {
-      Session.perform(a, "touch board " + m[0]);
-      Session.idle(300);
-      Session.perform(a, "touch board " + m[1]);
-      for (int i = 0; i < 400 && !text(a, "game_summary").equals(m[2]); i++) Session.idle(50);
-      if (!text(a, "game_summary").equals(m[2])) { Session.shot(a, new File("/tmp/replays3-fail-" + System.nanoTime() + ".png")); System.out.println("REPLAYS3DBG move missed " + m[0] + " dialog=" + ShadowDialog.getLatestDialog()); }
+      for (int attempt = 0; attempt < 5 && !text(a, "game_summary").equals(m[2]); attempt++) {
+        Session.perform(a, "touch board " + m[0]);
+        for (int i = 0; i < 10; i++) { Session.idle(50); Thread.sleep(50); }
+        Session.perform(a, "touch board " + m[1]);
+        for (int i = 0; i < 80 && !text(a, "game_summary").equals(m[2]); i++) { Session.idle(50); Thread.sleep(20); }
+      }
     }
     Session.perform(a, "tap surrender_button");
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

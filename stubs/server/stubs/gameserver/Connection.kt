@@ -68,7 +68,7 @@ internal class Connection(private val server: GameServer, private val socket: So
                 val name = request.string.trim().take(30).ifBlank { "Player" }
                 val playerId = if (client and 0x40 != 0) request.string else null
                 val country = if (client and 0x20 != 0) request.string.takeIf { it.matches(Regex("[a-z]{2}")) } else null
-                identification = Identification(name, 1500, difficulty, playerId, Wire.platform(client and 0x0F),
+                identification = Identification(name, server.ratings[playerId ?: name] ?: 1500, difficulty, playerId, Wire.platform(client and 0x0F),
                     client and 0x80 != 0, country)
                 server.tables[gameId]
                     ?: GameType.values().firstOrNull { it.type == gameTypeId.toString() }?.let { server.createTable(it, null, gameId) }

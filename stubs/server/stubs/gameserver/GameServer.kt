@@ -3,6 +3,8 @@
 // app's game socket protocol. It is not the real server; it knows only what the app sends and reads.
 package stubs.gameserver
 
+import ai.Actor
+import app.game.board.Side
 import app.settings.Options
 import app.settings.Settings
 import belmevia.boardgames.checkers.model.GameType
@@ -21,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -38,6 +41,8 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
+import kotlin.math.pow
+import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -57,9 +62,9 @@ class GameServer private constructor(val port: Int) {
 
     val gamePort: Int get() = gameSocket.localPort
 
-    /** Options and settings of the tables created from now on (no clock, one round). */
+    /** Options and settings of the tables created from now on (no clock, three rounds). */
     var options = Options(null, false, null, 120.seconds, false, 200, 120, 3)
-    var settings = Settings(2, 300.milliseconds, 500.milliseconds, null, 1, null, null)
+    var settings = Settings(2, 300.milliseconds, 500.milliseconds, null, 3, null, null)
     /** How long a public table waits for a second human before the stand-in player sits; zero: it sits at once. */
     var standInDelay: Duration = Duration.ZERO
     /** The same for a friends game, whose guest is expected. */
@@ -73,6 +78,26 @@ class GameServer private constructor(val port: Int) {
     var keepAliveInterval: Duration = 1.seconds
     /** For tests: every REST call is refused as coming from a client too old to be served. */
     @Volatile var clientTooOld = false
+
+    /** Ratings by player id (or name) that the stand-in keeps in memory; 1500 for a newcomer. */
+    internal val ratings = ConcurrentHashMap<String, Int>()
+
+    /** A plain Elo step (K = 32) for the seated players once a round ends; no winning side is a draw. */
+    internal fun rate(actors: Map<Side, Actor>, winners: Set<Side>): Map<Side, Actor> = actors.mapValues { (side, actor) ->
+        val opponents = actors.values.filter { it.id != actor.id }.map { it.ranking }
+        val expected = 1 / (1 + 10.0.pow(((opponents.average().takeUnless { it.isNaN() } ?: actor.ranking.toDouble()) - actor.ranking) / 400))
+        val score = if (winners.isEmpty()) 0.5 else if (side in winners) 1.0 else 0.0
+        actor.copy(ranking = maxOf(0, actor.ranking + (32 * (score - expected)).roundToInt()))
+            .also { ratings[it.platformId ?: it.name] = it.ranking }
+    }
+
+    /** For tests: a friends game that another player, played by the stand-in, created for [guestId]. */
+    fun createFriendsGame(gameType: GameType, organizerId: String, guestId: String): String =
+        createTable(gameType, FriendsGameCreationRequest(gameType.type, organizerId, guestId))
+            .also { runBlocking { it.addStandIn() } }.id
+
+    /** For tests: how many apps are connected to the table. */
+    fun connectionsAt(tableId: String): Int = tables[tableId]?.connections?.size ?: 0
 
     /** For tests: every table kicks its connected players out. */
     fun kickPlayers() {

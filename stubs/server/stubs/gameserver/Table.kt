@@ -48,7 +48,7 @@ internal class Table(
 ) {
     @Suppress("UNCHECKED_CAST")
     val initializer = GameLoader.createInitializer(gameType, NodesCache(60)) as GameInitializer<Piece, Move, Specifics>
-    val game = LocalGame(id, gameType.type, server.options, server.settings, initializer)
+    val game = LocalGame(id, gameType.type, server.options, server.settings, initializer, server::rate)
     val wire = Wire(game.playableSides)
     val connections = CopyOnWriteArrayList<Connection>()
     @Volatile var standIn: StandInPlayer? = null
@@ -89,7 +89,7 @@ internal class Table(
         }
     }
 
-    private suspend fun addStandIn() {
+    internal suspend fun addStandIn() {
         try {
             standIn = StandInPlayer(this).also { it.join() }
         } catch (e: Exception) {
@@ -146,7 +146,7 @@ internal class StandInPlayer(private val table: Table) {
     private var moveJob: Job? = null
 
     suspend fun join() {
-        accreditation = game.join(Identification(NAME, 1500, Difficulty.Intermediate, null, Platform.System, false, null))
+        accreditation = game.join(Identification(NAME, table.server.ratings[NAME] ?: 1500, Difficulty.Intermediate, null, Platform.System, false, null))
         val starting = table.initializer.newRoundNode.activeSides
         val free = game.playableSides.filter { it !in game.participationEvents.value.message.players }
         val chosen = free.firstOrNull { it !in starting } ?: free.first()

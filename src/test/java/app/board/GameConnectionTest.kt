@@ -47,12 +47,12 @@ class GameConnectionTest {
         listener.close()
     }
 
-    /** One message per write, paced, as the client parses every read as one message. */
+    /** One message per write, paced (also on a busy machine), as the client parses every read as one message. */
     private fun send(vararg bytes: Int) = send(bytes.map { it.toByte() }.toByteArray())
 
     private fun send(bytes: ByteArray) {
         remote.getOutputStream().apply { write(bytes); flush() }
-        Thread.sleep(100)
+        Thread.sleep(300)
     }
 
     private fun message(block: ByteBuffer.() -> Unit): ByteArray =
@@ -62,7 +62,7 @@ class GameConnectionTest {
     private suspend fun handshake(): GameConnection {
         val channel = AsynchronousSocketChannel.open()
         channel.connect(InetSocketAddress("127.0.0.1", listener.localPort)).get()
-        remote = listener.accept()
+        remote = listener.accept().apply { soTimeout = 10_000 }
         val connection = scope.async {
             ServerStatusReader().readStatus(channel, "22", setOf(darks, whites), BoardSettings(4, 8),
                 GameNetworkingSettings(boardsDeserializer = SimpleBoard32Reader, sidesCollectionsDeserializer = BitmaskSideDecoder(darks, whites), readBufferSize = 256),

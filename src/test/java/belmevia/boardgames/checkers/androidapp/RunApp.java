@@ -40,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app from the command line with Robolectric as its host: installs it as a fresh install, starts
  * MainActivity, then carries out the user's input (arguments, or stdin lines when there are none):
  * {@code tap ID|#NUMBER|TEXT}, {@code menu ID}, {@code touch ID FX FY}, {@code drag ID FX1 FY1 FX2 FY2} (fractions of the
- * view's size), {@code back}, {@code wait MS}, {@code shot FILE.png}, {@code tree}. Not a test: run it with
+ * view's size), {@code back}, {@code wait MS}, {@code shot FILE.png}, {@code tree}, and set-ups of the stand-ins: {@code friend ID NAME},
+ * {@code invited-by ID GAMETYPE}. Not a test: run it with
  * {@code mvn -q test-compile exec:exec@run-app -Dapp.input="tap play_vs_ai;wait 500;shot target/app.png"}.
  */
 public class RunApp {
@@ -65,10 +66,11 @@ public class RunApp {
   @Config(qualifiers = "w411dp-h891dp-xhdpi")
   public static class Session {
     private ActivityController<MainActivity> controller;
+    /** The stand-in game server this run started, if any. */
+    static GameServer server;
 
     @Test public void run() throws Exception {
       // The stand-in game server (stubs/server) on the port of the app's own technical_game_server setting
-      GameServer server = null;
       try {
         server = GameServer.Companion.start(GameServer.Companion.portOf(
             RuntimeEnvironment.getApplication().getString(R.string.technical_game_server)));
@@ -113,6 +115,9 @@ public class RunApp {
         case "wait": idle(Long.parseLong(w[1])); return;
         case "shot": System.out.println("screenshot: " + shot(a, new File(w[1])).getAbsolutePath()); break;
         case "tree": dump(root(a), ""); break;
+        // Set-ups of the stand-ins: add a Play Games friend, a friend's game for the player
+        case "friend": com.google.android.gms.games.StandInFriends.addFriendForTest(w[1], String.join(" ", Arrays.copyOfRange(w, 2, w.length))); break;
+        case "invited-by": server.createFriendsGame(belmevia.boardgames.checkers.model.GameType.valueOf(w[2]), w[1], "local-player-1"); break;
         default: throw new IllegalArgumentException("unknown input: " + w[0]);
       }
       idle(50);

@@ -1,5 +1,5 @@
 // Stand-in for Play Games Services v2's PlayersClient: the Play Games service is not here; the only known player is
-// the local one, who has no friends here.
+// the local one, who has no friends here unless test code adds some (StandInFriends).
 package com.google.android.gms.games;
 
 import com.google.android.gms.common.api.ApiException;
@@ -7,8 +7,6 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import java.util.Collections;
 
 public final class PlayersClient {
     PlayersClient() {
@@ -21,13 +19,13 @@ public final class PlayersClient {
         return Tasks.forResult(StandInGames.LOCAL_PLAYER);
     }
 
-    /** Only the local player is known; any other id gives no player. */
+    /** Only the local player and its friends are known; any other id gives no player. */
     public Task<AnnotatedData<Player>> loadPlayer(String playerId) {
-        Player player = StandInGames.LOCAL_PLAYER.getPlayerId().equals(playerId) ? StandInGames.LOCAL_PLAYER : null;
+        Player player = StandInGames.LOCAL_PLAYER.getPlayerId().equals(playerId) ? StandInGames.LOCAL_PLAYER : StandInFriends.find(playerId);
         return Tasks.forResult(new AnnotatedData<>(player));
     }
 
     public Task<AnnotatedData<PlayerBuffer>> loadFriends(int pageSize, boolean forceReload) {
-        return Tasks.forResult(new AnnotatedData<>(new PlayerBuffer(Collections.<Player>emptyList())));
+        return Tasks.forResult(new AnnotatedData<>(new PlayerBuffer(StandInFriends.friends())));
     }
 }

@@ -458,6 +458,8 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         when {
             !enabled -> feedbackHandler?.invoke(square, disabled)
             candidates.size == 1 -> perform(candidates.single())
+            // The fragment's hint for an ambiguous square shows plain moves only: captures get none
+            candidates.none { it.captureSquare == null } -> Unit
             else -> feedbackHandler?.invoke(square, ambiguous)
         }
     }

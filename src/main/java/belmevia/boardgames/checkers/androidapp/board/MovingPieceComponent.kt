@@ -154,8 +154,10 @@ class MovingPieceComponent(
         }
         val targetBounds = view.squareRect(square)
         // Start values are read from the current bounds, so a new move continues from wherever the
-        // piece is now.
+        // piece is now. Cancelling a running move ends it, which drops the piece: it is held again.
+        val heldPiece = movingPieceDrawable
         piecesMoveAnimator.cancel()
+        movingPieceDrawable = heldPiece
         piecesMoveAnimator.duration = animationDuration
         piecesMoveXAnimator.setIntValues(
             movingPieceDrawable!!.bounds.left,

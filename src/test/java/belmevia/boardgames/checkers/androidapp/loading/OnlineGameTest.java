@@ -13,6 +13,12 @@ import app.game.board.SquareGrid;
 import belmevia.boardgames.checkers.androidapp.R;
 import belmevia.boardgames.checkers.androidapp.RunApp.Session;
 import belmevia.boardgames.checkers.androidapp.board.BoardView;
+import belmevia.boardgames.checkers.androidapp.playing.GameFragment;
+import belmevia.boardgames.checkers.androidapp.playing.GameFragmentCallback;
+import belmevia.boardgames.checkers.model.GameType;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import java.io.File;
 import com.android.billingclient.api.StandInPurchases;
 import java.net.ServerSocket;
 import org.junit.After;
@@ -52,6 +58,7 @@ public class OnlineGameTest {
 
   @After public void tearDown() {
     if (server != null) server.stop();
+    com.google.android.gms.games.StandInFriends.resetForTest();
     StandInPurchases.resetForTest();
   }
 
@@ -172,6 +179,64 @@ public class OnlineGameTest {
     awaitText(a, a.getString(R.string.playing_after_game_summary_defeat));
     Session.perform(a, "back");
     awaitText(a, "play_online_button");
+  }
+
+  /** The shown board once its squares satisfy the check, waiting up to ~20 s of app time. */
+  private static boolean awaitBoard(Activity a, java.util.function.Predicate<SquareGrid> check) throws Exception {
+    for (int i = 0; i < 100; i++) {
+      if (check.test(((BoardView) Session.find(a, "board")).getBoard())) return true;
+      Session.idle(200);
+      Thread.sleep(100);
+    }
+    return false;
+  }
+
+  @Test public void anUndoAcceptedByTheStandInTakesTheBoardBackToThePlayersMove() throws Exception {
+    Activity a = rankedGame();
+    playFirstMoveAndAwaitReply(a);
+    Session.perform(a, "tap undo_button");
+    Session.perform(a, "tap #16908313");
+    assertTrue("the board did not go back", awaitBoard(a, b -> b.get(30) != null && b.get(25) == null
+        && b.get(15) != null && b.get(16) != null && b.get(17) != null && b.get(18) != null && b.get(19) != null));
+  }
+
+  @Test public void aFriendsGameListedForThePlayerIsJoinedFromTheOnlineMenu() throws Exception {
+    serverOnAppPort(true);
+    StandInPurchases.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_online_pass_product_id));
+    com.google.android.gms.games.StandInFriends.addFriendForTest("friend-1", "Ann");
+    // Ann (played by the stand-in) created a game for the local player; the home screen's polling lists it
+    String id = server.createFriendsGame(GameType.InternationalCheckers, "friend-1", "local-player-1");
+    Activity a = home();
+    Session.perform(a, "tap play_online_button");
+    awaitText(a, "join_friend_button");
+    Session.perform(a, "tap join_friend_button");
+    AlertDialog d = awaitDialog(a.getString(R.string.home_friends_join_confirmation_message, "Ann",
+        a.getString(R.string.setup_international_checkers_title).toLowerCase()));
+    Session.click(d.getButton(DialogInterface.BUTTON_POSITIVE));
+    awaitText(a, "White to move");
+    assertEquals("the player is not at Ann's table", 1, server.connectionsAt(id));
+  }
+
+  /** 31-26 from the player's first move, then the stand-in's first legal reply (a black man leaves squares 15..19). */
+  private static void playFirstMoveAndAwaitReply(Activity a) throws Exception {
+    boolean r = ((BoardView) Session.find(a, "board")).getBoardRotated();
+    Session.perform(a, "touch board " + (r ? "0.85 0.35" : "0.15 0.65"));
+    Session.idle(300);
+    Session.perform(a, "touch board " + (r ? "0.95 0.45" : "0.05 0.55"));
+    assertTrue("no reply", awaitBoard(a, b -> b.get(30) == null && (b.get(15) == null || b.get(16) == null
+        || b.get(17) == null || b.get(18) == null || b.get(19) == null)));
+  }
+
+  @Test public void theLastOnlineGameIsReconnectedWithTheAccreditationItsFileKeeps() throws Exception {
+    Activity a = rankedGame();
+    assertTrue("the reconnection file was not written", new File(a.getFilesDir(), "last-game-online").isFile());
+    playFirstMoveAndAwaitReply(a);
+    // The game screen's reconnection (GameFragmentCallback kind 2): the loading screen reads the file and rejoins the table
+    Fragment host = ((AppCompatActivity) a).getSupportFragmentManager().getPrimaryNavigationFragment();
+    new GameFragmentCallback((GameFragment) host.getChildFragmentManager().getPrimaryNavigationFragment(), 2).invoke(Boolean.TRUE);
+    Session.idle(500);
+    awaitText(a, "White to move");
+    assertTrue("not back at the same game", awaitBoard(a, b -> b.get(30) == null && b.get(25) != null));
   }
 
   @Test public void beingKickedShowsTheKickedDialog() throws Exception {

@@ -16,9 +16,26 @@ import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
 import errors.TerminationReason
 import evaluation.NextMoveExpected
+import evaluation.RoundEnded
+import ai.Difficulty
+import app.search.IterativeDeepeningSearch
+import belmevia.boardgames.checkers.androidapp.loading.CaptureMovePredicate
+import belmevia.boardgames.checkers.androidapp.loading.ClearCachesWithHeuristicsAction
+import belmevia.boardgames.checkers.androidapp.loading.HeuristicsCacheInitializer
+import belmevia.boardgames.checkers.androidapp.loading.SearchDepthFunction
+import belmevia.boardgames.checkers.model.GameType
+import belmevia.boardgames.core.NoopNodesCache
+import cache.NodeCache
+import kotlin.jvm.internal.Ref
+import search.BoardFactory
+import search2.AlphaBetaSearch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import belmevia.boardgames.checkers.androidapp.MainActivity
+import com.android.billingclient.api.StandInPurchases
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,9 +52,11 @@ import belmevia.boardgames.checkers.model.Move
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class VsAiGameTest {
 
+    @After
+    fun unpaid() = StandInPurchases.resetForTest()
+
     /** Main menu → setup (a game type tile, Play) → loading → game screen; the player takes the bottom side. */
-    private fun startGame(tile: String?, continueCaptures: Boolean = true): Activity {
-        val a = Session.start().get()
+    private fun startGame(tile: String?, continueCaptures: Boolean = true, a: Activity = Session.start().get()): Activity {
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(a).edit()
             .putBoolean(a.getString(R.string.preferences_smartplay_continue_captures_key), continueCaptures).commit()
         Session.perform(a, "tap play_vs_ai_button")
@@ -53,8 +72,14 @@ class VsAiGameTest {
 
     private fun board(a: Activity) = a.findViewById<BoardView>(R.id.board)
 
-    private fun state(a: Activity) = ((a as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_fragment)!!
-        .childFragmentManager.fragments.single() as GameFragment).viewModel.gameStates.value
+    private fun viewModel(a: Activity) = ((a as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navigation_host_fragment)!!
+        .childFragmentManager.fragments.single() as GameFragment).viewModel
+
+    private fun state(a: Activity) = viewModel(a).gameStates.value
+
+    private fun setPreference(key: Int, value: Boolean) = ApplicationProvider.getApplicationContext<android.content.Context>().let {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(it).edit().putBoolean(it.getString(key), value).commit()
+    }
 
     private fun pieces(a: Activity): Map<Int, Piece> {
         val grid = board(a).board
@@ -188,5 +213,62 @@ class VsAiGameTest {
         assertEquals(TerminationReason.Surrender, result.endReason)
         assertEquals(darks, result.winningSide)
         assertEquals(whites, result.representedExclusiveSide)
+    }
+
+    @Test
+    fun aRoundPlayedToItsEndShowsTheSummaryAndStoresTheResult() {
+        setPreference(R.string.preferences_aesthetics_fast_local_animations_key, true)
+        val a = startGame("english_draughts_tile", continueCaptures = false)
+        val engine = Ref.ObjectRef<NodeCache>().let { cache ->
+            IterativeDeepeningSearch(
+                AlphaBetaSearch(BoardFactory.createEquityEvaluator(GameType.EnglishDraughts), HeuristicsCacheInitializer(cache), CaptureMovePredicate.hasCaptureMoveSecond, 1),
+                BoardFactory.createMovesGenerator(GameType.EnglishDraughts, NoopNodesCache),
+                SearchDepthFunction(variant = 1, gameType = GameType.EnglishDraughts),
+                ClearCachesWithHeuristicsAction(NoopNodesCache, cache),
+                null
+            )
+        }
+        var last: Any? = null
+        for (i in 0 until 300) {
+            waitFor("the player's turn or the round's end") {
+                val s = state(a)
+                s is RoundEnded || s != last && s is NextMoveExpected && s.activeSides == setOf(whites) && (0 until s.board.size).all { board(a).board[it] == s.board[it] }
+            }
+            // Men are crowned on the far row: the player's on squares 0-3, the bot's on 28-31
+            assertTrue(pieces(a).filter { (s, p) -> !p.king && (s in 0..3 && p.side == whites || s in 28..31 && p.side == darks) }.isEmpty())
+            last = state(a)
+            if (last is RoundEnded) break
+            // The player's moves are the app's own search's at the expert level, hop by hop
+            val position = last as NextMoveExpected
+            val best = runBlocking { engine(position.board, position.specifics, whites, Difficulty.Expert) }.maxBy { it.weight }.move
+            val move = position.allowedMoves.map { it as Move }.first { !it.shortcut && it.sourceSquare == best.sourceSquare && (best.shortcut || it == best) }
+            touch(a, move.sourceSquare)
+            touch(a, move.targetSquare)
+        }
+        val end = last as RoundEnded
+        waitFor("the after-game summary") { a.findViewById<View>(R.id.after_game_summary).isShown }
+        assertEquals(setOf(whites), end.winningSides)
+        assertEquals("Victory", text(a, "result_text"))
+        val result = runBlocking { Provider(ApplicationProvider.getApplicationContext()).roundResultsRepository.findLatestAiGame() }!!
+        assertEquals(TerminationReason.Skill, end.reason)
+        assertEquals(TerminationReason.Skill, result.endReason)
+        assertEquals(whites, result.winningSide)
+        assertEquals("SB", result.additionalTag)
+    }
+
+    @Test
+    fun theAdvancedBotPlaysOnlyOnceItsPurchaseIsOwned() {
+        setPreference(R.string.preferences_ai_advanced_mode_key, true)
+        val a = startGame(null)
+        assertFalse(viewModel(a).aiAvailable)
+        Session.perform(a, "tap surrender_button")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the after-game summary") { a.findViewById<View>(R.id.after_game_summary).isShown }
+        StandInPurchases.markOwnedForTest(a.getString(R.string.technical_advanced_ai_product_id))
+        // The shop reads the purchases again every 5 minutes
+        for (i in 0 until 400) if (!(a as MainActivity).shop.isAdvancedAiOwned()) Session.idle(1000)
+        Session.perform(a, "tap quit_button")
+        startGame(null, a = a)
+        assertTrue(viewModel(a).aiAvailable)
     }
 }

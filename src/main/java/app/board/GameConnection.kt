@@ -106,7 +106,7 @@ class GameConnection(
     private var sequence = 1
     private var pendingJob: Job? = null
 
-    private val closedFlow = MutableStateFlow(false)
+    internal val closedFlow = MutableStateFlow(false)
     private val statesFlow = MutableStateFlow<Evaluated>(Initialized(accreditation))
     /**
      * A replay of 1 gives a late collector the latest interaction event.

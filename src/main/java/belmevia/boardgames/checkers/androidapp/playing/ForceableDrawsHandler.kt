@@ -10,5 +10,7 @@ class ForceableDrawsHandler(
     suspend operator fun invoke(value: Boolean) {
         // Publishes on every call, even when the value has not changed.
         receiver.forceableDraws.value = value
+        // A forceable draw is also offered once in a snackbar.
+        receiver.summaryLive.value = value
     }
 }

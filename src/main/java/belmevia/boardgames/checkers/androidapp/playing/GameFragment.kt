@@ -253,6 +253,8 @@ class GameFragment : Hilt_GameFragment() {
                     binding.board.board.playAnimation(animation)
                 }
             }
+        // After the animation's observer: the sound one clears the value.
+        viewModel.boardAnimationLive.observe(viewLifecycleOwner, GameFragmentCallback(this, 1))
 
         viewModel
             .notificationLive
@@ -261,10 +263,18 @@ class GameFragment : Hilt_GameFragment() {
                     soundsPlayer.notificationSound.player.start()
                 }
             }
+        // After the sound's observer: the snackbar one clears the value.
+        viewModel.notificationLive.observe(viewLifecycleOwner, GameFragmentCallback(this, 10))
 
         viewModel
             .movesLive
             .observe(viewLifecycleOwner, GameFragmentCallback(this, 11))
+
+        viewModel.unrecoverableError.observe(viewLifecycleOwner, GameFragmentCallback(this, 2))
+        viewModel.summaryLive.observe(viewLifecycleOwner, GameFragmentCallback(this, 3))
+        viewModel.gameEnded.observe(viewLifecycleOwner, GameFragmentCallback(this, 4))
+        viewModel.resultLive.observe(viewLifecycleOwner, GameFragmentCallback(this, 7))
+        viewModel.gameActive.observe(viewLifecycleOwner, GameFragmentCallback(this, 9))
 
         viewModel
             .gameStates

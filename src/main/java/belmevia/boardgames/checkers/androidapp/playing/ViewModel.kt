@@ -11,6 +11,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.billing.DispatchLambda
+import app.board.GameConnection
 import app.game.board.Side
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -441,6 +442,11 @@ class ViewModel @Inject constructor(
         game.forceableDraws
             .onEach(ForceableDrawsHandler(this)::invoke)
             .launchIn(viewModelScope)
+
+        // A remote game's lost connection is shown as the unrecoverable error.
+        (game as? GameConnection)?.closedFlow
+            ?.onEach { unrecoverableError.value = it }
+            ?.launchIn(viewModelScope)
 
         // Other actors' events only matter when the game is not a local duel.
         if (!duelMode) {

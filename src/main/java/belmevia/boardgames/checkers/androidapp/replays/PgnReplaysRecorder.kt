@@ -287,8 +287,8 @@ class PgnReplaysRecorder(
         } else {
             null
         }
-        // Let's append end of game final position
-        if (roundEndEvent?.finishingMove != null) {
+        // Let's append end of game final position, unless the finishing move's animation already recorded it
+        if (roundEndEvent?.finishingMove != null && finalPositions.last().previousMove != roundEndEvent.finishingMove) {
             // The final position is appended after the FEN is computed, so it never affects the
             // starting set-up.
             finalPositions += roundEndEvent.toNextMoveExpected()

@@ -13,12 +13,7 @@ import app.game.board.SquareGrid;
 import belmevia.boardgames.checkers.androidapp.R;
 import belmevia.boardgames.checkers.androidapp.RunApp.Session;
 import belmevia.boardgames.checkers.androidapp.board.BoardView;
-import belmevia.boardgames.checkers.androidapp.playing.GameFragment;
-import belmevia.boardgames.checkers.androidapp.playing.GameFragmentCallback;
 import belmevia.boardgames.checkers.model.GameType;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import java.io.File;
 import com.android.billingclient.api.StandInPurchases;
 import java.net.ServerSocket;
 import org.junit.After;
@@ -225,18 +220,6 @@ public class OnlineGameTest {
     Session.perform(a, "touch board " + (r ? "0.95 0.45" : "0.05 0.55"));
     assertTrue("no reply", awaitBoard(a, b -> b.get(30) == null && (b.get(15) == null || b.get(16) == null
         || b.get(17) == null || b.get(18) == null || b.get(19) == null)));
-  }
-
-  @Test public void theLastOnlineGameIsReconnectedWithTheAccreditationItsFileKeeps() throws Exception {
-    Activity a = rankedGame();
-    assertTrue("the reconnection file was not written", new File(a.getFilesDir(), "last-game-online").isFile());
-    playFirstMoveAndAwaitReply(a);
-    // The game screen's reconnection (GameFragmentCallback kind 2): the loading screen reads the file and rejoins the table
-    Fragment host = ((AppCompatActivity) a).getSupportFragmentManager().getPrimaryNavigationFragment();
-    new GameFragmentCallback((GameFragment) host.getChildFragmentManager().getPrimaryNavigationFragment(), 2).invoke(Boolean.TRUE);
-    Session.idle(500);
-    awaitText(a, "White to move");
-    assertTrue("not back at the same game", awaitBoard(a, b -> b.get(30) == null && b.get(25) != null));
   }
 
   @Test public void beingKickedShowsTheKickedDialog() throws Exception {

@@ -254,6 +254,11 @@ class VsAiGameTest {
         assertEquals(TerminationReason.Skill, result.endReason)
         assertEquals(whites, result.winningSide)
         assertEquals("SB", result.additionalTag)
+        // The replay ends with the finishing move once
+        val replay = java.io.File(a.filesDir, "last-replay-ai")
+        waitFor("the replay") { replay.isFile && replay.readText().trim().endsWith("1-0") }
+        val moves = replay.readText().substringAfterLast("]").split(Regex("\\s+")).filter { it.isNotBlank() && !it.endsWith(".") && it != "1-0" }
+        assertTrue(moves.toString(), moves[moves.size - 1] != moves[moves.size - 2])
     }
 
     @Test

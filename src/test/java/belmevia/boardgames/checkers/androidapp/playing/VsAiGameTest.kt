@@ -90,10 +90,12 @@ class VsAiGameTest {
         a.findViewById<TextView>(a.resources.getIdentifier(id, "id", a.packageName)).text.toString().trim()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        // Bot search and the new-round proposal run on Dispatchers.Default in real time
-        for (i in 0 until 600) {
+        // Bot search and the new-round proposal run on Dispatchers.Default in real time: up to 60 s of it
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             if (condition()) return
             Session.idle(200)
+            Thread.sleep(10)
         }
         throw AssertionError("timed out waiting for $what")
     }
@@ -257,7 +259,7 @@ class VsAiGameTest {
         // The replay ends with the finishing move once
         val replay = java.io.File(a.filesDir, "last-replay-ai")
         waitFor("the replay") { replay.isFile && replay.readText().trim().endsWith("1-0") }
-        val moves = replay.readText().substringAfterLast("]").split(Regex("\\s+")).filter { it.isNotBlank() && !it.endsWith(".") && it != "1-0" }
+        val moves = replay.readText().substringAfterLast("]").split(Regex("\\s+")).map { it.trimEnd(',') }.filter { it.isNotBlank() && !it.endsWith(".") && it != "1-0" }
         assertTrue(moves.toString(), moves[moves.size - 1] != moves[moves.size - 2])
     }
 

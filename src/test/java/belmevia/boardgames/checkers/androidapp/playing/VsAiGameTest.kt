@@ -57,8 +57,7 @@ class VsAiGameTest {
 
     /** Main menu → setup (a game type tile, Play) → loading → game screen; the player takes the bottom side. */
     private fun startGame(tile: String?, continueCaptures: Boolean = true, a: Activity = Session.start().get()): Activity {
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(a).edit()
-            .putBoolean(a.getString(R.string.preferences_smartplay_continue_captures_key), continueCaptures).commit()
+        setPreference(R.string.preferences_smartplay_continue_captures_key, continueCaptures)
         Session.perform(a, "tap play_vs_ai_button")
         Session.idle(500)
         if (tile != null) Session.perform(a, "tap $tile")
@@ -231,6 +230,7 @@ class VsAiGameTest {
             )
         }
         var last: Any? = null
+        val seen = HashSet<List<Any?>>()
         for (i in 0 until 300) {
             waitFor("the player's turn or the round's end") {
                 val s = state(a)
@@ -242,7 +242,9 @@ class VsAiGameTest {
             if (last is RoundEnded) break
             // The player's moves are the app's own search's at the expert level, hop by hop
             val position = last as NextMoveExpected
-            val best = runBlocking { engine(position.board, position.specifics, whites, Difficulty.Expert) }.maxBy { it.weight }.move
+            val results = runBlocking { engine(position.board, position.specifics, whites, Difficulty.Expert) }
+            // A position met before gets another of the search's moves, so that a king ending does not go round in circles
+            val best = (if (seen.add((0 until position.board.size).map { position.board[it] })) results.maxBy { it.weight } else results.random()).move
             val move = position.allowedMoves.map { it as Move }.first { !it.shortcut && it.sourceSquare == best.sourceSquare && (best.shortcut || it == best) }
             touch(a, move.sourceSquare)
             touch(a, move.targetSquare)

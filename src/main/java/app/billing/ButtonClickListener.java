@@ -2,6 +2,11 @@ package app.billing;
 
 import android.content.DialogInterface;
 
+import belmevia.boardgames.checkers.androidapp.home.MainFragment;
+import belmevia.boardgames.checkers.androidapp.home.MainMenuFragment;
+import belmevia.boardgames.checkers.androidapp.home.OnlineMenuFragment;
+import belmevia.boardgames.checkers.androidapp.home.UtilityFunctionsKt;
+
 // Click listener for dialogs; the action code selects the handler
 
 public final class ButtonClickListener implements
@@ -19,19 +24,35 @@ public final class ButtonClickListener implements
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Codes 0 to 8 cancel the dialog: the handlers of codes 1 to 8 (the home screens' dialog
-        // cancellations) each only cancel it.
+        // Code 0 only cancels. Codes 1 to 8 pass the dialog and the pressed button to the matching
+        // handler.
         switch (action) {
             case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
                 dialog.cancel();
+                break;
+            case 1:
+                MainFragment.cancelDialog(dialog, which);
+                break;
+            case 2:
+                MainMenuFragment.onClientTooOldDialogCancelled(dialog, which);
+                break;
+            case 3:
+                OnlineMenuFragment.cancelLoginDialog(dialog, which);
+                break;
+            case 4:
+                OnlineMenuFragment.cancelFriendsListErrorDialog(dialog, which);
+                break;
+            case 5:
+                OnlineMenuFragment.cancelInviteFriendDialog(dialog, which);
+                break;
+            case 6:
+                OnlineMenuFragment.cancelNoFriendsDialog(dialog, which);
+                break;
+            case 7:
+                OnlineMenuFragment.cancelNoGooglePlayDialog(dialog, which);
+                break;
+            case 8:
+                UtilityFunctionsKt.cancelDialog(dialog, which);
                 break;
             // Codes 9 to 13, and any unknown or negative code, fall through to a plain cancel, so
             // an unexpected action never throws.

@@ -7,7 +7,7 @@ import androidx.navigation.Navigation
 import belmevia.boardgames.checkers.androidapp.MainActivity
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.RunApp.Session
-import com.android.billingclient.api.StandInPurchases
+import com.android.billingclient.api.OwnedProducts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class ShopBillingTest {
     @Before fun unpaidAndQuiet() {
-        StandInPurchases.resetForTest()
+        OwnedProducts.resetForTest()
     }
 
-    @After fun unpaid() = StandInPurchases.resetForTest()
+    @After fun unpaid() = OwnedProducts.resetForTest()
 
     private fun openPgnReplaysSettings(a: MainActivity) {
         Session.perform(a, "menu preferences_fragment")
@@ -54,7 +54,7 @@ class ShopBillingTest {
     }
 
     @Test fun aProductSetOwnedUnlocksItsFeatureAndIsAcknowledged() {
-        StandInPurchases.markOwnedForTest("pgn_replays")
+        OwnedProducts.markOwnedForTest("pgn_replays")
         val a = Session.start().get() as MainActivity
         // The purchases are read on connecting and again by the check every 5 minutes.
         var waited = 0L
@@ -62,7 +62,7 @@ class ShopBillingTest {
         openPgnReplaysSettings(a)
         assertEquals(R.id.pgn_replays_preferences_fragment, currentScreen(a))
         assertFalse(purchaseAsked(a))
-        assertTrue(StandInPurchases.isAcknowledged("pgn_replays"))
+        assertTrue(OwnedProducts.isAcknowledged("pgn_replays"))
         assertFalse(a.shop.isAdvancedAiOwned())
 
         // The shop shows it bought, with no price and no purchase on tap; the other product stays offered.

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing's BillingClient: the Play Store's billing service is not here; answers unpaid.
-// It connects, gives product details for the ids asked, owns nothing (unless a test marks a product owned
-// through StandInPurchases), and a purchase flow ends without a purchase (USER_CANCELED).
+// It connects, gives product details for the ids asked, owns nothing (unless test code marks a product
+// owned), and a purchase flow ends without a purchase (USER_CANCELED).
 package com.android.billingclient.api;
 
 import android.app.Activity;

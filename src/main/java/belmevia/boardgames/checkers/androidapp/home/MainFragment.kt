@@ -1,6 +1,7 @@
 package belmevia.boardgames.checkers.androidapp.home
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Resources.NotFoundException
 import android.graphics.Bitmap
@@ -71,6 +72,11 @@ class MainFragment : Hilt_MainFragment() {
         val delayBetweenOnlinePlayersCountsQuerying = 120.seconds
         val delayBetweenFriendsGamesAsGuestCheck = 20.seconds
         val additionalDelayIfConnectionError = 30.seconds
+
+        @JvmStatic
+        fun cancelDialog(dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) {
+            dialog.cancel()
+        }
     }
 
     @Inject

@@ -294,7 +294,8 @@ class MainMenuFragment : Hilt_MainMenuFragment() {
             fragment.startNewDuelGame()
         }
 
-        private fun onClientTooOldDialogCancelled(di: DialogInterface, @Suppress("UNUSED_PARAMETER") i: Int) {
+        @JvmStatic
+        fun onClientTooOldDialogCancelled(di: DialogInterface, @Suppress("UNUSED_PARAMETER") i: Int) {
             di.cancel()
         }
 

@@ -2,6 +2,7 @@ package belmevia.boardgames.checkers.androidapp.home
 
 import api.GameApiClient
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -353,5 +354,20 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
 
     companion object {
         val arbitrarySignInTimeout: Duration = 5.seconds
+
+        @JvmStatic
+        fun cancelLoginDialog(dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) = dialog.cancel()
+
+        @JvmStatic
+        fun cancelFriendsListErrorDialog(dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) = dialog.cancel()
+
+        @JvmStatic
+        fun cancelInviteFriendDialog(dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) = dialog.cancel()
+
+        @JvmStatic
+        fun cancelNoFriendsDialog(dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) = dialog.cancel()
+
+        @JvmStatic
+        fun cancelNoGooglePlayDialog(dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) = dialog.cancel()
     }
 }

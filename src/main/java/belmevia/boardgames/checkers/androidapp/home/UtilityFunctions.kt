@@ -1,6 +1,7 @@
 package belmevia.boardgames.checkers.androidapp.home
 
 import android.content.Context
+import android.content.DialogInterface
 
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavDirections
@@ -83,4 +84,11 @@ fun showJoinFriendsGameConfirmationMessage(
         dialog.cancel()
     }
     alertDialog.create().show()
+}
+
+/**
+ * Closes the dialog whichever button was pressed.
+ */
+fun cancelDialog(dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) {
+    dialog.cancel()
 }

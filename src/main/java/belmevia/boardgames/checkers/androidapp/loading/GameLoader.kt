@@ -66,7 +66,7 @@ class GameLoader(
             // The resume load goes through reporter so its status can be shown. The result is cast
             // to Game, so reporter must return what the lambda returned, or the cast throws.
             reporter(Status.LoadingGameResumeFile) {
-                loadLastGame(gameType, cache)
+                loadNodesCoroutine(this, gameType, cache)
             } as Game
         } else {
             LocalGame(
@@ -88,7 +88,7 @@ class GameLoader(
      * Uses the same name, AI defaults and settings as a new game, plus the positions saved in
      * filesDir/"last-game-duel".
      */
-    private suspend fun loadLastGame(checkersType: GameType, cache: NodesCache): Game {
+    internal suspend fun loadNodes(checkersType: GameType, cache: NodesCache): Game {
         return GameRecordParser.loadGame(
             name = context.getString(R.string.loading_duel_game_name),
             type = checkersType.type,

@@ -69,7 +69,7 @@ class GameLoadingService(
                 AppPreferences.createDefaultAiSettings().withDrawThresholds(
                     when (gameType) {
                         // These draw thresholds (160, 180, else 150 and 110, 120, else 100) are
-                        // repeated in lastGameFromFile and must be kept equal there.
+                        // repeated in createAiGame and must be kept equal there.
                         GameType.InternationalCheckers -> 160
                         GameType.TurkishDama -> 180
                         else -> 150
@@ -85,9 +85,7 @@ class GameLoadingService(
         } else {
             // The wrapper returns Any, so this cast throws ClassCastException unless it passes the
             // block's Game through unchanged.
-            coroutine(Status.LoadingGameResumeFile) {
-                lastGameFromFile(gameType, nodesCache)
-            } as Game
+            coroutine(Status.LoadingGameResumeFile, NotifyPurchasesAction(this, gameType, nodesCache)) as Game
         }
         coroutine(Status.LoadingAi) {
             startAiGame(gameType, game, aiDifficulty, isGameResuming, nodesCache)
@@ -97,7 +95,7 @@ class GameLoadingService(
         return game
     }
 
-    private suspend fun lastGameFromFile(
+    internal suspend fun createAiGame(
         gameType: GameType,
         cache: NodesCache
     ): Game {

@@ -14,7 +14,7 @@ import belmevia.boardgames.checkers.androidapp.R;
 import belmevia.boardgames.checkers.androidapp.RunApp.Session;
 import belmevia.boardgames.checkers.androidapp.board.BoardView;
 import belmevia.boardgames.checkers.model.GameType;
-import com.android.billingclient.api.StandInPurchases;
+import com.android.billingclient.api.OwnedProducts;
 import java.net.ServerSocket;
 import org.junit.After;
 import org.junit.Test;
@@ -54,7 +54,7 @@ public class OnlineGameTest {
   @After public void tearDown() {
     if (server != null) server.stop();
     com.google.android.gms.games.StandInFriends.resetForTest();
-    StandInPurchases.resetForTest();
+    OwnedProducts.resetForTest();
   }
 
   /** The home screen, once the profile hint (shown once, 1.5 s after the start) is acknowledged. */
@@ -94,7 +94,7 @@ public class OnlineGameTest {
   @Test public void aRankedGameIsFoundJoinedAndAMoveIsPlayedAgainstTheServer() throws Exception {
     serverOnAppPort(true);
     // The online pass is owned (test code only): the app's shop sends X-KBBG-Subscribed: true
-    StandInPurchases.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_online_pass_product_id));
+    OwnedProducts.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_online_pass_product_id));
     Activity a = searchRankedGame();
     BoardView board = null;
     for (int i = 0; i < 100 && board == null; i++) {
@@ -139,7 +139,7 @@ public class OnlineGameTest {
   /** A ranked game against the stand-in player, with the online pass owned, once the player is to move. */
   private Activity rankedGame() throws Exception {
     serverOnAppPort(true);
-    StandInPurchases.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_online_pass_product_id));
+    OwnedProducts.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_online_pass_product_id));
     Activity a = searchRankedGame();
     String status = "";
     for (int i = 0; i < 100 && !status.endsWith("to move"); i++) {
@@ -197,7 +197,7 @@ public class OnlineGameTest {
 
   @Test public void aFriendsGameListedForThePlayerIsJoinedFromTheOnlineMenu() throws Exception {
     serverOnAppPort(true);
-    StandInPurchases.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_online_pass_product_id));
+    OwnedProducts.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_online_pass_product_id));
     com.google.android.gms.games.StandInFriends.addFriendForTest("friend-1", "Ann");
     // Ann (played by the stand-in) created a game for the local player; the home screen's polling lists it
     String id = server.createFriendsGame(GameType.InternationalCheckers, "friend-1", "local-player-1");

@@ -8,7 +8,7 @@ import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.RunApp.Session
 import belmevia.boardgames.checkers.androidapp.board.BoardView
 import belmevia.boardgames.checkers.model.GameType
-import com.android.billingclient.api.StandInPurchases
+import com.android.billingclient.api.OwnedProducts
 import errors.TerminationReason
 import evaluation.NextMoveExpected
 import evaluation.RoundEnded
@@ -39,7 +39,7 @@ class OnlineGameScreenTest {
     @After
     fun tearDown() {
         server?.stop()
-        StandInPurchases.resetForTest()
+        OwnedProducts.resetForTest()
     }
 
     /** The stand-in server on the app's port (waiting while another run holds it) set up by [setUp]; a ranked game, the player (White) to move. */
@@ -55,7 +55,7 @@ class OnlineGameScreenTest {
             }
         }
         server!!.setUp()
-        StandInPurchases.markOwnedForTest(app.getString(R.string.technical_online_pass_product_id))
+        OwnedProducts.markOwnedForTest(app.getString(R.string.technical_online_pass_product_id))
         val a = Session.start().get()
         Session.perform(a, "wait 2000")
         if (ShadowDialog.getLatestDialog()?.isShowing == true) Session.perform(a, "tap " + a.getString(R.string.common_ok))

@@ -7,7 +7,7 @@ import belmevia.boardgames.checkers.androidapp.MainActivity;
 import belmevia.boardgames.checkers.androidapp.R;
 import belmevia.boardgames.checkers.androidapp.RunApp.Session;
 import belmevia.boardgames.checkers.androidapp.replays.RecordAndWatchReplayTest;
-import com.android.billingclient.api.StandInPurchases;
+import com.android.billingclient.api.OwnedProducts;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.After;
@@ -27,10 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class SaveReplayTest {
-  @After public void reset() { StandInPurchases.resetForTest(); }
+  @After public void reset() { OwnedProducts.resetForTest(); }
 
   @Test public void anOwnedPurchaseExportsTheFinishedGameAsPgnToThePickedDocument() throws Exception {
-    StandInPurchases.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_pgn_replays_product_id));
+    OwnedProducts.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_pgn_replays_product_id));
     MainActivity a = Session.start().get();
     RecordAndWatchReplayTest.playAndSurrender(a);
     Session.perform(a, "tap save_replay_button");

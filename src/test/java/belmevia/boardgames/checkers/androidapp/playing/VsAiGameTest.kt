@@ -34,7 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import belmevia.boardgames.checkers.androidapp.MainActivity
-import com.android.billingclient.api.StandInPurchases
+import com.android.billingclient.api.OwnedProducts
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +53,7 @@ import belmevia.boardgames.checkers.model.Move
 class VsAiGameTest {
 
     @After
-    fun unpaid() = StandInPurchases.resetForTest()
+    fun unpaid() = OwnedProducts.resetForTest()
 
     /** Main menu → setup (a game type tile, Play) → loading → game screen; the player takes the bottom side. */
     private fun startGame(tile: String?, continueCaptures: Boolean = true, a: Activity = Session.start().get()): Activity {
@@ -273,7 +273,7 @@ class VsAiGameTest {
         Session.perform(a, "tap surrender_button")
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the after-game summary") { a.findViewById<View>(R.id.after_game_summary).isShown }
-        StandInPurchases.markOwnedForTest(a.getString(R.string.technical_advanced_ai_product_id))
+        OwnedProducts.markOwnedForTest(a.getString(R.string.technical_advanced_ai_product_id))
         // The shop reads the purchases again every 5 minutes
         for (i in 0 until 400) if (!(a as MainActivity).shop.isAdvancedAiOwned()) Session.idle(1000)
         Session.perform(a, "tap quit_button")

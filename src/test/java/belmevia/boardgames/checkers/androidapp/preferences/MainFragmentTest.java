@@ -15,7 +15,7 @@ import belmevia.boardgames.checkers.androidapp.MainActivity;
 import belmevia.boardgames.checkers.androidapp.R;
 import belmevia.boardgames.checkers.androidapp.RunApp;
 import belmevia.boardgames.checkers.model.GameType;
-import com.android.billingclient.api.StandInPurchases;
+import com.android.billingclient.api.OwnedProducts;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class MainFragmentTest {
 
   @After public void followSystemAgain() {
     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-    StandInPurchases.resetForTest();
+    OwnedProducts.resetForTest();
   }
 
   private static Activity openSettings(ActivityController<MainActivity> controller, String entry) throws Exception {
@@ -74,7 +74,7 @@ public class MainFragmentTest {
   }
 
   @Test public void boughtPgnReplaysScreenStoresThePickedLibraryFolder() throws Exception {
-    StandInPurchases.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_pgn_replays_product_id));
+    OwnedProducts.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_pgn_replays_product_id));
     Activity a = openSettings(RunApp.Session.start(), "PGN replays");
     RunApp.Session.perform(a, "tap Library folder");
     Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import belmevia.boardgames.checkers.androidapp.MainActivity;
 import belmevia.boardgames.checkers.androidapp.R;
 import belmevia.boardgames.checkers.androidapp.RunApp.Session;
-import com.android.billingclient.api.StandInPurchases;
+import com.android.billingclient.api.OwnedProducts;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -61,7 +61,7 @@ public class LibraryReplaysTest {
       + "[Event \"B\"]\n[Site \"?\"]\n[Date \"2024.05.02\"]\n[GameType \"20\"]\n[Result \"0-1\"]\n[Round \"1\"]\n"
       + "[White \"Cy\"]\n[Black \"Di\"]\n[SetUp \"1\"]\n[FEN \"W:W31,32:B19\"]\n\n1. 31-27 0-1\n";
 
-  @After public void reset() { StandInPurchases.resetForTest(); }
+  @After public void reset() { OwnedProducts.resetForTest(); }
 
   /** Opens the library tab, picks the folder through the system picker and waits for its games. */
   static RecyclerView pickLibraryFolder(Activity a) throws Exception {
@@ -107,7 +107,7 @@ public class LibraryReplaysTest {
   }
 
   @Test public void anOwnedPurchaseOpensALibraryGameFromItsFenSetUp() throws Exception {
-    StandInPurchases.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_pgn_replays_product_id));
+    OwnedProducts.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_pgn_replays_product_id));
     MainActivity a = Session.start().get();
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     RecyclerView list = pickLibraryFolder(a);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import belmevia.boardgames.checkers.androidapp.MainActivity
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.RunApp.Session
-import com.android.billingclient.api.StandInPurchases
+import com.android.billingclient.api.OwnedProducts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class FragmentTest {
     @Before fun unpaidAndQuiet() {
-        StandInPurchases.resetForTest()
+        OwnedProducts.resetForTest()
     }
 
     @Test fun listsTheProductsUnpaidAndATapStartsThePurchaseFlow() {

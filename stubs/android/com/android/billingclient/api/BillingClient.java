@@ -77,6 +77,7 @@ public final class BillingClient {
         if (!connected) {
             return BillingResult.of(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected");
         }
+        StandInPurchases.flowsLaunched.incrementAndGet();
         mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
                 BillingResult.of(BillingResponseCode.USER_CANCELED, "No Play Store here: the purchase was not made"),
                 null));

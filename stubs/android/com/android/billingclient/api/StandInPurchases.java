@@ -6,11 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class StandInPurchases {
     /** Owned product id -> its product type. Empty unless a test fills it. */
     static final Map<String, String> owned = new ConcurrentHashMap<>();
     static final Map<String, Boolean> acknowledged = new ConcurrentHashMap<>();
+    /** How many purchase flows were opened (each ended without a purchase). */
+    static final AtomicInteger flowsLaunched = new AtomicInteger();
 
     private StandInPurchases() {
     }

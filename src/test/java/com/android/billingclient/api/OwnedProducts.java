@@ -15,6 +15,12 @@ public final class OwnedProducts {
     public static void resetForTest() {
         StandInPurchases.owned.clear();
         StandInPurchases.acknowledged.clear();
+        StandInPurchases.flowsLaunched.set(0);
+    }
+
+    /** How many purchase flows the app opened since the last reset. */
+    public static int purchaseFlowsLaunched() {
+        return StandInPurchases.flowsLaunched.get();
     }
 
     /** Whether the app acknowledged the purchase of the product. */

@@ -1,7 +1,9 @@
 package belmevia.boardgames.checkers.androidapp.loading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +11,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import app.fragment.Product;
 import app.game.board.SquareGrid;
 import belmevia.boardgames.checkers.androidapp.R;
 import belmevia.boardgames.checkers.androidapp.RunApp.Session;
@@ -128,6 +132,26 @@ public class OnlineGameTest {
     Activity a = searchRankedGame();
     AlertDialog d = awaitDialog(a.getString(R.string.shop_purchase_required_message));
     assertEquals(a.getString(R.string.common_yes), String.valueOf(d.getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+  }
+
+  /** No and Yes of the online-pass offer each close it and leave the loading screen for the home screen, once. */
+  @Test public void theOnlinePassOfferLeavesTheLoadingScreenOnNoAndOpensThePurchaseOnYes() throws Exception {
+    serverOnAppPort(true);
+    for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+      Activity a = searchRankedGame();
+      AlertDialog d = awaitDialog(a.getString(R.string.shop_purchase_required_message));
+      ProgressFragment loading = (ProgressFragment) ((FragmentActivity) a).getSupportFragmentManager()
+          .findFragmentById(R.id.navigation_host_fragment).getChildFragmentManager().getFragments().get(0);
+      Session.click(d.getButton(button));
+      Session.idle(3000);
+      assertFalse("a dialog is still shown", ShadowDialog.getLatestDialog().isShowing());
+      assertNull("the loading screen is still shown", a.findViewById(R.id.cancel_button));
+      Session.find(a, "play_online_button");
+      assertEquals(button == DialogInterface.BUTTON_POSITIVE ? 1 : 0, OwnedProducts.purchaseFlowsLaunched());
+      for (Product p : loading.shop.getProductDetailsLiveData().getValue()) {
+        assertFalse(p.getId() + " is owned", p.isOfferedOrPurchased());
+      }
+    }
   }
 
   @Test public void anUnreachableServerEndsInTheLoadingErrorDialog() throws Exception {

@@ -99,6 +99,16 @@ class VsAiGameTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** How far the square lies from the nearest of the bot's pieces, in squares of the board. */
+    private fun distanceToTheBot(a: Activity, square: Int): Float {
+        val b = board(a)
+        val r = b.squareRect(square)
+        return pieces(a).filterValues { it.side == darks }.keys.minOf { s ->
+            val o = b.squareRect(s)
+            maxOf(Math.abs(o.exactCenterX() - r.exactCenterX()), Math.abs(o.exactCenterY() - r.exactCenterY())) / r.width()
+        }
+    }
+
     private fun touch(a: Activity, square: Int) {
         val b = board(a)
         val r = b.squareRect(square)
@@ -243,8 +253,15 @@ class VsAiGameTest {
             // The player's moves are the app's own search's at the expert level, hop by hop
             val position = last as NextMoveExpected
             val results = runBlocking { engine(position.board, position.specifics, whites, Difficulty.Expert) }
-            // A position met before gets another of the search's moves, so that a king ending does not go round in circles
-            val best = (if (seen.add((0 until position.board.size).map { position.board[it] })) results.maxBy { it.weight } else results.random()).move
+            // Of the search's best moves, the one that goes nearest to the bot's pieces; a position met before gets
+            // another of them (or of the two best), so that a king ending does not go round in circles
+            val ranked = results.sortedByDescending { it.weight }
+            val top = ranked.filter { it.weight == ranked[0].weight }.map { it.move }
+            val best = when {
+                seen.add((0 until position.board.size).map { position.board[it] }) -> top.minBy { distanceToTheBot(a, it.targetSquare) }
+                top.size > 1 -> top.random()
+                else -> ranked.take(2).random().move
+            }
             val move = position.allowedMoves.map { it as Move }.first { !it.shortcut && it.sourceSquare == best.sourceSquare && (best.shortcut || it == best) }
             touch(a, move.sourceSquare)
             touch(a, move.targetSquare)

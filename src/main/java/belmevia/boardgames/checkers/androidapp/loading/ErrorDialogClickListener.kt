@@ -39,8 +39,7 @@ internal class ErrorDialogClickListener(private val fragment: FullscreenFragment
                 gameLoadingFragment.shop.launchPurchaseFlow(gameLoadingFragment.requireActivity(), gameLoadingFragment.requireContext().getString(R.string.technical_online_pass_product_id))
             }
             else -> {
-                dialog.cancel()
-                fragment.findNavController().navigateUp()
+                ViewingFragment.onQuitConfirmClicked(fragment as ViewingFragment, dialog, which)
             }
         }
     }

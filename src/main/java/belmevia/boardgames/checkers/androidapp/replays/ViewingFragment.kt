@@ -1,5 +1,6 @@
 package belmevia.boardgames.checkers.androidapp.replays
 
+import android.content.DialogInterface
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -403,7 +404,14 @@ class ViewingFragment : Hilt_ViewingFragment() {
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    private companion object {
+    companion object {
+        /** The quit confirmation: closes the dialog and leaves the replay. */
+        @JvmStatic
+        internal fun onQuitConfirmClicked(fragment: ViewingFragment, dialog: DialogInterface, @Suppress("UNUSED_PARAMETER") which: Int) {
+            dialog.cancel()
+            fragment.findNavController().navigateUp()
+        }
+
         // Pixel limits for deciding whether a display cutout overlaps the toolbar buttons
         private const val ARBITRARY_CUTOUT_LANDSCAPE_TOP_THRESHOLD = 80
         /**

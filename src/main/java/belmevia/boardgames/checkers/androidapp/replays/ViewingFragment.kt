@@ -304,10 +304,7 @@ class ViewingFragment : Hilt_ViewingFragment() {
         val alertDialogBuilder = AlertDialog.Builder(requireContext())
             .setTitle(R.string.replays_quit_title)
             .setMessage(R.string.replays_quit_message)
-            .setPositiveButton(R.string.common_quit) { dialog, _ ->
-                dialog.cancel()
-                findNavController().navigateUp()
-            }
+            .setPositiveButton(R.string.common_quit) { dialog, which -> onQuitConfirmClicked(this, dialog, which) }
             .setNegativeButton(android.R.string.cancel) { dialog, _ ->
                 dialog.cancel()
             }

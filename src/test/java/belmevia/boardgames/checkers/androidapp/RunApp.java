@@ -112,7 +112,7 @@ public class RunApp {
         case "touch": swipe(find(a, w[1]), f(w[2]), f(w[3]), f(w[2]), f(w[3])); break;
         case "drag": swipe(find(a, w[1]), f(w[2]), f(w[3]), f(w[4]), f(w[5])); break;
         case "back": a.onBackPressed(); break;
-        case "wait": idle(Long.parseLong(w[1])); return;
+        case "wait": idle(Long.parseLong(w[1]), 2); return;
         case "shot": System.out.println("screenshot: " + shot(a, new File(w[1])).getAbsolutePath()); break;
         case "tree": dump(root(a), ""); break;
         // Set-ups of the stand-ins: add a Play Games friend, a friend's game for the player
@@ -124,11 +124,19 @@ public class RunApp {
     }
 
     /** Lets app time pass on the main looper, giving background work real time too. */
-    public static void idle(long ms) {
+    public static void idle(long ms) { idle(ms, 0); }
+
+    /**
+     * The same, in at least 1/{@code slowdown} of the app time in real time (none when 0): the work on
+     * Dispatchers.Default (the connection, the round start, the bot) runs on real time.
+     */
+    static void idle(long ms, int slowdown) {
+      long start = System.currentTimeMillis();
       for (long t = 0; t <= ms; t += 50) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         SystemClock.sleep(0);
-        try { Thread.sleep(2); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        long behind = slowdown == 0 ? 0 : t / slowdown - (System.currentTimeMillis() - start);
+        try { Thread.sleep(Math.max(2, behind)); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
       }
     }
 

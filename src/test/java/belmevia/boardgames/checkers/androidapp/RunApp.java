@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import stubs.gameserver.GameServer;
@@ -183,8 +184,14 @@ public class RunApp {
       v.performClick();
     }
 
+    /**
+     * A gesture of ten steps 50 ms of app time apart. Robolectric's choreographer is paused meanwhile, so frames keep
+     * to app time: unpaused, it moves the clock on by a whole running animation within one step, which could pass
+     * the long-press timeout and turn a drag into a long press.
+     */
     static void swipe(View v, float fx1, float fy1, float fx2, float fy2) {
       float x1 = fx1 * v.getWidth(), y1 = fy1 * v.getHeight(), x2 = fx2 * v.getWidth(), y2 = fy2 * v.getHeight();
+      ShadowChoreographer.setPaused(true);
       long t0 = SystemClock.uptimeMillis();
       v.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x1, y1, 0));
       for (int i = 1; i <= 10; i++) {
@@ -192,6 +199,7 @@ public class RunApp {
         v.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
       }
       v.dispatchTouchEvent(MotionEvent.obtain(t0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y2, 0));
+      ShadowChoreographer.setPaused(false);
     }
 
     public static File shot(Activity a, File file) throws Exception {

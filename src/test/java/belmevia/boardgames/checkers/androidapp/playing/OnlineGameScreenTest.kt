@@ -74,9 +74,10 @@ class OnlineGameScreenTest {
 
     private fun shown(a: Activity, text: String) = runCatching { Session.find(a, text) }.isSuccess
 
-    /** Waits up to ~20 s of app time (the game's socket runs on real threads). */
+    /** Waits up to 60 s of real time, since the game's socket and the round proposal's pause run on real threads. */
     private fun await(what: String, condition: () -> Boolean) {
-        for (i in 0 until 100) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             if (runCatching(condition).getOrDefault(false)) return
             Session.idle(200)
             Thread.sleep(100)

@@ -101,7 +101,7 @@ public class OnlineGameTest {
     OwnedProducts.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_online_pass_product_id));
     Activity a = searchRankedGame();
     BoardView board = null;
-    for (int i = 0; i < 100 && board == null; i++) {
+    for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && board == null; ) {
       Session.idle(200);
       Thread.sleep(100);
       try { board = (BoardView) Session.find(a, "board"); } catch (IllegalArgumentException notYet) { }
@@ -109,7 +109,7 @@ public class OnlineGameTest {
     assertNotNull("the game screen did not open", board);
     // The stand-in player sits on Black; the app seats the player on White, who starts: 31-26 (squares 30 -> 25)
     String status = "";
-    for (int i = 0; i < 100 && !status.equals("White to move"); i++) {
+    for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !status.equals("White to move"); ) {
       Session.idle(200);
       Thread.sleep(100);
       status = String.valueOf(((TextView) Session.find(a, "game_summary")).getText());
@@ -160,13 +160,13 @@ public class OnlineGameTest {
     awaitDialog(a.getString(R.string.loading_error_message));
   }
 
-  /** A ranked game against the stand-in player, with the online pass owned, once the player is to move. */
+  /** A ranked game against the stand-in player, with the online pass owned, once the player is to move (up to 60 s of real time: the round proposal's pause runs in real time). */
   private Activity rankedGame() throws Exception {
     serverOnAppPort(true);
     OwnedProducts.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_online_pass_product_id));
     Activity a = searchRankedGame();
     String status = "";
-    for (int i = 0; i < 100 && !status.endsWith("to move"); i++) {
+    for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end && !status.endsWith("to move"); ) {
       Session.idle(200);
       Thread.sleep(100);
       try { status = String.valueOf(((TextView) Session.find(a, "game_summary")).getText()); } catch (IllegalArgumentException notYet) { }

@@ -212,7 +212,7 @@ class GameApiClient(
                 var path = url.path
                 if (path.startsWith("/"))
                     path = path.substring(1)
-                urlBuilder.addPathSegment(path)
+                urlBuilder.addPathSegments(path)
             }
         }
     }

@@ -31,7 +31,12 @@ class AiSaveGameStore(private val context: Context) {
             // Data is null when a conflict is returned instead of a snapshot, and nothing is
             // uploaded then. A missing local file makes readBytes throw, which is only logged.
             result.data?.let { snapshot: Snapshot ->
-                snapshot.snapshotContents.writeBytes(fileItem.readBytes())
+                try {
+                    snapshot.snapshotContents.writeBytes(fileItem.readBytes())
+                } catch (e: Exception) {
+                    snapshotsClient.discardAndClose(snapshot)
+                    throw e
+                }
                 snapshotsClient.commitAndClose(
                         snapshot,
                         SnapshotMetadataChange.Builder().setDescription("Elite Checkers AI game")
@@ -57,7 +62,11 @@ class AiSaveGameStore(private val context: Context) {
             // The remote contents replace the local file whole. With no data the local copy is
             // deleted, so no stale game is left behind.
             result.data?.let { snapshot: Snapshot ->
-                fileItem.writeBytes(snapshot.snapshotContents.readFully())
+                try {
+                    fileItem.writeBytes(snapshot.snapshotContents.readFully())
+                } finally {
+                    snapshotsClient.discardAndClose(snapshot)
+                }
             }
                     ?: run {
                         Log.w(AiSaveGameStore::class.java.simpleName, "No data")

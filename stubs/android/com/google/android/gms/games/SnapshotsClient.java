@@ -47,6 +47,11 @@ public final class SnapshotsClient {
         return Tasks.forResult(new StandInSnapshot.Metadata(stored));
     }
 
+    public Task<Void> discardAndClose(Snapshot snapshot) {
+        // An opened snapshot works on a copy, so discarding it leaves the stored save as it was.
+        return Tasks.forResult(null);
+    }
+
     public Task<String> delete(SnapshotMetadata metadata) {
         if (!StandInGames.delete(metadata.getUniqueName())) {
             return Tasks.forException(new ApiException(new Status(STATUS_SNAPSHOT_NOT_FOUND)));

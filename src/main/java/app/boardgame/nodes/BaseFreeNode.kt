@@ -37,7 +37,7 @@ abstract class BaseFreeNode(
 	 * bits 40 and up: whether the piece captured at each ply was a king.
 	 */
 	@JvmField
-	var state: Long = (if (activeSide == darks) 5368709120L else 0L) or board.hashCode().toLong()
+	var state: Long = (if (activeSide == darks) 5368709120L else 0L) or (board.hashCode().toLong() and 0xffffffffL)
 
 	val activeSide: Side
 		get() = if ((state and 0x100000000L) != 0L) darks else whites

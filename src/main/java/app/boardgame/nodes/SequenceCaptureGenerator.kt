@@ -143,11 +143,24 @@ abstract class SequenceCaptureGenerator (
 
             // Either create a branch node, or end the sequence.
             if (sq.size == depth + 1) {
+                // A row that ends here closes any pending branch group first.
+                if (lastMove != null) {
+                    val children = buildSequenceTree(sequences, depth + 1, lastSplit, index - 1)
+                    val (_, prevBoard, prevCaptured) = lastTriple!!
+                    val pending : Node<Piece, SquareGrid, Move, Specifics> = ConstrainedNode(
+                        prevBoard, children, prevCaptured,
+                        lastTriple.first.targetSquare,
+                        activeSide
+                    )
+                    captures += SimpleMapEntry(lastMove, pending)
+                    lastMove = null
+                }
                 val (move, newBoard) = triple
                 val newSide = if (activeSide == whites) darks else whites
                 val child : Node<Piece, SquareGrid, Move, Specifics> = cache.storeAndGet(createNode(newBoard, newSide, cache))
 
                 captures += SimpleMapEntry(move, child)
+                lastSplit = index + 1
 
             } else {
                 val move = sq[depth].first

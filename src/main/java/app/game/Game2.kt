@@ -23,9 +23,8 @@ suspend fun Game2(
     // fell below the level.
     if (delegate.suggestionLevel == null || suggestionRef.element == null || delegate.suggestionLevel!! <= suggestionRef.element!!.weight) {
         if (delegate.suggestionLevel != null && suggestionRef.element != null && delegate.suggestionLevel!! < suggestionRef.element!!.weight && delegate.moveDeciderReady) {
-            // The roll covers 0..100 inclusive, so a probability of 0 still fires about once in
-            // 101 rolls.
-            if (settings.sendMessages && (0..100).random() <= settings.probabilityOfTaunt) {
+            // The roll covers 1..100 inclusive, so a probability of 0 never fires.
+            if (settings.sendMessages && (1..100).random() <= settings.probabilityOfTaunt) {
                 delegate.coroutineScope.launch {
                     delegate.game.send(delegate.player.actorKey, ChatPhrase.Careful)
                     // This clears inside the launched block, so further rises send no taunt while
@@ -35,7 +34,7 @@ suspend fun Game2(
             }
         }
     } else {
-        if (delegate.decisionsEnabled && settings.sendMessages && (0..100).random() <= settings.probabilityOfCompliment) {
+        if (delegate.decisionsEnabled && settings.sendMessages && (1..100).random() <= settings.probabilityOfCompliment) {
             delegate.coroutineScope.launch { NiceMoveSendAction(delegate)() }
         }
     }

@@ -29,6 +29,7 @@ import search.StatusMessage
 import kotlin.jvm.internal.Ref
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -242,6 +243,8 @@ class GameSession(
             // A timeout yields null rather than throwing, and a null best move is still handed on
             // to Game2 below.
             withTimeoutOrNull(maxRequestDuration, moveSelector(position, specifics))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             errorHandler(position, specifics, exception)
             leave("Error while , leaving now")

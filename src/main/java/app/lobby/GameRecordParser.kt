@@ -129,7 +129,7 @@ object GameRecordParser {
         positions.forEach { (move, remainingDurations) ->
             if (remainingDurations.keys != game.playableSides) {
                 remainingDurations.keys
-                    .first { it !in game.playableSides }
+                    .firstOrNull { it !in game.playableSides }
                     .let { throw SideRestrictedException(game.playableSides) }
             }
             // Each move is resolved from the latest recorded node, so list order is the order of

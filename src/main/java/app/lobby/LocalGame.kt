@@ -425,6 +425,8 @@ class LocalGame<P : Square, M : ShortcutHolder, S : SetUpOptions>(
     override suspend fun accept(actorId: String, proposition: GameRequest): Boolean {
         mutex.lock()
         try {
+            checkNotFinished()
+
             val side = findActorWithSide(actorId).second
             return handleProposition(side, proposition, false)
         } finally {
@@ -435,6 +437,8 @@ class LocalGame<P : Square, M : ShortcutHolder, S : SetUpOptions>(
     override suspend fun submit(actorId: String, proposition: GameRequest): Boolean {
         mutex.lock()
         try {
+            checkNotFinished()
+
             val side = findActorWithSide(actorId).second
             return handleProposition(side, proposition, true)
         } finally {
@@ -524,6 +528,7 @@ class LocalGame<P : Square, M : ShortcutHolder, S : SetUpOptions>(
                 }
                 // A forceable draw ends the round at once, without asking the other sides.
                 if (forceableDraws.value) {
+                    timeoutJob?.cancel("State changed")
                     startRound(emptySet(), TerminationReason.ForcedDraw)
                     true
                 } else {
@@ -537,9 +542,9 @@ class LocalGame<P : Square, M : ShortcutHolder, S : SetUpOptions>(
                 if (state !is NextMoveExpected && state !is MoveAnimating) throw SideRestrictedException()
                 // Only one undo submission may be pending at a time.
                 if (submit && pendingChoices.any { it.second == GameRequest.UndoLastChoice }) return false
-                // Accepting needs no earlier branch; submitting needs one before the current node,
-                // else false.
-                if (!submit || lastBranchIndex(side) >= 0) {
+                // Accepting needs a pending submission; submitting needs a branch before the
+                // current node, else false.
+                if (if (submit) lastBranchIndex(side) >= 0 else pendingChoices.any { it.second == GameRequest.UndoLastChoice }) {
                     requestAction(side, GameRequest.UndoLastChoice, submit) {
                         // Back to the node where the proposing side (the first to choose the undo)
                         // last had a choice.

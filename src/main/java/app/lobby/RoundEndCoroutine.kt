@@ -7,7 +7,7 @@ import errors.TerminationReason
 /**
  * The given player is added to the occupied sides, replacing any existing entry for that side.
  */
-suspend fun endRound(game: LocalGame, roundEndReason: TerminationReason, winningSides: Set<Side?>,
+suspend fun endRound(game: LocalGame<*, *, *>, roundEndReason: TerminationReason, winningSides: Set<Side?>,
                      rankingVariations: Map<Side, Double>, player: Pair<Side?, Actor>?) {
     with(game) {
         postRoundHandler(

@@ -29,7 +29,7 @@ class FreeNode(
 ) : Node<Piece, SquareGrid, Move, Specifics> {
 
     // bit 32: active side, bits 36..39: depth, bits 40+: captured-king flags per depth
-    private var state: Long = if (activeSide == darks) 0x140000000L else 0L
+    private var state: Long = if (activeSide == darks) 0x100000000L else 0L
 
     fun getActiveSide(): Side = if ((state and (1L shl 32)) != 0L) darks else whites
 

@@ -36,10 +36,10 @@ data class Settings(
         require(maximumRounds == null || maximumRounds in 1..20) {
             "Maximum rounds must be withing 1 .. 20 range but was $maximumRounds"
         }
-        require(inactiveWaitingActorKickTimeout == null || inactiveWaitingActorKickTimeout.inWholeSeconds in 30..6000) {
+        require(inactiveWaitingActorKickTimeout == null || inactiveWaitingActorKickTimeout.inWholeSeconds in 30..600) {
             "Inactive waiting actor kick timeout must be between 30 seconds and 10 minutes but was $inactiveWaitingActorKickTimeout"
         }
-        require(inactiveActorKickTimeout == null || inactiveActorKickTimeout.inWholeSeconds in 10..3000) {
+        require(inactiveActorKickTimeout == null || inactiveActorKickTimeout.inWholeSeconds in 10..300) {
             "Inactive actor kick timeout must be between 10 seconds and 5 minutes but was $inactiveActorKickTimeout"
         }
     }

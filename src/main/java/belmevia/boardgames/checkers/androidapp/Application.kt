@@ -40,8 +40,10 @@ class Application : Hilt_Application() {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                // Destroying any activity clears the holder, whichever activity it holds.
-                currentActivityHolder.currentActivity = null
+                // Destroying an activity clears the holder only if it still holds that activity.
+                if (currentActivityHolder.currentActivity === activity) {
+                    currentActivityHolder.currentActivity = null
+                }
             }
         })
     }

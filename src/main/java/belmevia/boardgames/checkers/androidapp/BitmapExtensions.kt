@@ -35,6 +35,11 @@ fun Bitmap.blur(context: Context, radius: Float): Bitmap {
     // The blurred pixels exist only in the allocation until they are copied back here.
     allOut.copyTo(blurredBitmap)
 
+    allIn.destroy()
+    allOut.destroy()
+    blurScript.destroy()
+    renderScript.destroy()
+
     return blurredBitmap
 }
 
@@ -61,7 +66,7 @@ fun Bitmap.circleCrop(): Bitmap {
 }
 
 fun Bitmap.grayscale(): Bitmap {
-    val bitmap = Bitmap.createBitmap(this)
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
     val canvas = Canvas(bitmap)
     val grayscalePaint = Paint()

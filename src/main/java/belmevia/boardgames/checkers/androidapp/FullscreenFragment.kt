@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.hilt.preferences.AppPreferences
 import javax.inject.Inject
@@ -55,10 +56,17 @@ abstract class FullscreenFragment : Fragment() {
                 // Wait a second and make sure that the fragment is still active
                 lifecycleScope.launch {
                     delay(delayBeforeReEnteringFullscreen)
-                    this@FullscreenFragment.activity?.window?.enterFullscreenMode()
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                        this@FullscreenFragment.activity?.window?.enterFullscreenMode()
+                    }
                 }
             }
         }
         requireActivity().window.enterFullscreenMode()
+    }
+
+    override fun onStop() {
+        activity?.window?.decorView?.setOnSystemUiVisibilityChangeListener(null)
+        super.onStop()
     }
 }

@@ -60,6 +60,11 @@ private fun blurAndFadeinBoard(view: View, window: Window) {
                     // Sized to the root view because the window copy covers the whole window.
                     val bitmap = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888)
                     PixelCopy.request(window, bitmap, { result ->
+                        if (result != PixelCopy.SUCCESS) {
+                            Log.w("AfterGameSummary", "Window copy failed, falling back to simple background")
+                            view.background = ColorDrawable(view.context.getColor(R.color.after_game_fallback_background))
+                            return@request
+                        }
 
                         // try to get height of status bar, fallback to a fraction of the height difference to the root view
                         val topControlRegionHeight = if (view.rootView.height != view.height) {

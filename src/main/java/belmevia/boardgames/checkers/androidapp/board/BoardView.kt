@@ -237,6 +237,7 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     fun playAnimation(animation: BoardAnimation) {
         // A new position voids the user's selection.
+        selectedSquare = -1
         selectedSquareComponent.reset()
         dragSourceSquare = -1
         dragTargetSquare = -1
@@ -417,6 +418,8 @@ class BoardView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             MotionEvent.ACTION_CANCEL -> {
                 if (dragSourceSquare != -1) MoveToPotentialTargetSquareAction(this)()
                 dragging = false
+                dragSourceSquare = -1
+                dragTargetSquare = -1
                 return true
             }
         }

@@ -72,7 +72,7 @@ class BorderComponent(private val context: Context, private val boardView: Board
                 padding - halfBorderWidth,
                 boardHeight - padding + halfBorderWidth,
                 padding - halfBorderWidth,
-                boardHeight - padding - borderWidth.toFloat()
+                boardHeight - padding - halfBorderWidth
             )
 
             lineTo(padding - halfBorderWidth, padding + halfBorderWidth)

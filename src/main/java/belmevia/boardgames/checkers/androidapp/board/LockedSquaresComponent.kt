@@ -123,6 +123,8 @@ class LockedSquaresComponent(context: Context, private val view: BoardView) {
         private fun LockedSquaresComponent.onLock(newSquares: List<Int>, existingSquares: List<Int>, highlighter: BoardView) {
             // A fade-in animation still running from a previous lock is cancelled.
             animator.cancel()
+            fadingInLocksBounds.clear()
+            staticLocksBounds.clear()
 
             val newSquaresBounds = newSquares
                 .map { highlighter.squareRect(it).apply { scale(locksToSquaresRatio) } }

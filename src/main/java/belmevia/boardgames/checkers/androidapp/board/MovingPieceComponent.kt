@@ -241,7 +241,7 @@ class MovingPieceComponent(
     fun move(move: Move, previousBoard: SquareGrid, nextBoard: SquareGrid) {
         view.post {
             val previousDuration = view.moveAnimationDurationInMillis
-            val unmovedBoard = previousBoard.removeIf { square -> square == move.targetSquare }
+            val unmovedBoard = previousBoard.removeIf { square -> square == move.targetSquare || square == move.sourceSquare }
             val initialMoveDelay = 100
             val moveDuration: Long
             // A fresh move lifts the piece and starts 100 ms later, so its duration loses those
@@ -301,6 +301,7 @@ class MovingPieceComponent(
     fun reset() {
         view.post {
             piecesMoveAnimator.cancel()
+            movingPieceDrawable = null
             view.invalidate()
         }
     }

@@ -396,6 +396,11 @@ class SidePickerView constructor(
 
         internal var bounceAnimationShown = false
 
+        private val delayedBounce = Runnable {
+            bounceAnimationShown = true
+            bounceAnimator.start()
+        }
+
         fun collapse() {
             // Collapsing animates the offset back to 0. The bounce is scheduled to start once the
             // move finishes, and the flag is only set when that delayed start actually runs.
@@ -403,17 +408,16 @@ class SidePickerView constructor(
                 moveAnimator.replayNewValues(tabOffset, 0)
 
                 if (bounceAnimationShown.not()) {
-                    postDelayed({
-                        bounceAnimationShown = true
-                        bounceAnimator.start()
-                    }, moveAnimator.duration)
+                    postDelayed(delayedBounce, moveAnimator.duration)
                 }
             }
         }
 
         fun expand() {
             post {
-                // Any bounce is stopped before the expanding move begins.
+                // Any bounce, running or still scheduled, is stopped before the expanding move
+                // begins.
+                removeCallbacks(delayedBounce)
                 bounceAnimator.cancel()
 
                 val scrollDistance = expansionScrollDistance
@@ -485,13 +489,14 @@ class SidePickerView constructor(
             } else if (abs(newTabOffset) > acknowledgementScrollDistance) {
                 // Example for a bottom-aligned tab with tabOffset -30 and acknowledgement 50: a
                 // scroll of 40 would reach -70, so it is cut to 20 and the offset ends at -50.
-                curatedScrollDistance = acknowledgementScrollDistance - abs(tabOffset)
+                curatedScrollDistance = if (topAligned) abs(tabOffset) - acknowledgementScrollDistance
+                else acknowledgementScrollDistance - abs(tabOffset)
 
                 claimSide()
             }
 
-            // The path moves by the exact float distance while tabOffset stores the rounded one.
-            path.offset(0f, -curatedScrollDistance)
+            // The path and tabOffset both move by the rounded distance.
+            path.offset(0f, -curatedScrollDistance.roundToInt().toFloat())
             tabOffset -= curatedScrollDistance.roundToInt()
 
             invalidate()

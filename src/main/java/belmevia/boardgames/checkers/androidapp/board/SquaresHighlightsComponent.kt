@@ -123,13 +123,12 @@ internal class SquaresHighlightsComponent(context: Context,
                                     squares: Set<Int>) {
 
             // An empty set clears this highlight at once, with no animation.
+            cancel()
             paths.clear()
 
             if (squares.isEmpty()) {
                 return
             }
-
-            cancel()
 
             val squaresBounds = squares.map { square ->
                 boardView.squareRect(square)
@@ -243,6 +242,11 @@ internal class SquaresHighlightsComponent(context: Context,
         secondaryHighlightsSquares = null
         ternaryHighlightsSquares = null
         warningHighlightsSquares = null
+
+        primaryHighlightAnimator.cancel()
+        secondaryHighlightAnimator.cancel()
+        ternaryHighlightAnimator.cancel()
+        warningHighlightAnimator.cancel()
 
         // Paths are cleared on the view's thread via post. The squares are cleared immediately so
         // rotate() will not bring them back.

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.images.ImageManager
 import com.google.android.gms.games.PlayGames
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import belmevia.boardgames.checkers.androidapp.databinding.HomeFriendsOrGamesListBinding
 import belmevia.boardgames.onlinegames.searchingmodel.FriendsGame
@@ -46,6 +47,8 @@ suspend fun OnlineMenuFragment.showFriendsGamesList(
                 viewLifecycleOwner.lifecycleScope
             ).apply { submitList(games) }
         }
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Exception) {
         // Any failure, including a single player load, shows the error state instead of a partial
         // list.

@@ -52,9 +52,15 @@ internal class FriendsGamesListAdapter(
     override fun onBindViewHolder(holder: FriendsGameViewHolder, position: Int) {
         val item = getItem(position)
 
-        // A type matching no GameType leaves the row unbound: no text and no click listener are
-        // set.
+        // A type matching no GameType leaves the row blank: its texts, avatar and click listener
+        // are cleared.
         val gameType = GameType.values().find { it.type == item.first.type }
+
+        holder.binding.rootLayout.setOnClickListener(null)
+        holder.binding.playerName.text = ""
+        holder.binding.gameTypeName.text = ""
+        holder.binding.avatar.setImageDrawable(null)
+        holder.binding.avatar.tag = item
 
         gameType?.let {
             holder.binding.rootLayout.setOnClickListener { onClickListener(item) }
@@ -62,14 +68,16 @@ internal class FriendsGamesListAdapter(
             holder.binding.gameTypeName.text =
                 gameType.getName(holder.itemView.context).lowercase()
 
-            // Without an icon URI no load starts and the avatar view is left unchanged.
+            // Without an icon URI no load starts and the avatar view stays empty.
             item.second.iconImageUri?.let { iconImageUri ->
                 coroutineScope.launch {
-                    holder.binding.avatar.setImageDrawable(
-                        imageManager.loadAvatar(
-                            holder.itemView.context,
-                            iconImageUri,
-                            R.dimen.home_friends_list_avatar_content_size))
+                    val avatar = imageManager.loadAvatar(
+                        holder.itemView.context,
+                        iconImageUri,
+                        R.dimen.home_friends_list_avatar_content_size)
+                    if (holder.binding.avatar.tag === item) {
+                        holder.binding.avatar.setImageDrawable(avatar)
+                    }
                 }
             }
         }

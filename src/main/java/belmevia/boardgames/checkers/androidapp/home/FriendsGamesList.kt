@@ -17,13 +17,13 @@ suspend fun OnlineMenuFragment.showFriendsGamesList(
     alertDialog: AlertDialog
 ) {
     try {
-        // Organizers load one after another, one request per game. The !! throws if a player is
-        // missing, which sends the whole list to the error path.
-        val games = friendsGamesAsGuest.map {
+        // Organizers load one after another, one request per game. A game whose organizer is
+        // missing is skipped.
+        val games = friendsGamesAsGuest.mapNotNull {
             val player = PlayGames.getPlayersClient(requireActivity())
                 .loadPlayer(it.organizerId)
                 .await()
-                .get()!!
+                .get() ?: return@mapNotNull null
             (it to player)
         }
         // The list is shown only after every organizer has loaded.

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.gms.common.images.ImageManager
 import com.google.android.gms.games.Player
 import com.google.android.gms.games.PlayGames
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import belmevia.boardgames.checkers.androidapp.databinding.HomeFriendsOrGamesListBinding
 import belmevia.boardgames.onlinegames.searchingmodel.FriendsGame
@@ -25,14 +26,26 @@ internal class FriendsGamesListLoader(
     suspend fun run() {
         try {
             val friendsGamesAsGuestWithDetails: List<Pair<FriendsGame, Player>> = buildList {
-                // Organizers are loaded one at a time. A null player fails on !!, which discards
-                // every game.
+                // Organizers are loaded one at a time. A game whose organizer cannot be loaded
+                // is skipped.
                 friendsGamesAsGuest.forEach { friendsGame ->
-                    val organizerMemberPlayer = PlayGames.getPlayersClient(fragment.requireActivity())
-                        .loadPlayer(friendsGame.organizerId)
-                        .await()
-                        .get()!!
-                    add(Pair(friendsGame, organizerMemberPlayer))
+                    val organizerMemberPlayer = try {
+                        PlayGames.getPlayersClient(fragment.requireActivity())
+                            .loadPlayer(friendsGame.organizerId)
+                            .await()
+                            .get()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Log.e(
+                            MainFragment::class.simpleName,
+                            "Error while loading organizer of friends game: ${e.message}"
+                        )
+                        null
+                    }
+                    if (organizerMemberPlayer != null) {
+                        add(Pair(friendsGame, organizerMemberPlayer))
+                    }
                 }
             }
 

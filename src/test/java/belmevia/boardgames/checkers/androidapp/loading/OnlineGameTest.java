@@ -236,6 +236,19 @@ public class OnlineGameTest {
     assertEquals("the player is not at Ann's table", 1, server.connectionsAt(id));
   }
 
+  @Test public void aFriendsGameWhoseOrganizerCannotBeLoadedIsLeftOutOfTheList() throws Exception {
+    serverOnAppPort(true);
+    OwnedProducts.markOwnedForTest(RuntimeEnvironment.getApplication().getString(R.string.technical_online_pass_product_id));
+    com.google.android.gms.games.StandInFriends.addFriendForTest("friend-1", "Ann");
+    server.createFriendsGame(GameType.InternationalCheckers, "friend-1", "local-player-1");
+    server.createFriendsGame(GameType.InternationalCheckers, "friend-2", "local-player-1"); // no player has this id
+    Activity a = home();
+    Session.perform(a, "tap play_online_button");
+    awaitText(a, "join_friend_button");
+    Session.perform(a, "tap join_friend_button");
+    awaitText(a, "Ann");
+  }
+
   /** 31-26 from the player's first move, then the stand-in's first legal reply (a black man leaves squares 15..19). */
   private static void playFirstMoveAndAwaitReply(Activity a) throws Exception {
     boolean r = ((BoardView) Session.find(a, "board")).getBoardRotated();

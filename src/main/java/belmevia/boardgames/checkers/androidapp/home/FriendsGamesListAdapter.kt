@@ -36,9 +36,11 @@ internal class FriendsGamesListAdapter(
             override fun areContentsTheSame(
                 oldItem: Pair<FriendsGame, Player>,
                 newItem: Pair<FriendsGame, Player>): Boolean {
-                // Content equality uses only the game id, so a changed name or avatar for the same
-                // game does not rebind the row.
-                return oldItem.first.id == newItem.first.id
+                // Content equality also covers the organizer's name and avatar, so changes to either
+                // rebind the row.
+                return oldItem.first.id == newItem.first.id &&
+                    oldItem.second.displayName == newItem.second.displayName &&
+                    oldItem.second.iconImageUri == newItem.second.iconImageUri
             }
         }
     }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.images.ImageManager
 import com.google.android.gms.games.Player
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.databinding.HomeFriendsListEntryBinding
@@ -32,9 +34,10 @@ internal class FriendsListAdapter(
 
             override fun areContentsTheSame(
                 oldItem: Player, newItem: Player): Boolean {
-                // Content equality uses only playerId, so name or avatar changes for the same
-                // player do not rebind the row.
-                return oldItem.playerId == newItem.playerId
+                // Content equality also covers name and avatar, so changes to either rebind the row.
+                return oldItem.playerId == newItem.playerId &&
+                    oldItem.displayName == newItem.displayName &&
+                    oldItem.iconImageUri == newItem.iconImageUri
             }
         }
     }
@@ -52,18 +55,22 @@ internal class FriendsListAdapter(
 
         holder.binding.name.text = item.displayName
 
-        // Without an icon URI no load starts and the avatar view keeps its current drawable.
-        item.iconImageUri?.let { iconImageUri ->
+        holder.avatarJob?.cancel()
+        holder.binding.avatar.setImageDrawable(null)
+        // Without an icon URI no load starts and the avatar view stays empty.
+        holder.avatarJob = item.iconImageUri?.let { iconImageUri ->
             coroutineScope.launch {
-                holder.binding.avatar.setImageDrawable(
-                    imageManager.loadAvatar(
-                        holder.itemView.context,
-                        iconImageUri,
-                        R.dimen.home_friends_list_avatar_content_size))
+                val avatar = imageManager.loadAvatar(
+                    holder.itemView.context,
+                    iconImageUri,
+                    R.dimen.home_friends_list_avatar_content_size)
+                if (isActive) holder.binding.avatar.setImageDrawable(avatar)
             }
         }
     }
 
     class FriendViewHolder(val binding: HomeFriendsListEntryBinding):
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.rootLayout) {
+        var avatarJob: Job? = null
+    }
 }

@@ -12,4 +12,6 @@ public interface Player {
 
     @Nullable
     Uri getIconImageUri();
+
+    Player freeze();
 }

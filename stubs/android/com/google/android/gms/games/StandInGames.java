@@ -184,6 +184,12 @@ final class StandInGames {
         }
 
         @Override
+        public Player freeze() {
+            // A local player holds no buffer data, so it is its own frozen copy.
+            return this;
+        }
+
+        @Override
         public String toString() {
             return "Player{" + playerId + ", " + displayName + "}";
         }

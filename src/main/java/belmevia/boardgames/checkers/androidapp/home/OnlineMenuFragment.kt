@@ -106,9 +106,9 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
     }
 
     private fun handleBackNavigation() {
-        // Registered with the fragment as owner, so the callback is removed with the fragment and
+        // Registered with the view as owner, so the callback is removed with the view and
         // back always returns to the main menu.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navigateBack()
         }
     }
@@ -248,10 +248,11 @@ class OnlineMenuFragment : Hilt_OnlineMenuFragment() {
                             ImageManager.create(requireContext()),
                             { guest -> showInviteFriendConfirmationMessage(player, guest, dialog) },
                             coroutineScope = viewLifecycleOwner.lifecycleScope).apply {
-                                submitList(friendsBuffer.get()?.toList())
+                                submitList(friendsBuffer.get()?.map { it.freeze() })
                         }
                     }
                 }
+                friendsBuffer.get()?.release()
             } catch (exception: FriendsResolutionRequiredException) {
                 // The player has to consent to sharing the friends list first
                 dialog.cancel()

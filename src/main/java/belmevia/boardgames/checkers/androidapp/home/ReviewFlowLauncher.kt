@@ -24,14 +24,14 @@ internal class ReviewFlowLauncher(
 
         // first() is taken as the latest game, and it must be a win for the represented side.
         val latestGameResult = latestGames.first()
-        if (latestGameResult.representedExclusiveSide != latestGameResult.winningSide) {
+        if (latestGameResult.winningSide == null || latestGameResult.representedExclusiveSide != latestGameResult.winningSide) {
             return
         }
 
-        // Counts games where the represented side equals the latest winner's side, whoever won
-        // them. With six games and that side played twice, the count is 2 and passes.
+        // Counts games won by the represented side. With six games and two of them won,
+        // the count is 2 and passes.
         val latestGamesWonCount = latestGames.count { result ->
-            result.representedExclusiveSide == latestGameResult.winningSide
+            result.winningSide != null && result.representedExclusiveSide == result.winningSide
         }
         if (latestGamesWonCount < 2) {
             return

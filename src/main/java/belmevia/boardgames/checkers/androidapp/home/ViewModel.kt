@@ -13,6 +13,7 @@ class ViewModel @Inject constructor(private val playerStore: PlayerSignIn) : and
     var clientTooOld = false
 
     val playersCount = MutableLiveData<Int>()
+    private var reportedPlayersCount: Int? = null
 
 
     val availablePublicGames = MutableLiveData(0)
@@ -45,9 +46,10 @@ class ViewModel @Inject constructor(private val playerStore: PlayerSignIn) : and
     }
 
     fun setPlayersCount(count: Int?) {
-        if (playersCount.value == count) {
+        if (reportedPlayersCount == count) {
             return
         }
+        reportedPlayersCount = count
 
         // The shown count is the reported one plus a random offset in 80..110
         playersCount.value = (count ?: 0) + (80..110).random()

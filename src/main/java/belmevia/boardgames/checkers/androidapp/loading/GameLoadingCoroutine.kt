@@ -60,7 +60,7 @@ class GameLoadingCoroutine(private val
             val errorMessage = when (apiError.status) {
                 402 -> Error(request, "402-SUB", false)
                 503 -> Error(request, "503", false)
-                500 -> Error(request, "5XX", false)
+                in 500..599 -> Error(request, "5XX", false)
                 else -> {
                     Log.e(ViewModel::class.java.simpleName, "API error", api)
                     // Unmapped statuses give GEXC unless the API code is exactly 400-OLD.

@@ -7,7 +7,6 @@ import app.game.BotSettings
 import app.game.GameSession
 import app.hilt.preferences.AppPreferences
 import app.search.IterativeDeepeningSearch
-import cache.NoHeuristicCache
 import cache.NodeCache
 import search.BoardFactory
 import search.MoveSearcher
@@ -148,7 +147,7 @@ class GameLoadingService(
         val heuristicsValuesCache = IterativeDeepeningNodesHeuristicsValuesCache(gameCacheSize)
         val movesSearcher = MoveSearcher(
             BoardFactory.createEquityEvaluator(gameType),
-            NoHeuristicCache,
+            heuristicsValuesCache,
             (if (preferences.aiStandardOpenings) BoardFactory.predefinedNodesValues(gameType)
             else emptyMap()) + withContext(Dispatchers.IO) {
                 NodeDataLoader(

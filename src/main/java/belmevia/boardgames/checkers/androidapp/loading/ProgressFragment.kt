@@ -72,8 +72,8 @@ class ProgressFragment : Hilt_ProgressFragment() {
         }
 
         // Back presses take the same cancel path as the cancel button. The callback is tied to
-        // this fragment's lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // this fragment's view lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             tryCancelLoading()
         }
 

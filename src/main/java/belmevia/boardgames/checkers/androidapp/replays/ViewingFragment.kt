@@ -279,9 +279,9 @@ class ViewingFragment : Hilt_ViewingFragment() {
     private fun handleBackButton() {
         val onBackPressedDispatcher: OnBackPressedDispatcher = requireActivity().onBackPressedDispatcher
 
-        // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
+        // Tied to this fragment's view lifecycle, so the callback is removed when the view is
         // destroyed. A system back press asks for confirmation instead of leaving directly.
-        backPressCallback = onBackPressedDispatcher.addCallback(this) {
+        backPressCallback = onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             handleBackNavigation()
         }
     }

@@ -55,7 +55,7 @@ class RemoteGameConnector(internal val context: Context,
         buffer.rewind()
         val countryCode = try {
             val telephonyService = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-            val countryIso = telephonyService?.simCountryIso ?: telephonyService?.networkCountryIso
+            val countryIso = telephonyService?.simCountryIso?.takeIf { it.isNotEmpty() } ?: telephonyService?.networkCountryIso
             // A code shorter than two characters makes substring throw; the catch turns that into
             // null, so no country code is sent.
             countryIso?.lowercase(Locale.ROOT)?.substring(0..1)

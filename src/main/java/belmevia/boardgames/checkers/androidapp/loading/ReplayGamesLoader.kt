@@ -383,9 +383,11 @@ class ReplayGamesLoader @Inject constructor(
             }.let {
                 it.maxByOrNull { it.second.second }?.let {
                     val start = it.second.second
-                    turns.subList(0, start + 1)
-                }?.mapIndexed { index, rawTurn ->
-                    rawTurn.third.activeSides.first() to pgnGame.turns[index].move
+                    (0..start).map { index ->
+                        if (index == 0) 1 else turns.indexOfFirst { it.second.second == index }
+                    }
+                }?.mapIndexed { index, stepIndex ->
+                    turns[stepIndex - 1].third.activeSides.first() to pgnGame.turns[index].move
                 }
             } ?: emptyList()
         /**

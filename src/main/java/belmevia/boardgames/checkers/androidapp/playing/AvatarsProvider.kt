@@ -8,6 +8,7 @@ import com.google.android.gms.common.images.ImageManager
 import com.google.android.gms.games.PlayGames
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ActivityRetainedScoped
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
 import belmevia.boardgames.checkers.androidapp.R
@@ -71,6 +72,8 @@ class AvatarsProvider @Inject constructor(
                                 )
                             }
                         }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e(AvatarsProvider::class.simpleName, "Error while getting avatar: ${e.message}")
                     null

@@ -312,12 +312,11 @@ class GameFragment : Hilt_GameFragment() {
 
                             soundsPlayer.invalidSquareSound.player.start()
                             binding.board.activateTurnIndicator()
-                            // True when the tapped square has no capturing move. In Duel this is
-                            // checked alone, so with no captures at all every square qualifies. In
-                            // Ai and Remote the player must also have captures available.
+                            // True when the tapped square has no capturing move. In every mode
+                            // the player must also have captures available.
                             val mustCapturePieceOnSquare =
                                 when (gameContext.gameMode) {
-                                    GameMode.Duel -> capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
+                                    GameMode.Duel -> capturingMoves.isNotEmpty() && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
                                     GameMode.Ai -> capturingMoves.isNotEmpty() && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
                                     GameMode.Remote -> capturingMoves.isNotEmpty() && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
                                 }

@@ -152,11 +152,13 @@ class SinglePlayerDelegate(
     }
 
     override suspend fun standUp() {
-        if (side == null) {
-            return
+        mutex.withLock {
+            if (side == null) {
+                return
+            }
+            side = null
+            game.standUp(playerInfo.await().actorKey)
         }
-        side = null
-        game.standUp(playerInfo.await().actorKey)
     }
 
     override suspend fun surrender() {

@@ -40,9 +40,9 @@ class StandardMessagesListEntriesDividerDecoration(context: Context) : RecyclerV
         // This cast throws ClassCastException unless the layout manager is a GridLayoutManager.
         val gridLayoutManager: GridLayoutManager = layoutManager as GridLayoutManager
         val lineSeparatorCount: Int = gridLayoutManager.spanCount
-        // The row count is rounded to the nearest whole number, e.g. 8 children over 3 spans gives
+        // The row count is rounded up to the next whole number, e.g. 8 children over 3 spans gives
         // 2.67, so 3 rows.
-        val rowCount: Int = (parent.childCount.toFloat().div(lineSeparatorCount)).roundToInt()
+        val rowCount: Int = (parent.childCount + lineSeparatorCount - 1) / lineSeparatorCount
 
         for (index in 0 until parent.childCount) {
             val child: View = parent.getChildAt(index)

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,7 +65,7 @@ class ViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Synchronize database playing stats
-            launch {
+            coroutineScope {
                 // Synchronize latest (new) games with the database
                 launch(Dispatchers.IO) {
                     // The queries run on IO, but LiveData.value may only be set on the main

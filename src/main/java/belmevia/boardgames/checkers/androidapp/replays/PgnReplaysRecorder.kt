@@ -191,8 +191,11 @@ class PgnReplaysRecorder(
                 // survives.
                 abs(it[firstDifferentMoveIndex].captureSquare!! - it[firstDifferentMoveIndex].targetSquare)
             }
-            candidates.removeIf { capturesSequence ->
+            val removed = candidates.removeIf { capturesSequence ->
                 abs(capturesSequence[firstDifferentMoveIndex].captureSquare!! - capturesSequence[firstDifferentMoveIndex].targetSquare) != minimalMoveDistance
+            }
+            if (!removed) {
+                break
             }
         }
         return candidates.first()
@@ -294,7 +297,7 @@ class PgnReplaysRecorder(
             finalPositions += roundEndEvent.toNextMoveExpected()
         }
         // The first position is the starting point, not a turn, so its move is skipped.
-        val turns = finalPositions.drop(1).toTurns()
+        val turns = finalPositions.toTurns()
         return Game2(
             header = Header(
                 event = event,
@@ -378,7 +381,7 @@ class PgnReplaysRecorder(
     )
 
     private fun List<NextMoveExpected>.toTurns() = buildList {
-        var current = 0
+        var current = 1
         while (current < this@toTurns.size) {
             val index = current
             current++

@@ -103,8 +103,8 @@ class SummaryViewModel @Inject constructor(
         "last-replay-duel",
         preferences.isPgnShowResult
       )?.let { latestDuelGameSummary.value = it }
-      // The library reload runs as its own job and is not awaited here.
-      libraryRoot.value?.let { root -> reloadLibrary(root, context, preferences.isPgnShowResult) }
+      // The library reload runs as its own job and is awaited here before loading ends.
+      libraryRoot.value?.let { root -> reloadLibrary(root, context, preferences.isPgnShowResult).join() }
       loading.value = false
     }
   }
@@ -194,7 +194,7 @@ class SummaryViewModel @Inject constructor(
             // Index 1 is COLUMN_DOCUMENT_ID because of the projection order above. Reordering that
             // array breaks this read.
             val childUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, cursor.getString(1))
-            context.contentResolver.openInputStream(childUri)!!.use { stream ->
+            runCatching { context.contentResolver.openInputStream(childUri) }.getOrNull()?.use { stream ->
               // A replay that cannot be read or parsed is skipped from the first failing game on.
               try {
                 withContext(Dispatchers.IO) {
@@ -228,6 +228,7 @@ class SummaryViewModel @Inject constructor(
                   }
                 }
               } catch (exception: Exception) {
+                Log.e(SummaryViewModel::class.simpleName, "Could not load library replay", exception)
               }
             }
           }

@@ -402,6 +402,9 @@ class GameFragment : Hilt_GameFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        dialog?.dismiss()
+        dialog = null
+
         activity?.window?.clearFlags(FLAG_KEEP_SCREEN_ON)
     }
 

@@ -113,6 +113,9 @@ class ViewingFragment : Hilt_ViewingFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        currentAlertDialog?.dismiss()
+        currentAlertDialog = null
+
         // The window outlives this fragment, so the keep-screen-on flag added in
         // handleScreenOnLockIfNeeded must be cleared here. Otherwise it would stay on for other
         // screens.

@@ -160,43 +160,45 @@ class ViewingViewModel @Inject constructor(@ApplicationContext context: Context,
         autoplayingJob?.cancel("Moves search")
 
         // Autoplay is paused while searching, so the board stays on the position being analysed.
-        // It resumes after the highlights only if it was on before.
+        // It resumes when the search job ends, whether completed or cancelled, only if it was on
+        // before.
         val autoplaying = playing.value!!
         playing.value = false
 
         bestMovesSearchJob = viewModelScope.launch {
-            // Runs on Dispatchers.Default so the Expert-depth search keeps the main thread free.
-            val weightedMoves = withContext(Dispatchers.Default) {
-                movesSuggester.search(
-                    nextMoveExpected.board,
-                    nextMoveExpected.specifics,
-                    nextMoveExpected.activeSides.first(),
-                    Difficulty.Expert,
-                )
-            }
+            try {
+                // Runs on Dispatchers.Default so the Expert-depth search keeps the main thread free.
+                val weightedMoves = withContext(Dispatchers.Default) {
+                    movesSuggester.search(
+                        nextMoveExpected.board,
+                        nextMoveExpected.specifics,
+                        nextMoveExpected.activeSides.first(),
+                        Difficulty.Expert,
+                    )
+                }
 
-            // Keeps every move tied for the best weight. For weights 3, 5, 5 the two moves of
-            // weight 5 remain.
-            val maximumWeight = weightedMoves.maxOf { it.weight }
-            val movesWithMaximumWeight = weightedMoves.filter { it.weight == maximumWeight }
+                // Keeps every move tied for the best weight. For weights 3, 5, 5 the two moves of
+                // weight 5 remain.
+                val maximumWeight = weightedMoves.maxOf { it.weight }
+                val movesWithMaximumWeight = weightedMoves.filter { it.weight == maximumWeight }
 
-            movesSearchResults.value = movesWithMaximumWeight
-            searchingBestMoves.value = false
+                movesSearchResults.value = movesWithMaximumWeight
+                searchingBestMoves.value = false
 
-            for (move in movesWithMaximumWeight) {
-                highlightedSquares.value = setOf(move.move.sourceSquare, move.move.targetSquare)
-                delay(arbitraryDelayBetweenHighlights)
-            }
+                for (move in movesWithMaximumWeight) {
+                    highlightedSquares.value = setOf(move.move.sourceSquare, move.move.targetSquare)
+                    delay(arbitraryDelayBetweenHighlights)
+                }
 
-            // Highlight all the best moves together at the end.
-            highlightedSquares.value = movesWithMaximumWeight
-                .flatMap { setOf(it.move.sourceSquare, it.move.targetSquare) }
-                .toSet()
-
-
-            if (autoplaying) {
-                playing.value = true
-                autoplayingJob = launchAutoPlayingJob()
+                // Highlight all the best moves together at the end.
+                highlightedSquares.value = movesWithMaximumWeight
+                    .flatMap { setOf(it.move.sourceSquare, it.move.targetSquare) }
+                    .toSet()
+            } finally {
+                if (autoplaying) {
+                    playing.value = true
+                    autoplayingJob = launchAutoPlayingJob()
+                }
             }
         }
     }

@@ -21,7 +21,9 @@ import belmevia.utils.nio.writeAsync
  * The file is overwritten on each call, at maximum JPEG quality.
  */
 fun writeAvatar(context: Context, bitmap: Bitmap) {
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(File(context.filesDir, "cache-latest-avatar")))
+    FileOutputStream(File(context.filesDir, "cache-latest-avatar")).use {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+    }
 }
 
 fun readAvatar(context: Context, @DimenRes dimensionResource: Int): Drawable? {

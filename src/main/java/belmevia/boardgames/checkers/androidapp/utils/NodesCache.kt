@@ -31,8 +31,10 @@ class NodesCache(maxSize: Int) : belmevia.boardgames.core.NodesCache {
     @Suppress("UNCHECKED_CAST")
     override fun <P : Square, B : SquareGrid, M : ShortcutHolder, S : SetUpOptions> storeAndGet(node: Node<P, B, M, S>): Node<P, B, M, S> {
         // An equal node that is already stored is returned in place of the argument.
+        usages++
         val storedNode = nodes[node] as Node<P, B, M, S>?
         if (storedNode != null) {
+            hits++
             return storedNode
         }
 

@@ -44,7 +44,9 @@ object PgnWriter {
             lineLength = appendComment(moves, preGameComment, 0)
         }
 
+        val movesStart = moves.length
         appendVariations(game.turns, moves, lineLength, variationsPerNumber)
+        lineLength = lineLengthAfter(moves, movesStart, lineLength)
 
         if (lineLength + result.length > 80) {
             moves.append(lineSeparator)
@@ -155,7 +157,9 @@ object PgnWriter {
                 resultBuilder.append("(")
                 result++
 
+                val variationStart = resultBuilder.length
                 appendVariations(variations[0], resultBuilder, result, variationsPerNumber)
+                result = lineLengthAfter(resultBuilder, variationStart, result)
 
                 // )+ blank space
                 if (result + 2 > 80) {
@@ -178,6 +182,15 @@ object PgnWriter {
         GameResult.BlackVictory -> "0-1"
         GameResult.Draw -> "1/2-1/2"
         GameResult.Unknown -> "*"
+    }
+
+    private fun lineLengthAfter(builder: StringBuilder, start: Int, startLineLength: Int): Int {
+        val lastBreak = builder.lastIndexOf(lineSeparator)
+        return if (lastBreak >= start) {
+            builder.codePointCount(lastBreak + lineSeparator.length, builder.length)
+        } else {
+            startLineLength + builder.codePointCount(start, builder.length)
+        }
     }
 
     /**

@@ -93,10 +93,11 @@ class MoveSearcher(
             // Don't evaluate weight if found in cache
             return nodeWeight
         } else if (!searchProgressObserver.finished) {
-            // Nodes at -additionalDepth are never expanded. Below 0 the search continues until
-            // that depth, but at depth 0 it continues only if the checker allows it. With
-            // additionalDepth 2, nodes at -1 expand and nodes at -2 take leaf values.
-            if (additionalDepth == null || depth != -additionalDepth) {
+            // Nodes at -additionalDepth, or at 0 without one, are never expanded. Below 0 the
+            // search continues until that depth, but at depth 0 it continues only if the checker
+            // allows it. With additionalDepth 2, nodes at -1 expand and nodes at -2 take leaf
+            // values.
+            if (depth > 0 || (additionalDepth != null && depth != -additionalDepth)) {
                 if (depth == 0) {
                     if (additionalSearchRequirementChecker(key, node)) {
                         // limit only grows while observing, so the bound can stop expansion only
@@ -134,13 +135,16 @@ class MoveSearcher(
         }
 
         // Node was not searched further, use its leaf value
+        val searched = nodeWeight != null
         nodeWeight = nodeWeight ?: leafValue(side, node)
 
-        // Store result for future use
-        preemptiveNodesHeuristicValuesCache.set(
-            node = node,
-            value = HeuristicValue(side, depth, nodeWeight),
-        )
+        // Store result for future use. A searched weight outside the window is only a bound.
+        if (!searched || (nodeWeight > alpha && nodeWeight < beta)) {
+            preemptiveNodesHeuristicValuesCache.set(
+                node = node,
+                value = HeuristicValue(side, depth, nodeWeight),
+            )
+        }
 
         if (observing) {
             with(searchProgressObserver) {

@@ -71,8 +71,8 @@ class AlphaBetaSearch(
         val score = when {
             progressObserver.boundReached -> null
             // Below depth 0 the search continues only where the checker accepted the move at depth
-            // 0, and it stops at -additionalDepth.
-            additionalDepth != null && depth == -additionalDepth -> null
+            // 0, and it stops at -additionalDepth, or at 0 when there is no additional depth.
+            depth == -(additionalDepth ?: 0) -> null
             depth == 0 && !searchRequirementChecker(move, node) -> null
             bound != null && bound <= progressObserver.searchedMoves -> null
             // A node with no allowed moves is scored by the evaluator.

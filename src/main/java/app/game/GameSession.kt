@@ -241,7 +241,7 @@ class GameSession(
 
         val bestMove = try {
             // A timeout yields null rather than throwing, and a null best move is still handed on
-            // to Game2 below.
+            // to receiveSuggestion below.
             withTimeoutOrNull(maxRequestDuration, moveSelector(position, specifics))
         } catch (exception: CancellationException) {
             throw exception
@@ -264,7 +264,7 @@ class GameSession(
             logger.debug(MoveFoundLogMessageAlt(bestMove, duration))
 
         launchTask {
-            Game2(this@GameSession, Ref.ObjectRef<WeightedMove<*>?>().also { it.element = bestMove }, position, specifics)
+            receiveSuggestion(this@GameSession, Ref.ObjectRef<WeightedMove<*>?>().also { it.element = bestMove }, position, specifics)
         }
     }
 

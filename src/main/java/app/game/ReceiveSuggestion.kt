@@ -12,7 +12,7 @@ import belmevia.boardgames.movessuggestion.WeightedMove
  * Compares the new suggestion's weight with the previous one, may send a message about it,
  * then stores the suggestion and plays it if a move is expected.
  */
-suspend fun Game2(
+suspend fun receiveSuggestion(
     delegate: GameSession,
     suggestionRef: Ref.ObjectRef<WeightedMove<*>?>,
     grid: SquareGrid,

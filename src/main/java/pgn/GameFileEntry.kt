@@ -33,13 +33,13 @@ data class GameFileEntry(val headers: Map<String, String>, val moveText: String)
   }
 
   /**
-   * Parses [moveText] to return a [Game2].
+   * Parses [moveText] to return a [Game].
    *
    * Builds the [Header] from [headers], and feeds it and the [moveText] to the same-named
    * constructor.
    */
   @Suppress("DuplicatedCode")
-  fun parseGame(): Game2 {
+  fun parseGame(): Game {
     return Scanner(moveText).use { // as "scanner"
       // Missing mandatory tags fail here, before any move text is read.
       val header = buildHeader()
@@ -65,7 +65,7 @@ data class GameFileEntry(val headers: Map<String, String>, val moveText: String)
       // turns.
       val mainLine = if (endTag != null) turns.subList(0, turns.size - 1) else turns
       if (mainLine.isEmpty()) throw PgnException(PgnParseError.NoTurns)
-      Game2(header, preGame, mainLine)
+      Game(header, preGame, mainLine)
     }
   }
 

@@ -10,10 +10,10 @@ import java.nio.charset.Charset
  * See [PgnWriter.writeGame].
  */
 internal class GameWriterLambda(
-        val games: List<Game2>,
+        val games: List<Game>,
         val stream: OutputStream,
         val charset: Charset,
-        @Game2.Companion.TurnNumbering val format: Int
+        @Game.Companion.TurnNumbering val format: Int
 ) {
   fun write() {
     // An empty list is rejected instead of writing an empty stream.

@@ -13,7 +13,7 @@ object PgnWriter {
 
     val lineSeparator: String = System.lineSeparator()
 
-    fun writeGame(writer: OutputStreamWriter, game: Game2, variationsPerNumber: Int) {
+    fun writeGame(writer: OutputStreamWriter, game: Game, variationsPerNumber: Int) {
 
         val header = StringBuilder()
         header.append("[Event \"" + game.header.event + "\"]" + lineSeparator)
@@ -196,12 +196,12 @@ object PgnWriter {
     /**
      * Serializes [games] to [stream] with [GameWriterLambda]; the stream is closed afterwards.
      */
-    fun write(stream: OutputStream, games: List<Game2>, charset: Charset = Charsets.UTF_8, variationsPerNumber: Int = 1) {
+    fun write(stream: OutputStream, games: List<Game>, charset: Charset = Charsets.UTF_8, variationsPerNumber: Int = 1) {
         GameWriterLambda(games, stream, charset, variationsPerNumber).write()
     }
 
     // By default the charset is UTF-8 and every turn gets its own number
-    suspend fun writeAsync(pgnFile: OutputStream, games: List<Game2>, charset: Charset = Charsets.UTF_8, variationsPerNumber: Int = 1) {
+    suspend fun writeAsync(pgnFile: OutputStream, games: List<Game>, charset: Charset = Charsets.UTF_8, variationsPerNumber: Int = 1) {
         // Writing runs on the IO dispatcher.
         withContext(Dispatchers.IO) { GameWriterLambda(games, pgnFile, charset, variationsPerNumber).write() }
     }

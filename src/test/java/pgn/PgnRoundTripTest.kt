@@ -21,9 +21,9 @@ class PgnRoundTripTest {
         }
         assertEquals(listOf("11-15", "22-18", "15x22", "26x17"), turns.map { it.move })
 
-        val fromStart = Game2(Header("Replay", "?", "21", "2024.01.31", GameResult.WhiteVictory, "1", "Ann", "Bot", null), null, turns)
+        val fromStart = Game(Header("Replay", "?", "21", "2024.01.31", GameResult.WhiteVictory, "1", "Ann", "Bot", null), null, turns)
         // A game from a set-up position carries its FEN.
-        val fromSetUp = Game2(Header("Replay", "?", "21", "2024.02.01", GameResult.Unknown, "2", "Bot", "Ann", "B:W18,22:B15"),
+        val fromSetUp = Game(Header("Replay", "?", "21", "2024.02.01", GameResult.Unknown, "2", "Bot", "Ann", "B:W18,22:B15"),
             "after a set-up", turns.drop(2))
 
         val file = ByteArrayOutputStream()

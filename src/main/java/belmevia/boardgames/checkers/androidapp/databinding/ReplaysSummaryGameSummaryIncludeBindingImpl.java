@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import pgn.Game2;
+import pgn.Game;
 import pgn.GameResult;
 import pgn.Header;
 
@@ -153,7 +153,7 @@ public class ReplaysSummaryGameSummaryIncludeBindingImpl extends ReplaysSummaryG
         belmevia.boardgames.checkers.androidapp.replays.GameSummary gameSummary = mGameSummary;
         Boolean showFilename = mShowFilename;
         boolean preciseDateTime = false;
-        Game2 game = null;
+        Game game = null;
         Instant endDate = null;
         GameType gameType = null;
         boolean resultShown = false;

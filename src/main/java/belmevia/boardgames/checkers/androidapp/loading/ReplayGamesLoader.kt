@@ -25,7 +25,7 @@ import errors.TerminationReason
 import messages.ChatPhrase
 import messages.GameRequest
 import messages.InteractionEvent
-import pgn.Game2 as PgnGame
+import pgn.Game as PgnGame
 import pgn.GameResult
 import pgn.PgnException
 import pgn.PgnParseError

@@ -4,7 +4,7 @@ import android.net.Uri
 import java.io.File
 import kotlinx.datetime.Instant
 import belmevia.boardgames.checkers.model.GameType
-import pgn.Game2
+import pgn.Game
 
 /**
  * Rows are identified by uri plus index, so index must differ between games read from the same
@@ -14,7 +14,7 @@ data class GameSummary(
     val endDate: Instant?,
     val rawEndDate: String?,
     val gameType: GameType,
-    val game: Game2,
+    val game: Game,
     val file: File?,
     val uri: Uri,
     val resultShown: Boolean,

@@ -46,7 +46,7 @@ import belmevia.boardgames.checkers.model.darks
 import belmevia.boardgames.checkers.model.whites
 import belmevia.boardgames.core.Node
 import errors.SetUpOptions
-import pgn.Game2
+import pgn.Game
 import pgn.GameResult
 import pgn.Header
 import pgn.PgnWriter
@@ -60,7 +60,7 @@ class PgnReplaysRecorder(
     alreadyPlayedMoves: List<Move>,
 ) {
 
-    var latestGame: Game2? = null
+    var latestGame: Game? = null
         private set
 
     private var players: Map<Side, Actor> = emptyMap()
@@ -216,7 +216,7 @@ class PgnReplaysRecorder(
         }
     }
 
-    private fun generateReplay(roundEndEvent: RoundEnded?): Game2? {
+    private fun generateReplay(roundEndEvent: RoundEnded?): Game? {
         var finalPositions = positions.toList()
         if (finalPositions.size < 2) {
             Log.w(PgnReplaysRecorder::class.simpleName, "Unsufficient positions to record")
@@ -298,7 +298,7 @@ class PgnReplaysRecorder(
         }
         // The first position is the starting point, not a turn, so its move is skipped.
         val turns = finalPositions.toTurns()
-        return Game2(
+        return Game(
             header = Header(
                 event = event,
                 site = "?",

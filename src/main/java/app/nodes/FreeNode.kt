@@ -36,8 +36,6 @@ class FreeNode(
     override fun copy(): Node<Piece, SquareGrid, Move, Specifics> = FreeNode(board.copy(), getActiveSide(), cache)
 
     override fun dangerouslyApplyMoveAndMutate(move: Move) {
-        @Suppress("NAME_SHADOWING") val move = move as Move
-
         val depth = (state and (15L shl 36)) shr 36 //read the depth counter
         if (move.captureSquare != null) {
             val king = (board[move.captureSquare!!] as CheckerPiece).king
@@ -57,8 +55,6 @@ class FreeNode(
     }
 
     override fun dangerouslyUnapplyMoveAndMutate(move: Move) {
-        @Suppress("NAME_SHADOWING") val move = move as Move
-
         val depth = (state and (15L shl 36)) shr 36 //read the depth counter
         var wasKing = false
         if (move.captureSquare != null) {
@@ -117,7 +113,7 @@ class FreeNode(
                                     //if this is a capture, check whether the checker could
                                     //continue capturing from its target square
 
-                                    val captured = board[sq]!! as CheckerPiece
+                                    val captured = board[sq]!!
                                     board.applyMove(move)
                                     // The captured square is passed as the mask when checking
                                     // whether the same checker could jump again.
@@ -648,7 +644,7 @@ class FreeNode(
                     branches.addAll(BuildCaptureTree(
                         checker,
                         board,
-                        (checker as CheckerPiece).generateCaptures(
+                        checker.generateCaptures(
                             board,
                             srcBit,
                             move.targetSquare,

@@ -70,7 +70,7 @@ class CheckersInitializer19(private val nodesCache: NodesCache = NoopNodesCache)
         // Builds a Long bitmask of captured squares; for example, squares 0 and 4 give 1 or 16 =
         // 17. With no Specifics or no squares, the mask is 0.
         val capturedSquare = specifics?.capturedPiecesSquares
-            ?.fold(0L) { acc, square -> acc or (1L shl square.toInt()) } ?: 0L
+            ?.fold(0L) { acc, square -> acc or (1L shl square) } ?: 0L
 
         return if (specifics == null) node
         else {

@@ -68,7 +68,7 @@ class CheckersInitializer20(private val nodesCache: NodesCache = NoopNodesCache)
         // Sets one bit per already-captured square; for example, squares 2 and 7 give 4 or 128 =
         // 132. The mask is 0 when nothing was captured. Only squares 0..63 map to distinct bits.
         val capturedSquare = specifics?.capturedPiecesSquares
-            ?.fold(0L) { acc, square -> acc or (1L shl square.toInt()) } ?: 0L
+            ?.fold(0L) { acc, square -> acc or (1L shl square) } ?: 0L
 
         return if (specifics == null) node
         else {

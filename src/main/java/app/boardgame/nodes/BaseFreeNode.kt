@@ -171,7 +171,6 @@ abstract class BaseFreeNode(
 		get() = this is MaxCaptureNode
 
 	override fun dangerouslyApplyMoveAndMutate(move: Move) {
-		move as Move
 		val index = (state and 0xf000000000L) shr 36
 		// Reads the captured piece before applyMove removes it; unapply needs its king flag.
 		move.captureSquare?.let { capturedPosition ->
@@ -187,7 +186,6 @@ abstract class BaseFreeNode(
 	}
 
 	override fun dangerouslyUnapplyMoveAndMutate(move: Move) {
-		move as Move
 		val index = (state and 0xf000000000L) shr 36
 		var wasKing = false
 		if (move.captureSquare != null) {

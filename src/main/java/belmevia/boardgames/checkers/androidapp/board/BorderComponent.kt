@@ -30,7 +30,7 @@ class BorderComponent(private val context: Context, private val boardView: Board
      */
     private val path by lazy {
         Path().apply {
-            val padding = boardView.boardPadding.toFloat()
+            val padding = boardView.boardPadding
             // The stroke is centred on the path, so offsetting by half its width places the whole
             // stroke just outside the padded area. With padding 16 and width 4, the top edge runs
             // at y=14 and covers 12 to 16.

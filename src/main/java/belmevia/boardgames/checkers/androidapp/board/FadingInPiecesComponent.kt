@@ -55,7 +55,7 @@ class FadingInPiecesComponent(private val boardView: BoardView) {
     fun draw(canvas: Canvas) {
         canvas.drawBitmap(
             bitmap,
-            boardView.boardPadding.toFloat(), boardView.boardPadding.toFloat(),
+            boardView.boardPadding, boardView.boardPadding,
             paint
         )
     }

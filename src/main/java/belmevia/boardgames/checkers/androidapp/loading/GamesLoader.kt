@@ -81,7 +81,7 @@ class GamesLoader @Inject constructor(
                 }
             }
 
-            is PgnReplayContext -> with(loadingRequest.context as PgnReplayContext) {
+            is PgnReplayContext -> with(loadingRequest.context) {
                 replayGamesLoader.load(
                     entryUri = entryUri,
                     entryIndex = entryIndex,

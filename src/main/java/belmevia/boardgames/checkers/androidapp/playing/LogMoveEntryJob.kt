@@ -20,13 +20,13 @@ class LogMoveEntryJob(private val model: ViewModel, private val event: Evaluated
         val side = (event as MoveAnimating).performingSide
         val moveOrigin = with(model) { getGameLogEntryOrigin(side) }
         val moveOriginGroupName =
-            with(model) { getPlayerName((game.participationEvents.value as MessageSource).getMessage(), side) }
+            with(model) { getPlayerName(game.participationEvents.value.getMessage(), side) }
         // actorsAvatars must already be loaded, or !! throws.
         val avatars = model.actorsAvatars.value!!
-        val actorOfThisSide = (model.game.participationEvents.value as MessageSource).getMessage().players[side]
+        val actorOfThisSide = model.game.participationEvents.value.getMessage().players[side]
         val avatar: Drawable? =
             avatars.entries.firstOrNull { it.key.id == actorOfThisSide?.id }?.value
-        val move = (event as MoveAnimating).move as Move
+        val move = event.move as Move
 
         val moveText = when (model.squaresNumberingMode) {
             InputMode.Alphanumeric -> {

@@ -231,7 +231,7 @@ class ViewingViewModel @Inject constructor(@ApplicationContext context: Context,
                 R.string.replays_game_log_move_event,
                 getGameLogEntryOrigin(it.first),
                 MoveContext(
-                    getPlayerName((game.participationEvents.value as MessageSource).message, it.first),
+                    getPlayerName(game.participationEvents.value.message, it.first),
                     null,
                     it.second
                 )
@@ -348,7 +348,7 @@ class ViewingViewModel @Inject constructor(@ApplicationContext context: Context,
         boardAnimationNotification = MutableLiveData()
 
         globalTurns = (game as ReplayGame).globalTurns.asLiveData()
-        turnsCount = (game as ReplayGame).turnsCount
+        turnsCount = game.turnsCount
 
         val replayViewingProgressPercent = globalTurns.map { mapProgressPercent(it) }
         // Consecutive turns can map to the same percent, and this keeps observers from receiving

@@ -134,6 +134,19 @@ abstract class SequenceCaptureGenerator (
         var lastMove : Move? = null
         var lastTriple : Triple<Move, AbstractBoard, Long>? = null
 
+        // Puts rows from..to under move as one branch, with the board and captured set of triple.
+        fun addBranch(move: Move, triple: Triple<Move, AbstractBoard, Long>, from: Int, to: Int) {
+            val children = buildSequenceTree(sequences, depth + 1, from, to)
+            val (_, newBoard, newCaptured) = triple
+            val child : Node<Piece, SquareGrid, Move, Specifics> = ConstrainedNode(
+                newBoard, children, newCaptured,
+                triple.first.targetSquare,
+                activeSide
+            )
+
+            captures += SimpleMapEntry(move, child)
+        }
+
         // Entries start..end share every move below depth, and entries with equal moves at depth
         // are adjacent. For [[A,B],[A,C],[D,E]] at depth 0, rows 0 and 1 go under A and row 2 goes
         // under D.
@@ -145,14 +158,7 @@ abstract class SequenceCaptureGenerator (
             if (sq.size == depth + 1) {
                 // A row that ends here closes any pending branch group first.
                 if (lastMove != null) {
-                    val children = buildSequenceTree(sequences, depth + 1, lastSplit, index - 1)
-                    val (_, prevBoard, prevCaptured) = lastTriple!!
-                    val pending : Node<Piece, SquareGrid, Move, Specifics> = ConstrainedNode(
-                        prevBoard, children, prevCaptured,
-                        lastTriple.first.targetSquare,
-                        activeSide
-                    )
-                    captures += SimpleMapEntry(lastMove, pending)
+                    addBranch(lastMove, lastTriple!!, lastSplit, index - 1)
                     lastMove = null
                 }
                 val (move, newBoard) = triple
@@ -167,33 +173,16 @@ abstract class SequenceCaptureGenerator (
 
                 // Delineate the current branch (prev to current)
                 if (lastMove != null && lastMove != move) {
-                    val children = buildSequenceTree(sequences, depth + 1, lastSplit, index - 1)
-
                     // The closed group belongs to lastMove, so its board and captured set come
                     // from the previous triple.
-                    val (_, prevBoard, prevCaptured) = lastTriple!!
-                    val child : Node<Piece, SquareGrid, Move, Specifics> = ConstrainedNode(
-                        prevBoard, children, prevCaptured,
-                        lastTriple.first.targetSquare,
-                        activeSide
-                    )
-
-                    captures += SimpleMapEntry(lastMove, child)
+                    addBranch(lastMove, lastTriple!!, lastSplit, index - 1)
                     lastSplit = index
                 }
 
                 // Declare the last branch from the last split, at the last index
                 // Must construct restraint using the triple of the branch
                 if (index == end) {
-                    val children = buildSequenceTree(sequences, depth + 1, lastSplit, index)
-                    val (_, newBoard, newCaptured) = triple
-                    val child : Node<Piece, SquareGrid, Move, Specifics> = ConstrainedNode(
-                        newBoard, children, newCaptured,
-                        triple.first.targetSquare,
-                        activeSide
-                    )
-
-                    captures += SimpleMapEntry(move, child)
+                    addBranch(move, triple, lastSplit, index)
                 }
 
                 lastMove = move

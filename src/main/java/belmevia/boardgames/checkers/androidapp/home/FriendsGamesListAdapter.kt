@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.images.ImageManager
 import com.google.android.gms.games.Player
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import belmevia.boardgames.checkers.androidapp.R
 import belmevia.boardgames.checkers.androidapp.databinding.HomeFriendsGamesListEntryBinding
@@ -58,11 +60,11 @@ internal class FriendsGamesListAdapter(
         // are cleared.
         val gameType = GameType.values().find { it.type == item.first.type }
 
+        holder.avatarJob?.cancel()
         holder.binding.rootLayout.setOnClickListener(null)
         holder.binding.playerName.text = ""
         holder.binding.gameTypeName.text = ""
         holder.binding.avatar.setImageDrawable(null)
-        holder.binding.avatar.tag = item
 
         gameType?.let {
             holder.binding.rootLayout.setOnClickListener { onClickListener(item) }
@@ -72,19 +74,19 @@ internal class FriendsGamesListAdapter(
 
             // Without an icon URI no load starts and the avatar view stays empty.
             item.second.iconImageUri?.let { iconImageUri ->
-                coroutineScope.launch {
+                holder.avatarJob = coroutineScope.launch {
                     val avatar = imageManager.loadAvatar(
                         holder.itemView.context,
                         iconImageUri,
                         R.dimen.home_friends_list_avatar_content_size)
-                    if (holder.binding.avatar.tag === item) {
-                        holder.binding.avatar.setImageDrawable(avatar)
-                    }
+                    if (isActive) holder.binding.avatar.setImageDrawable(avatar)
                 }
             }
         }
     }
 
     class FriendsGameViewHolder(val binding: HomeFriendsGamesListEntryBinding):
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.rootLayout) {
+        var avatarJob: Job? = null
+    }
 }

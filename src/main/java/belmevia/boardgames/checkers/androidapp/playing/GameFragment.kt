@@ -312,14 +312,10 @@ class GameFragment : Hilt_GameFragment() {
 
                             soundsPlayer.invalidSquareSound.player.start()
                             binding.board.activateTurnIndicator()
-                            // True when the tapped square has no capturing move. In every mode
-                            // the player must also have captures available.
+                            // True when the player has captures available and the tapped square
+                            // has none, in every mode.
                             val mustCapturePieceOnSquare =
-                                when (gameContext.gameMode) {
-                                    GameMode.Duel -> capturingMoves.isNotEmpty() && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
-                                    GameMode.Ai -> capturingMoves.isNotEmpty() && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
-                                    GameMode.Remote -> capturingMoves.isNotEmpty() && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
-                                }
+                                capturingMoves.isNotEmpty() && capturingMoves.none { capturingMove -> capturingMove.sourceSquare == square }
 
                             if (mustCapturePieceOnSquare) {
                                 binding.board.feedbackInvalidSquare(square)

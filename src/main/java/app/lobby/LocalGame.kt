@@ -544,7 +544,9 @@ class LocalGame<P : Square, M : ShortcutHolder, S : SetUpOptions>(
                 if (submit && pendingChoices.any { it.second == GameRequest.UndoLastChoice }) return false
                 // Accepting needs a pending submission; submitting needs a branch before the
                 // current node, else false.
-                if (if (submit) lastBranchIndex(side) >= 0 else pendingChoices.any { it.second == GameRequest.UndoLastChoice }) {
+                val allowed = if (submit) lastBranchIndex(side) >= 0
+                    else pendingChoices.any { it.second == GameRequest.UndoLastChoice }
+                if (allowed) {
                     requestAction(side, GameRequest.UndoLastChoice, submit) {
                         // Back to the node where the proposing side (the first to choose the undo)
                         // last had a choice.

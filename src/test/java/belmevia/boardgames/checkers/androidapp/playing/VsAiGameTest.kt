@@ -170,12 +170,14 @@ class VsAiGameTest {
             waitFor("the move") { pieces(a)[move.targetSquare]?.side == whites }
             moves = playerMoves(a, pieces(a))
         }
-        assertTrue(moves.isNotEmpty() && moves.all { it.captureSquare != null })
+        // A multi-jump is listed hop by hop and also as one shortcut move, which names no captured square
+        val hops = moves.filterNot { it.shortcut }
+        assertTrue(hops.isNotEmpty() && hops.all { it.captureSquare != null })
         val position = pieces(a)
         val idle = position.keys.first { s -> position[s]?.side == whites && moves.none { it.sourceSquare == s } && s < 45 }
         touch(a, idle) // a man that may not move while a capture is open
         assertEquals(position, pieces(a))
-        val capture = moves.first()
+        val capture = hops.first()
         drag(a, capture.sourceSquare, capture.targetSquare)
         waitFor("the capture") { capture.captureSquare !in pieces(a) }
     }

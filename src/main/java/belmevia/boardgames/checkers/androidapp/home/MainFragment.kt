@@ -37,6 +37,7 @@ import com.google.android.gms.games.PlayGames
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -110,6 +111,9 @@ class MainFragment : Hilt_MainFragment() {
      * cancel the extra connection-error delay another loop set.
      */
     private var connectionError = false
+
+    /** The three polling loops, started on each resume and cancelled on pause. */
+    private var pollingJobs = emptyList<Job>()
 
     private val viewModel: ViewModel by activityViewModels()
 
@@ -216,19 +220,26 @@ class MainFragment : Hilt_MainFragment() {
     }
 
     /**
-     * These loops run in the view's lifecycle scope. They keep running after onPause and stop only
-     * when the view is destroyed.
+     * These loops run in the view's lifecycle scope while the fragment is resumed: onPause cancels
+     * them, so a later resume starts one set again.
      */
     override fun onResume() {
         super.onResume()
-        launchOnlinePlayersCountQuerying()
-        launchAvalableOnlinePublicGamesCountsQuerying()
-        launchFriendsGamesAsGuestQuerying()
+        pollingJobs = listOf(
+            launchOnlinePlayersCountQuerying(),
+            launchAvalableOnlinePublicGamesCountsQuerying(),
+            launchFriendsGamesAsGuestQuerying()
+        )
         handleNewFriendsGamesAsGuestAvailable()
         handleReviewIfNeeded()
         handleTemporaryTwitterIfNeeded()
 
         (requireActivity() as? AppCompatActivity)?.supportActionBar?.setTitle(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pollingJobs.forEach { it.cancel() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

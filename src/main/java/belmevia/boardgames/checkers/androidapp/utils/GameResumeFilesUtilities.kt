@@ -131,8 +131,8 @@ suspend fun extractPositionsFromGameResumeFile(file: File): List<Position> =
                                     (serializedTargetSquare and 128) != 0
                                 ),
                                 mapOf(
-                                    darks to if (hasCustomStartupSettings) (buffer.short.toUShort().toInt()).toDuration(DurationUnit.MILLISECONDS) else null,
-                                    whites to if (hasCustomStartupSettings) (buffer.short.toUShort().toInt()).toDuration(DurationUnit.MILLISECONDS) else null
+                                    darks to if (hasCustomStartupSettings) buffer.int.toDuration(DurationUnit.MILLISECONDS) else null,
+                                    whites to if (hasCustomStartupSettings) buffer.int.toDuration(DurationUnit.MILLISECONDS) else null
                                 )
                             )
                         )
@@ -243,8 +243,8 @@ suspend fun writeGameResumeFile(
             channel.writeAsync(buffer, 0).await()
         }
 
-        // 7 bytes is the largest record: 2 square bytes, 1 capture byte and two 2-byte durations.
-        ByteBuffer.allocate(positions.count() * 7).let { buffer ->
+        // 11 bytes is the largest record: 2 square bytes, 1 capture byte and two 4-byte durations.
+        ByteBuffer.allocate(positions.count() * 11).let { buffer ->
             positions.forEach {
                 // Throws ClassCastException when a position holds another move type.
                 val move = it.move as Move
@@ -256,11 +256,10 @@ suspend fun writeGameResumeFile(
                 }
 
                 if (hasCustomStartupSettings) {
-                    // When any duration is stored, every position needs both, or !! throws. Only
-                    // the low 16 bits are kept and read back unsigned, so 0 to 65535 ms
-                    // round-trips. 70000 ms comes back as 4464.
-                    buffer.putShort(it.remainingDurations[darks]!!.inWholeMilliseconds.toInt().toShort())
-                    buffer.putShort(it.remainingDurations[whites]!!.inWholeMilliseconds.toInt().toShort())
+                    // When any duration is stored, every position needs both, or !! throws. Each
+                    // is stored in milliseconds as a 4-byte int.
+                    buffer.putInt(it.remainingDurations[darks]!!.inWholeMilliseconds.toInt())
+                    buffer.putInt(it.remainingDurations[whites]!!.inWholeMilliseconds.toInt())
                 }
             }
 

@@ -2,6 +2,7 @@ package belmevia.boardgames.checkers.androidapp.replays
 
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -40,6 +41,16 @@ class GamesSummariesListAdapter(
     class GameSummaryViewHolder(val binding: ReplaysSummaryGameSummaryIncludeBinding) : RecyclerView.ViewHolder(binding.rootLayout) {}
 
     companion object {
+        /** The show-result button's handler, as GamesSummariesClickListener calls it. */
+        @JvmStatic
+        fun onShowResultClick(adapter: GamesSummariesListAdapter, summary: GameSummary, view: View) =
+            adapter.showResultHandler(summary.uri, summary.index)
+
+        /** The watch button's handler, as GamesSummariesClickListener calls it. */
+        @JvmStatic
+        fun onWatchClick(adapter: GamesSummariesListAdapter, summary: GameSummary, view: View) =
+            adapter.watchRequestHandler(summary.uri, summary.index, false)
+
         object DiffCallback : DiffUtil.ItemCallback<GameSummary>() {
             override fun areItemsTheSame(oldItem: GameSummary, newItem: GameSummary): Boolean {
                 // Several games from one uri stay separate rows because their index differs.

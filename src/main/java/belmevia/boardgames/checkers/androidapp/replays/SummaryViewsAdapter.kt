@@ -157,6 +157,17 @@ class SummaryViewsAdapter(
     class SummaryViewHolder(val binding: Any) : RecyclerView.ViewHolder(binding.rootLayout)
 
     companion object {
+        // The click handlers as SummaryViewsClickListener calls them, with the adapter passed in.
+        @JvmStatic fun onPrivateWatchClick(adapter: SummaryViewsAdapter, view: View) = adapter.onPrivateWatchClick(view)
+        @JvmStatic fun onPrivateShowResultClick(adapter: SummaryViewsAdapter, view: View) = adapter.onPrivateShowResultClick(view)
+        @JvmStatic fun onPublicWatchClick(adapter: SummaryViewsAdapter, view: View) = adapter.onPublicWatchClick(view)
+        @JvmStatic fun onPublicShowResultClick(adapter: SummaryViewsAdapter, view: View) = adapter.onPublicShowResultClick(view)
+        @JvmStatic fun onAiWatchClick(adapter: SummaryViewsAdapter, view: View) = adapter.onAiWatchClick(view)
+        @JvmStatic fun onAiShowResultClick(adapter: SummaryViewsAdapter, view: View) = adapter.onAiShowResultClick(view)
+        @JvmStatic fun onDuelWatchClick(adapter: SummaryViewsAdapter, view: View) = adapter.onDuelWatchClick(view)
+        @JvmStatic fun onDuelShowResultClick(adapter: SummaryViewsAdapter, view: View) = adapter.onDuelShowResultClick(view)
+        @JvmStatic fun onLibraryReloadClick(adapter: SummaryViewsAdapter, view: View) = adapter.onLibraryReloadClick(view)
+
         /**
          * Only the four page bindings are accepted. Any other object throws
          * IllegalArgumentException.
